@@ -1,0 +1,10 @@
+@file:JvmName("a")
+
+package androidx.navigation
+
+import android.app.Activity
+
+/** @see Navigation.findNavController
+ */
+public inline fun Activity.findNavController(viewId: Int): NavController =
+    Navigation.findNavController(this, viewId)

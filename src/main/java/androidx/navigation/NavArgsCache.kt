@@ -1,0 +1,20 @@
+@file:JvmName("g_2")
+
+package androidx.navigation
+
+import android.os.Bundle
+import androidx.collection.ArrayMap
+import java.lang.reflect.Method
+import kotlin.reflect.KClass
+
+/**
+ * Parameter types of the [NavArgs] factory methods.
+ */
+@get:JvmName("b")
+val a: Array<Class<Bundle>> = arrayOf(Bundle::class.java)
+
+/**
+ * Cache of the factory methods used for argument handling for a given [NavArgs].
+ */
+@get:JvmName("a")
+val b: ArrayMap<KClass<out NavArgs>, Method> = ArrayMap<KClass<out NavArgs>, Method>()

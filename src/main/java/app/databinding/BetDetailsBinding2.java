@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import ua.gartevan.cosmos.ui.bet.adapter.items.BetHeader;
+
+/**
+ * Holds the bet header views and the BetHeader reference. This class declares no setter and no
+ * binding logic.
+ */
+public abstract class BetDetailsBinding2 extends ViewDataBinding {
+    protected BetHeader mBetDetails;
+
+    public final Guideline firstGuideline;
+
+    public final TextView firstLabel;
+
+    public final TextView secondLabel;
+
+    public final Guideline secondGuideline;
+
+    public final TextView thirdLabel;
+
+    public final ConstraintLayout layout;
+
+    /**
+     * Parameter order differs from field order, with layout between secondLabel and
+     * secondGuideline. Callers must follow the parameter order.
+     */
+    protected BetDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+        Guideline firstGuideline, TextView firstLabel,
+        TextView secondLabel, ConstraintLayout layout,
+        Guideline secondGuideline, TextView thirdLabel) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstGuideline = firstGuideline;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.layout = layout;
+        this.secondGuideline = secondGuideline;
+        this.thirdLabel = thirdLabel;
+    }
+
+}

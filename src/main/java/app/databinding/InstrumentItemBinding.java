@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources.LayoutIds;
+import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentItem;
+
+/**
+ * Base binding for one instrument row. The boxed variables stay null until set.
+ * InstrumentItemBindingImpl unboxes them with safeUnbox, so an unset flag reads as false, an unset
+ * alpha as 0 and an unset color as 0.
+ */
+public abstract class InstrumentItemBinding extends ViewDataBinding {
+    public final TextView name;
+    public final LinearLayout nameSection;
+    public final TextView nameText;
+    public final ImageView favoriteIcon;
+    public final ImageView instrumentIcon;
+    public final Guideline nameGuideline;
+    public final Guideline buyGuideline;
+    public final LinearLayout buySection;
+    public final TextView instrumentText;
+    public final ConstraintLayout dragAction;
+    public final LinearLayout buyContainer;
+    public final TextView buyText;
+    protected Boolean mBuying;
+    protected Float mAlpha;
+    protected InstrumentItem mInstrument;
+    protected Integer mTextColorSell;
+    protected Integer mTextColorBuy;
+    protected Boolean mFavorite;
+
+    /**
+     * Subclasses must pass the views in exactly this order. Several of them share a type, so a
+     * swapped argument would still compile.
+     */
+    protected InstrumentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView name, LinearLayout nameSection, TextView nameText, ImageView favoriteIcon,
+            ImageView instrumentIcon, Guideline nameGuideline, Guideline buyGuideline,
+            LinearLayout buySection, TextView instrumentText, ConstraintLayout dragAction,
+            LinearLayout buyContainer, TextView buyText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.name = name;
+        this.nameSection = nameSection;
+        this.nameText = nameText;
+        this.favoriteIcon = favoriteIcon;
+        this.instrumentIcon = instrumentIcon;
+        this.nameGuideline = nameGuideline;
+        this.buyGuideline = buyGuideline;
+        this.buySection = buySection;
+        this.instrumentText = instrumentText;
+        this.dragAction = dragAction;
+        this.buyContainer = buyContainer;
+        this.buyText = buyText;
+    }
+
+    public abstract void setBuying(Boolean buying);
+
+    public abstract void setAlpha(Float alpha);
+
+    public abstract void setInstrument(InstrumentItem instrument);
+
+    public abstract void setTextColorSell(Integer textColorSell);
+
+    public abstract void setTextColorBuy(Integer textColorBuy);
+
+    public abstract void setFavorite(Boolean favorite);
+
+    /**
+     * Inflates LayoutIds.instrument_item with the default binding component.
+     */
+    public static InstrumentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static InstrumentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        return (InstrumentItemBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.instrument_item, root, attachToRoot, component);
+    }
+}

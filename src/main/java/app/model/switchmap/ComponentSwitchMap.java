@@ -1,0 +1,21 @@
+package app.model.switchmap;
+
+import m.b.b.e.e;
+
+// Maps definition kind ordinals to switch case numbers.
+public final class ComponentSwitchMap
+{
+
+    /**
+     * One slot per constant, indexed by ordinal. Unassigned slots stay 0 and match no case.
+     */
+    public static final int[] $SwitchMap$m$b$b$e$e = new int[e.values().length];
+
+    static {
+        // Single maps to 1 and Factory to 2, and switches using this array depend on those
+        // numbers.
+        $SwitchMap$m$b$b$e$e[e.Single.ordinal()] = 1;
+        $SwitchMap$m$b$b$e$e[e.Factory.ordinal()] = 2;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.fenvetro.dxmarket.client.ui.order.editor.event;
+
+import com.fenvetro.dxmarket.api.ErrorTO;
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+
+/**
+ * Carries the error from a failed editor validation to the UI processors.
+ */
+public class OrderEditorValidationErrorEvent extends AbstractUIEvent {
+
+    private final ErrorTO error;
+
+    public OrderEditorValidationErrorEvent(Object source, ErrorTO error) {
+        super(source);
+        this.error = error;
+    }
+
+    public ErrorTO getError() {
+        return error;
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        // Double dispatch selects the processor overload for this event type.
+        return processor.process(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvetro.dxmobile.cosmos.ui.campaigns;
+
+public interface InternalCampaignsFetchListener {
+
+    void onFetch();
+
+}

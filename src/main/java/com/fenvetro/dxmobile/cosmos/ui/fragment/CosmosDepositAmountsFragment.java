@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.fragment;
+
+import com.fenvetro.dxmarket.client.ui.generic.controller.ViewController;
+import com.fenvetro.dxmarket.client.ui.generic.details.ViewControllerFragment;
+import com.fenvetro.dxmobile.cosmos.ui.deposit.amounts.DepositAmountsViewController;
+
+import app.resources.StringResourceIds;
+
+public class CosmosDepositAmountsFragment extends ViewControllerFragment {
+
+    @Override
+    protected int getActionBarTitleId() {
+        return StringResourceIds.deposit;
+    }
+
+    @Override
+    protected ViewController newViewController() {
+        return new DepositAmountsViewController(getActivity());
+    }
+}

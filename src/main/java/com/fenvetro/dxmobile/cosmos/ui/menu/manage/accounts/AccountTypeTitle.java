@@ -1,0 +1,16 @@
+package com.fenvetro.dxmobile.cosmos.ui.menu.manage.accounts;
+
+import com.fenvetro.dxmarket.api.manageaccounts.ManageAccountsTO;
+
+import g.i.a.d.a;
+
+import java.util.List;
+
+/**
+ * Groups ManageAccountsTO items under a title for the adapter.
+ */
+public class AccountTypeTitle extends a<ManageAccountsTO> {
+    public AccountTypeTitle(String title, List<ManageAccountsTO> items) {
+        super(title, items);
+    }
+}

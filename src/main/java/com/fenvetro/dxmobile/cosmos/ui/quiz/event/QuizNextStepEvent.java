@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.quiz.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+/**
+ * Requests the next quiz step. Only a CosmosUIEventProcessor can handle it; any other processor
+ * returns false.
+ */
+public class QuizNextStepEvent extends AbstractUIEvent {
+    public QuizNextStepEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) processor).process(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenvetro.mobtr.api;
+
+/**
+ * Placeholder buffer: every write fails with the given message, writeTo emits nothing, and prepare
+ * hands back a fresh working buffer.
+ */
+class BundleBufferOutputStream0 extends BundleBufferOutputStream {
+
+    private final String writeError;
+
+    BundleBufferOutputStream0(String writeError) {
+        this.writeError = writeError;
+    }
+
+    public BundleBufferOutputStream prepare() {
+        return new BundleBufferOutputStream();
+    }
+
+    public void writeTo(CompactOutputStream out) {
+        // do nothing
+    }
+
+    public void write(int b) {
+        throw new IllegalStateException(writeError);
+    }
+
+    public void write(byte[] buf, int off, int len) {
+        throw new IllegalStateException(writeError);
+    }
+}

@@ -1,0 +1,201 @@
+package ua.gartevan.cosmos
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import com.fenvetro.dxmobile.cosmos.common.auth.event.OpenQuizEvent
+import com.fenvetro.dxmobile.cosmos.common.deposit.DepositRequestedEvent
+import com.fenvetro.dxmobile.cosmos.common.docs.event.OpenUploadDocumentEvent
+import com.fenvetro.dxmobile.cosmos.common.util.BonusUtils
+import com.fenvetro.dxmobile.cosmos.dataholders.SwitchAccountDataHolder
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.MultipleQuizzesPopupEvent
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.MultipleQuizzesPopupEvent.MultiQuizPopupType.QUIZ_COMPLETED
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent.ForceSwitchAction
+import com.fenvetro.dxmobile.cosmos.util.AccountUtils
+import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum
+import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
+import ua.gartevan.cosmos.utils.DataHolderProvider
+
+/**
+ * Dispatches results for request code 12288 by result code. A null activity ignores every result,
+ * and unknown request or result codes are only logged.
+ */
+class ActivityResultHandler(private val activity: CosmosMainActivity?) {
+
+    companion object {
+    }
+
+    /**
+     * The server-requested trading account is written into loginInfo before the forced real switch
+     * is raised, so the switch targets that id. Without a required switch, the next sign-up screen
+     * opens instead.
+     */
+    private fun handleAccountSwitch() {
+        activity?.let {
+            val dataHolder = it.app.getSharedDataHolder(SwitchAccountDataHolder::class.java)
+            if (dataHolder.isSwitchAccountRequired) {
+                val loginInfo = it.app.loginInfo
+                loginInfo.tradingAccountId = dataHolder.tradingAccountIdRequestedByServer
+
+                it.onEvent(
+                    SwitchAccountRequestedEvent(
+                        it,
+                        ForceSwitchAction.REAL, true
+                    )
+                )
+            } else {
+                showRegistrationNextStep()
+            }
+        }
+    }
+
+    /**
+     * Picks the next sign-up screen. If a switch is required, it opens risk caution when
+     * medium-score caution is on, else congratulations. Otherwise the first enabled of leverage,
+     * SMS verification and risk caution wins, and congratulations is the fallback.
+     */
+    private fun showRegistrationNextStep() {
+        activity?.let {
+            val dataHolder = it.app.getSharedDataHolder(SwitchAccountDataHolder::class.java)
+            if (dataHolder.isSwitchAccountRequired) {
+                if (AccountUtils.isMediumScoreCautionEnabled(it.app)) {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_RISK_CAUTION_ACCEPT.name)
+                    it.openDefaultFeature(b)
+                } else {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_CONGRATULATIONS.name)
+                    it.openDefaultFeature(b)
+                }
+            } else {
+                val propertiesDataHolder = DataHolderProvider.getPropertiesDataHolder(it.app)
+                if (propertiesDataHolder.isFeatureEnabled("full_registration.leverage.enabled")) {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_LEVERAGE.name)
+                    it.openDefaultFeature(b)
+                } else if (propertiesDataHolder.isFeatureEnabled("sms.verification.enabled")) {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_SMS_VERIFICATION.name)
+                    it.openDefaultFeature(b)
+                } else if (AccountUtils.isMediumScoreCautionEnabled(it.app)) {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_RISK_CAUTION_ACCEPT.name)
+                    it.openDefaultFeature(b)
+                } else {
+                    val b = Bundle()
+                    b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_CONGRATULATIONS.name)
+                    it.openDefaultFeature(b)
+                }
+            }
+        }
+    }
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        activity?.let {
+            when (requestCode) {
+                12288 -> {
+                    when (resultCode) {
+                        8200 -> showRegistrationNextStep()
+                        8201 -> handleAccountSwitch()
+                        8197 -> it.onEvent(SwitchAccountRequestedEvent(it))
+                        12291 -> it.showWelcomeMessage()
+                        // Resets the session and restores default server data.
+                        12290 -> {
+                            it.session().reset()
+                            it.transport().serviceManager()?.updateServerDataWithDefault()
+                        }
+                        8195 -> {
+                            it.session().reset()
+                            // The pending state-machine performer is dropped before document
+                            // upload opens.
+                            it.app.stateMachineActionPerformer = null
+                            activity.onEvent(OpenUploadDocumentEvent(it))
+                        }
+                        8196 -> {
+                            val loginInfo = it.session().userInfo()
+                            // A bonus is offered only when this is not the first deposit and the
+                            // user's bonus map is non-empty.
+                            val isBonusAvailable = !loginInfo.isFirstDeposit && !BonusUtils.isBonusMapEmpty(loginInfo)
+                            it.onEvent(
+                                DepositRequestedEvent(
+                                    it,
+                                    isBonusAvailable
+                                )
+                            )
+                        }
+                        8194 -> it.showDepositForbiddenDialog(true)
+
+                        8198 -> {
+                            val loginInfo = it.session().userInfo()
+                            // The analytics sub-category follows bonus eligibility and is shared
+                            // by every event this dialog tracks, including display, demo switch
+                            // and back.
+                            val subCategory = if (loginInfo.isEligableForBonus) R.string.promoteDemoPopup_subCategory else R.string.promoteDemoPopupNonElig_subCategory
+                            val analyticsManager = it.app.vendorFactory.analyticsManager
+                            analyticsManager.trackEventsHubEvent(
+                                R.string.onBoardFlow_category, subCategory, R.string.action_display, null
+                            )
+
+                            val messageDisplayer = it.app.vendorFactory.newDefaultMessageDisplayer(it)
+                            val builder = messageDisplayer.dialogBuilder
+                            builder.setTitle(R.string.reg_not_finished_popup_title)
+                            builder.setMessage(it.getString(R.string.reg_not_finished_message, DataHolderProvider.getDemoInfoPopupDataHolder(it.app).amount))
+                            builder.setPositiveButtonMessage(R.string.reg_not_finished_go_to_demo_btn)
+                            // The positive button records the click, requests a forced switch to
+                            // demo and closes the dialog.
+                            builder.setPositiveButtonClickHandler { dialog, _ ->
+                                analyticsManager.trackEventsHubEvent(
+                                    R.string.onBoardFlow_category, subCategory, R.string.action_clk_switch_to_demo, null
+                                )
+                                it.onEvent(SwitchAccountRequestedEvent(builder, ForceSwitchAction.DEMO))
+                                dialog.dismiss()
+                            }
+                            builder.setNegativeButtonMessage(R.string.cancel)
+                            builder.setNeutralButtonClickHandler { dialog, _ ->
+                                analyticsManager.trackEventsHubEvent(
+                                    R.string.onBoardFlow_category, subCategory, R.string.action_clk_back, null
+                                )
+                                dialog.dismiss() }
+                            builder.build().setOnCancelListener {
+                                analyticsManager.trackEventsHubEvent(
+                                    R.string.onBoardFlow_category, subCategory, R.string.action_clk_back, null
+                                )
+                            }
+                            builder.build().show()
+                        }
+
+                        8199 -> it.onEvent(OpenQuizEvent(it))
+                        8208 -> it.logout()
+                        12292 -> {
+                            it.session().reset()
+                            // With no intent the score level is null. An intent without the extra
+                            // passes 0 to valueOf.
+                            val scoreLevel = data?.let { intent -> MarketsScoreLevelEnum.valueOf(intent.getIntExtra(MultipleQuizzesPopupEvent.SCORE_LEVEL, 0)) } ?: null
+                            // This defaults to false when there is no intent or no extra.
+                            val multipleQuizzesEligible = data?.getBooleanExtra(MultipleQuizzesPopupEvent.MULTIPLE_QUIZZES_ELIGIBLE, false) ?: false
+
+                            it.onEvent(MultipleQuizzesPopupEvent(it, QUIZ_COMPLETED, scoreLevel, multipleQuizzesEligible)
+                            )
+                        }
+                        8193, 12289 -> {
+                            val stateMachineActionPerformer = it.app.stateMachineActionPerformer
+                            // The stored action runs only when a performer is present. It is then
+                            // cleared and the session reset, so a repeated result does not run it
+                            // again.
+                            if (stateMachineActionPerformer.performer != null) {
+                                it.app.stateMachineActionPerformer.doAction(it)
+                                it.app.stateMachineActionPerformer = null
+                                it.session().reset()
+                            }
+                        }
+                        else -> {
+                            Log.i("ActionsHandler", "Undefined code result: $resultCode")
+                        }
+                    }
+                }
+                else -> Log.i("ActionsHandler", "Undefined code request: $requestCode")
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ua.gartevan.cosmos.core.event
+
+import androidx.lifecycle.Observer
+
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) :
+    Observer<Event2<T>?> {
+    override fun onChanged(event: Event2<T>?) {
+        // Null events and already-handled events are ignored.
+        event?.getContentIfNotHandled()?.let(onEventUnhandledContent)
+    }
+}

@@ -1,0 +1,15 @@
+package ua.gartevan.cosmos.repository
+
+import com.fenvetro.mobtr.api.ListTO
+import ua.gartevan.cosmos.data.api.ClientRepository
+
+class ListRepositoryImpl(
+    private val transportApiService: ClientRepository
+) : ListRepository {
+
+    /**
+     * Forwards to ClientRepository.fetchList and keeps no cache of its own.
+     */
+    override suspend fun fetchList(): ListTO =
+        transportApiService.fetchList()
+}

@@ -1,0 +1,31 @@
+package ua.gartevan.cosmos.repository
+
+import com.fenvetro.dxmobile.markets.api.deposit.DepositAmountsResponse
+import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO
+import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * refreshUserData is the only suspending member; the others return at once or return flows.
+ */
+interface UserRepository {
+    suspend fun refreshUserData()
+
+    fun clearCache()
+
+    fun refresh()
+
+    fun getUserInfoFlow(): Flow<UserInfoResponse>
+
+    fun getSignUpInfoFlow(): Flow<SignUpInfoResponse>
+
+    fun getDepositUrlFlow(): Flow<DepositUrlResponseTO>
+
+    fun clearDeposit()
+
+    fun getDepositAmountsFlow(): Flow<DepositAmountsResponse>
+
+    fun clearSession()
+
+}

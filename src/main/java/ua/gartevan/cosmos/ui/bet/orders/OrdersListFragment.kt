@@ -1,0 +1,48 @@
+package ua.gartevan.cosmos.ui.bet.orders
+
+import android.os.Bundle
+
+import app.resources.LayoutIds
+
+import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
+import ua.gartevan.cosmos.ui.bet.BetListFragment
+import ua.gartevan.cosmos.utils.hostContext
+
+open class OrdersListFragment : BetListFragment() {
+
+    /**
+     * Resolved on first access without synchronization.
+     */
+    override val viewModel: OrdersListViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(OrdersListViewModel::class, null, null)
+    }
+
+    override fun onClose(index: Int) {
+        // Without a host event listener, closing does nothing. Each call gets a fresh performer
+        // carrying that listener into cancelOrder.
+        cosmosListenerHost?.eventListener?.let {
+            FiloUIEventPerformer().apply {
+                addListener(it)
+                viewModel.cancelOrder(index, this, this@OrdersListFragment.hostContext())
+            }
+        }
+    }
+
+    override fun onEdit(index: Int) {
+        viewModel.openOrderDetails(index)
+        val stateBundle = Bundle().apply {
+            // The host receives ORDER_EDITOR by enum name under this key.
+            putString("default_fragment_key", ConnectorTarget.ORDER_EDITOR.name)
+        }
+        cosmosListenerHost?.restoreState(stateBundle)
+        // The swiped row is rebound in place.
+        adapter.notifyItemChanged(index)
+    }
+
+    override val listPlaceholderLayoutId: Int
+        get() = LayoutIds.orders_list_placeholder
+}

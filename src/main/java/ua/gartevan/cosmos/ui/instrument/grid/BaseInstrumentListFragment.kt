@@ -1,0 +1,62 @@
+package ua.gartevan.cosmos.ui.instrument.grid
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.Attr
+import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import org.koin.android.ext.android.get
+import ua.gartevan.cosmos.core.BaseBindingFragment
+import ua.gartevan.cosmos.ui.home.InstrumentDetailsDirections
+import ua.gartevan.cosmos.ui.instrument.grid.adapter.BaseInstrumentListAdapter
+import ua.gartevan.cosmos.utils.TradeFlowUtils
+import ua.gartevan.cosmos.utils.resolveDrawableFromAttr
+
+/**
+ * Base for instrument lists: a row tap opens details, and sell/buy open the trade screen.
+ * Subclasses supply the view model and adapter.
+ */
+abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFragment<B>(), BaseInstrumentListAdapter.InstrumentItemClickListener {
+
+    protected abstract val viewModel: BaseInstrumentListViewModel
+    protected abstract val listAdapter: BaseInstrumentListAdapter
+    /**
+     * Resolved from Koin on the first sell or buy tap, not at fragment creation. NONE skips
+     * locking, so this is read only from UI callbacks.
+     */
+    private val app: CosmosApplication by lazy(LazyThreadSafetyMode.NONE) { get<CosmosApplication>() }
+
+    override fun onInstrumentClick(instrumentName: String, instrumentSymbol: String) {
+        findNavController().navigate(InstrumentDetailsDirections.openInstrumentDetails(instrumentName, instrumentSymbol))
+    }
+
+    override fun onInstrumentSell(instrumentSymbol: String) {
+        // The last argument is false for sell and true for buy.
+        TradeFlowUtils.openTradeScreen(app, callbacks, instrumentSymbol, false)
+    }
+
+    override fun onInstrumentBuy(instrumentSymbol: String) {
+        TradeFlowUtils.openTradeScreen(app, callbacks, instrumentSymbol, true)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view lifecycle so updates stop when the view is destroyed. Each emission
+        // replaces the adapter's whole list.
+        viewModel.items.observe(viewLifecycleOwner, Observer(listAdapter::submitList))
+    }
+
+    protected fun setupList(recyclerView: RecyclerView) {
+        recyclerView.adapter = listAdapter
+        val dividerDrawable = resolveDrawableFromAttr(recyclerView.context, Attr.cosmos_instrument_list_divider)
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL).apply {
+            // If the theme attribute yields no drawable, the default divider is kept.
+            dividerDrawable?.let { setDrawable(it) }
+        })
+    }
+}

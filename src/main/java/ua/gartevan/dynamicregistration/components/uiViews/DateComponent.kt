@@ -1,0 +1,26 @@
+package ua.gartevan.dynamicregistration.components.uiViews
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputLayout
+import app.res.id.LayoutIds
+import app.res.id.ViewIds
+
+class DateComponent(container: ViewGroup) {
+    /**
+     * Inflated without a parent; the container only supplies the context, and the caller adds the
+     * view.
+     */
+    val view: View = LayoutInflater.from(container.context).inflate(LayoutIds.component_date, null)
+    val textInputLayout: TextInputLayout
+        get() = view.findViewById(ViewIds.textInputLayout)
+
+    /**
+     * Sets the hint on the TextInputLayout, not on its inner edit field.
+     */
+    fun setHint(hint: String) {
+        val textInputLayout = view.findViewById<TextInputLayout>(ViewIds.textInputLayout)
+        textInputLayout.hint = hint
+    }
+}
