@@ -137,7 +137,18 @@ public class Prepare {
     }
 
     /** Each field of app/resources with a value, as aapt2's stable-ids lines. */
-    static List<String> stableIds(String pkg) throws IOException {
+    static List<String> stableIds(String pkg, List<Path> resDirs) throws IOException {
+        Map<String, String> styles = new HashMap<>();
+        Pattern style = Pattern.compile("<style\\s+name=\"([^\"]+)\"");
+        for (Path dir : resDirs) {
+            if (!Files.isDirectory(dir)) continue;
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path p : (Iterable<Path>) s.filter(f -> f.getParent().getFileName().toString().startsWith("values") && Files.isRegularFile(f))::iterator) {
+                    Matcher sm = style.matcher(Files.readString(p));
+                    while (sm.find()) styles.put(sm.group(1).replace('.', '_'), sm.group(1));
+                }
+            }
+        }
         List<String> lines = new ArrayList<>();
         Path dir = base.resolve("src/main/java/app/resources");
         Pattern field = Pattern.compile("(?:int\\s+|^\\s*)([A-Za-z_][A-Za-z0-9_]*)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;",
@@ -150,7 +161,9 @@ public class Prepare {
                 String v = m.group(2);
                 long id = v.startsWith("0x") ? Long.parseLong(v.substring(2), 16) : Long.parseLong(v);
                 if ((id >>> 24) != 0x7f) continue;
-                lines.add(String.format("%s:%s/%s = 0x%08x", pkg, t.getValue(), m.group(1), id));
+                // a style field writes '.' as '_': give the name that the resources hold
+                String name = t.getValue().equals("style") ? styles.getOrDefault(m.group(1), m.group(1)) : m.group(1);
+                lines.add(String.format("%s:%s/%s = 0x%08x", pkg, t.getValue(), name, id));
             }
         }
         return lines;
@@ -165,10 +178,13 @@ public class Prepare {
         Path res = target.resolve("res");
         Files.createDirectories(res);
         Path stable = res.resolve("stable-ids.txt");
-        Files.write(stable, stableIds(pkg));
+        Path appRes = base.resolve("src/main/res");
+        List<Path> resDirs = new ArrayList<>();
+        for (Path zip : libRes) resDirs.add(zip.resolveSibling("res"));
+        resDirs.add(appRes);
+        Files.write(stable, stableIds(pkg, resDirs));
         Path appZip = res.resolve("app.zip");
         Files.deleteIfExists(appZip);
-        Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes) && hasFiles(appRes)) {
             run("aapt2", "compile", "--dir", appRes.toString(), "-o", appZip.toString());
         }
