@@ -1,6 +1,6 @@
 package com.fenvetro.mobtr.net;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * Named condition variable built on <var>wait, notifyAll</var>; details
@@ -34,21 +34,21 @@ public class Condition {
 	* else waits at most timeout ms.
 	*/
 	public void await(long timeout) throws InterruptedException {
-		if (log.m())
-			log.c(buildDebugMessage("await"));
+		if (log.isDebugEnabled())
+			log.debug(buildDebugMessage("await"));
 	    synchronized (this) {
 	        if (!signal) {	
 	            long start = System.currentTimeMillis();
-	            if (log.m())
-	            	log.c(buildDebugMessage("will await"));	            
+	            if (log.isDebugEnabled())
+	            	log.debug(buildDebugMessage("will await"));	            
 	            // A timeout of 0 waits until signalled. A negative timeout makes wait throw
 	            // IllegalArgumentException.
 	            wait(timeout);
-	            if (log.m())
-	            	log.c(buildDebugMessage("has been blocked for " + (System.currentTimeMillis() - start) + "ms"));	            
+	            if (log.isDebugEnabled())
+	            	log.debug(buildDebugMessage("has been blocked for " + (System.currentTimeMillis() - start) + "ms"));	            
 	        } else {
-	        	if (log.m())
-	        		log.c(buildDebugMessage("already signaled"));
+	        	if (log.isDebugEnabled())
+	        		log.debug(buildDebugMessage("already signaled"));
 	        }
 	        // Cleared on every normal return, so the caller cannot tell a signal from a timeout.
 	        signal = false;
@@ -61,16 +61,16 @@ public class Condition {
 	 * Signal condition.
 	 */
 	public void signal() {
-		if (log.m())
-			log.c(buildDebugMessage("signal"));
+		if (log.isDebugEnabled())
+			log.debug(buildDebugMessage("signal"));
 		synchronized (this) {
-			if (log.m())
-				log.c(buildDebugMessage("notifyAll"));
+			if (log.isDebugEnabled())
+				log.debug(buildDebugMessage("notifyAll"));
 			signal = true;
 			// Wakes every waiter, and none of them rechecks the flag.
 			notifyAll();
 		}
 	}
 
-	private static final b log = b.h(Condition.class);
+	private static final Logger log = Logger.getLogger(Condition.class);
 }

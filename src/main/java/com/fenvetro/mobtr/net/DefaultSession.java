@@ -5,7 +5,7 @@ import com.fenvetro.mobtr.model.LiveObject;
 import com.fenvetro.mobtr.model.LiveObjectRegistry;
 import com.fenvetro.mobtr.model.Synchronizer;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /*
  * Default Session class, which represents the session through which clients
@@ -34,7 +34,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
 	
 	public void changeRequested(LiveObject lo) {
         monitor.signal();
-	    log.c("change requested for " + lo.getId());
+	    log.debug("change requested for " + lo.getId());
 	}
 
 	public void onResponseAvailable() {
@@ -56,7 +56,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
 		// old one was told to stop.
 		if (dispatcherThread == null || !dispatcherThread.keepRunning()) {
 			dispatcherThread = new DispatchThread(this);
-			log.c("Starting dispatch thread");	
+			log.debug("Starting dispatch thread");	
 			dispatcherThread.start();		
 		}
 	}
@@ -95,7 +95,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
 			try {
 				while(true) {
 	                if (!keepRunning()) break;
-                    log.c("Waiting for change...");
+                    log.debug("Waiting for change...");
 					// A timeout also leads to a dispatch, so dispatching happens at least about
 					// every TIMEOUT plus 50 ms.
 					monitor.await(TIMEOUT);
@@ -105,12 +105,12 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
                     Thread.sleep(AGGREGATION_TIMEOUT);
                     if (!keepRunning()) break;
                     
-                    log.c("Start dispatching");
+                    log.debug("Start dispatching");
 					session.dispatcher.dispatchRequests();
-                    log.c("Finish dispatching");
+                    log.debug("Finish dispatching");
 				}
 			} catch (InterruptedException e) {
-                log.k("Stopping request dispatching thread due to interrupt");
+                log.info("Stopping request dispatching thread due to interrupt");
 			} catch (RuntimeException e) {
 				// Any runtime exception ends the loop. It is reported only when both a listener
 				// and a synchronizer are set.
@@ -146,7 +146,7 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
 	 * threads.
 	 */
 	private static final Condition monitor = new Condition("DefaultSession");
-	private static final b log = b.h(DefaultSession.class);
+	private static final Logger log = Logger.getLogger(DefaultSession.class);
     
     public static synchronized long getTIMEOUT() { return TIMEOUT; }
     

@@ -2,7 +2,7 @@ package com.fenvetro.mobtr.net;
 
 import com.fenvetro.mobtr.model.Synchronizer;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * Synchronizer which ignores all tasks, only logging them. Used for sessions that are not active.
@@ -15,9 +15,9 @@ class KillTaskSynchronizer implements Synchronizer {
 
 	public void invokeAndWait(Runnable task) {
 		// The task is never run. invokeAndWait returns at once and the task's effect is lost.
-		logger.o("UI Synchronized task ignored: " + task.getClass() + ": " + task);
+		logger.warn("UI Synchronized task ignored: " + task.getClass() + ": " + task);
 	}
 	
-	private static final b logger = b.h(KillTaskSynchronizer.class);
+	private static final Logger logger = Logger.getLogger(KillTaskSynchronizer.class);
 	private static KillTaskSynchronizer INSTANCE = new KillTaskSynchronizer();
 }

@@ -9,7 +9,7 @@ import com.fenvetro.mobtr.model.Synchronizer;
 
 import java.util.Hashtable;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * This class manages multiple sessions identified by keys, of which only one
@@ -55,7 +55,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
             throw new IllegalStateException("Session for key " + tabname + " has already been created");
         }
         sessions.put(tabname, session);
-        logger.c("New session added: " + tabname);
+        logger.debug("New session added: " + tabname);
         // The first session becomes the active key but is not activated until start().
         if (this.activeKey == null) {
         	this.activeKey = tabname;
@@ -67,7 +67,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * activates the new one with the current Listener and Synchronizer.
      */
     public void setActiveSession(String tabname) {
-        logger.c("Changing active session to " + tabname + ", current session is " + this.activeKey);
+        logger.debug("Changing active session to " + tabname + ", current session is " + this.activeKey);
         if (tabname == null) throw new NullPointerException("Can't set active session to null");
         // An unchanged key does nothing. Before start, only the key changes, and activation
         // happens at start().
@@ -75,7 +75,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
 
         if (started) {
             Session oldActiveSession = getCheckedActiveSession();
-            logger.c("Passivating session " + this.activeKey);
+            logger.debug("Passivating session " + this.activeKey);
         	passivateSession(oldActiveSession);
         }
 
@@ -84,7 +84,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
         this.activeKey = tabname;
         Session activeSession = getCheckedActiveSession();
         if (started) {
-            logger.c("Activating session " + this.activeKey);
+            logger.debug("Activating session " + this.activeKey);
         	activateSession(activeSession);
         }
     }
@@ -124,7 +124,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * Restores the registry state of the session and starts it with the current listener and synchronizer.
      */
     private void activateSession(Session session) {
-        logger.c("Activating " + session);
+        logger.debug("Activating " + session);
         if (uiSync == null) throw new IllegalStateException("UISynchronizer is not set");
         if (sessionListener == null) throw new IllegalStateException("SessionListener is not set");
         // A session that was never passivated starts with an empty MemoryCacheStorer.
@@ -146,7 +146,7 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
      * and saves its registry state.
      */
     private void passivateSession(Session session) {
-        logger.c("Passivating " + session);
+        logger.debug("Passivating " + session);
         session.stop();
         session.setListener(NullSessionListener.getInstance());
         session.setUISynchronizer(KillTaskSynchronizer.getInstance());
@@ -185,5 +185,5 @@ public class MultiplexedSession implements Session, ChangeRequestListener {
         }
     }
 
-	private static final b logger = b.h(MultiplexedSession.class);
+	private static final Logger logger = Logger.getLogger(MultiplexedSession.class);
 }

@@ -2,7 +2,7 @@ package com.fenvetro.mobtr.net;
 
 import com.fenvetro.mobtr.util.List;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * Null session listener. This listener ignores all events, only logging them.
@@ -22,34 +22,34 @@ class NullSessionListener implements SessionListener {
 
 	public void establismentFailed(TransportException e) {
 		// The exception is logged along with the ignored event.
-		log.p("SessionListener.establismentFailed() event ignored: ", e);		
+		log.warn("SessionListener.establismentFailed() event ignored: ", e);		
     }
 
     public void establismentSucceded() {
-		log.o("SessionListener.establismentSucceded() event ignored");		
+		log.warn("SessionListener.establismentSucceded() event ignored");		
     }
     
     public void negotiationComplete(List negotiatedParameters) {
-        log.o("SessionListener.negotiationComplete(" + negotiatedParameters + ") ignored");
+        log.warn("SessionListener.negotiationComplete(" + negotiatedParameters + ") ignored");
     }
     
     public void negotiationStarted(List parametersToNegotiate) {
-        log.o("SessionListener.negotiationStarted(" + parametersToNegotiate + ") ignored");
+        log.warn("SessionListener.negotiationStarted(" + parametersToNegotiate + ") ignored");
     }
 
     public void sessionReset(TransportException e) {
-		log.p("SessionListener.sessionReset() event ignored: ", e);		
+		log.warn("SessionListener.sessionReset() event ignored: ", e);		
     }
     
 	public void setSessionNotResponding(boolean isNotResponding) {
-		log.o("SessionListener.setSessionNotResponding(" + isNotResponding +") event ignored");
+		log.warn("SessionListener.setSessionNotResponding(" + isNotResponding +") event ignored");
 	}
 	
 	public void unrecoverableError(RuntimeException e) {
 		// Unrecoverable errors of passive sessions are only logged.
-		log.p("SessionListener.unrecoverableError() event ignored: ", e);		
+		log.warn("SessionListener.unrecoverableError() event ignored: ", e);		
 	}
 
-	private static final b log = b.h(NullSessionListener.class);
+	private static final Logger log = Logger.getLogger(NullSessionListener.class);
     private static NullSessionListener INSTANCE = new NullSessionListener();
 }

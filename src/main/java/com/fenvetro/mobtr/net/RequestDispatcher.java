@@ -13,7 +13,7 @@ import java.util.Enumeration;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * RequestDispatcher, unlike its name, does not send/receive packets itself. It delegates this work to
@@ -23,7 +23,7 @@ class RequestDispatcher {
     /**
      * Logger shared by every dispatcher instance.
      */
-    private static b log = b.h(RequestDispatcher.class);
+    private static Logger log = Logger.getLogger(RequestDispatcher.class);
 
     /**
      * Single synchronizer that invokes incoming responses. Default implementation is NullSynchronizer.
@@ -150,13 +150,13 @@ class RequestDispatcher {
                 try {
                     distributeResponses(responses);
                 } catch (Error e) {
-                    log.e("Distribute failed", e);
+                    log.error("Distribute failed", e);
                     throw e; // just rethrow it
                 } catch (RuntimeException e) {
-                    log.e("Distribute failed", e);
+                    log.error("Distribute failed", e);
                     throw e; // just rethrow it
                 } catch (Throwable e) {
-                    log.e("Distribute failed", e);
+                    log.error("Distribute failed", e);
                     // run() cannot declare checked exceptions, so any other throwable is wrapped.
                     // Only its text and class name survive.
                     throw new RuntimeException(e.toString() + " " + e.getClass().toString());
@@ -179,15 +179,15 @@ class RequestDispatcher {
             LiveObject live_object =
                     getRegistry().getLiveObject(response.getChangeRequest().getId());
             if (live_object == null) {
-                log.d("Got response for unknown live object id -- " + response);
+                log.error("Got response for unknown live object id -- " + response);
             } else {
                 try {
                     live_object.applyUpdate(response);
-                    if (log.m())
-                        log.c("applied update " + live_object.getCurrent() + "; diff=" + response);
+                    if (log.isDebugEnabled())
+                        log.debug("applied update " + live_object.getCurrent() + "; diff=" + response);
                 } catch (IllegalStateException e) {
-                    log.e("Error while applying update", e);
-                    log.l("Resetting session due to ", e);
+                    log.error("Error while applying update", e);
+                    log.info("Resetting session due to ", e);
                     reset();
                     session_notifier
                             .notifySync(SessionListenerNotifier.SESSION_RESET, new TransportException("Error while applying update", e));
@@ -229,9 +229,9 @@ class RequestDispatcher {
                 unsent_requests.add(request);
                 String msg = "Sending request " + live_object.getLastRequest() + "; diff=" + request;
                 if (live_object.getLastRequest().isActionRequest())
-                    log.k(msg);
+                    log.info(msg);
                 else
-                    log.c(msg);
+                    log.debug(msg);
             }
         }
         // Returns a shared empty list instead of null, so callers can call size() directly.
@@ -306,14 +306,14 @@ class RequestDispatcher {
                 // Returning false only logs, while a thrown TransportException notifies the
                 // listener of the failure.
                 if (!transport.establishSession()) {
-                    log.d("Establishing session failed");
+                    log.error("Establishing session failed");
                     return;
                 }
 
                 session_notifier.notify(SessionListenerNotifier.SESSION_ESTABLISHED, null);
             }
         } catch (TransportException e) {
-            log.e("Unable to establish session", e.getParentException());
+            log.error("Unable to establish session", e.getParentException());
             session_notifier.notify(SessionListenerNotifier.SESSION_ESTABLISHMENT_FAILED, e);
             return;
         }
@@ -322,7 +322,7 @@ class RequestDispatcher {
 
         // With nothing pending, an empty list is still sent and serves as a heartbeat.
         if (requests.size() == 0) {
-            log.c("Sending heartbeat request");
+            log.debug("Sending heartbeat request");
         }
 
         // Started before sending, so the timeout covers both the send and the read.
@@ -345,13 +345,13 @@ class RequestDispatcher {
 
                 long start = System.currentTimeMillis();
                 new ResponseDistributor().distribute(responses);
-                if (log.m())
-                    log.c("Distribute took " + (System.currentTimeMillis() - start) + "ms");
+                if (log.isDebugEnabled())
+                    log.debug("Distribute took " + (System.currentTimeMillis() - start) + "ms");
 
                 endTaskOfWaitingOfResponse(responses);
             }
         } catch (TransportException hec) {
-            log.l("Resetting session due to", hec.getParentException());
+            log.info("Resetting session due to", hec.getParentException());
             // Reset clears the registry session and closes the transport, so the next dispatch
             // establishes a new session.
             reset();

@@ -18,7 +18,7 @@ public interface SessionTransport {
      * Tries to establish session and return true if it is established. Can return false if fails to connect to the
      * server for some reason.
      */
-    boolean establishSession();
+    boolean establishSession() throws TransportException;
 
     /**
      * Clears the information about current session, so that it will be reestablished from scratch next time session

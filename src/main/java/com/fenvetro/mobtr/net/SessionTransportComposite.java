@@ -48,7 +48,7 @@ public class SessionTransportComposite implements SessionTransport {
             } catch (Exception e) {
                 // transports may throw TransportException without declaring it
                 if (!(e instanceof TransportException))
-                    throw e;
+                    throw (RuntimeException) e;
                 // Only the last failure is kept, and earlier ones are dropped.
                 lastError = (TransportException) e;
             }

@@ -1,8 +1,8 @@
 package com.fenvetro.mobtr.api.crypto;
 
-import com.fenvetro.bouncycastle.crypto.BufferedBlockCipher;
-import com.fenvetro.bouncycastle.crypto.CipherParameters;
-import com.fenvetro.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.BufferedBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.CryptoException;
 import com.fenvetro.mobtr.util.ArrayOverflowHandler;
 
 import java.io.IOException;

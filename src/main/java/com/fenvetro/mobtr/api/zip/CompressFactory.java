@@ -1,9 +1,12 @@
 package com.fenvetro.mobtr.api.zip;
 
-import com.jcraft.jzlib.i_2;
-import com.jcraft.jzlib.j_2;
+import com.jcraft.jzlib.Deflater;
+import com.jcraft.jzlib.DeflaterOutputStream;
+import com.jcraft.jzlib.InflaterInputStream;
 
 import java.io.BufferedOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -58,7 +61,11 @@ public final class CompressFactory {
         // stream unwrapped.
         switch (compressType) {
             case JZLIB:
-                return new i_2(inputStream);
+                try {
+                    return new BatchInflaterInputStream(inputStream);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e.toString());
+                }
             default:
                 throw new IllegalArgumentException("Unknown compression type");
         }
@@ -74,14 +81,48 @@ public final class CompressFactory {
     public static OutputStream createOutputStream(int compressType, OutputStream outputStream) {
         switch (compressType) {
             case JZLIB:
-                j_2 deflaterOutputStream;
-                deflaterOutputStream = new j_2(outputStream, 9);
-                deflaterOutputStream.c(1);
+                DeflaterOutputStream deflaterOutputStream;
+                // jzlib 1.1 ends a flushed batch with a sync flush (1.0's ZOutputStream did so on
+                // every write with flush mode 1), so the peer can inflate all of it at once.
+                try {
+                    deflaterOutputStream = new DeflaterOutputStream(outputStream, new Deflater(9), 512, true);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e.toString());
+                }
+                deflaterOutputStream.setSyncFlush(true);
                 // Writes pass through a 4096-byte buffer, so callers must flush or close the
                 // returned stream before the wrapped stream holds all the data.
                 return new BufferedOutputStream(deflaterOutputStream, 4096);
             default:
                 throw new IllegalArgumentException("Unknown compress_type!");
+        }
+    }
+
+    /**
+     * Inflates a session-long stream that arrives in batches: the end of a batch's input is not
+     * the end of the data. jzlib 1.1 asks for input before it hands out what it has already
+     * inflated, so an end of input is only reported when no output came since the previous one.
+     */
+    private static final class BatchInflaterInputStream extends InflaterInputStream {
+        private boolean ended;
+        private long endedAtTotalOut;
+
+        BatchInflaterInputStream(InputStream in) throws IOException {
+            super(in);
+        }
+
+        protected void fill() throws IOException {
+            int len = in.read(buf, 0, buf.length);
+            if (len < 0) {
+                if (ended && inflater.getTotalOut() == endedAtTotalOut)
+                    throw new EOFException("End of batch");
+                ended = true;
+                endedAtTotalOut = inflater.getTotalOut();
+                len = 0;
+            } else {
+                ended = false;
+            }
+            inflater.setInput(buf, 0, len, true);
         }
     }
 }

@@ -15,14 +15,14 @@ import com.fenvetro.mobtr.util.List;
 import java.io.IOException;
 import java.net.Socket;
 
-import m.a.a.b;
+import org.apache.log4j.Logger;
 
 /**
  * Request/response transport over one socket. sendRequests writes a batch and wakes a reader
  * thread, which reads one reply batch and parks it in responses until readResponses takes it.
  */
 public class SocketTransport implements SessionTransport {
-    private static final b LOG = b.h(SocketTransport.class);
+    private static final Logger LOG = Logger.getLogger(SocketTransport.class);
 
     private final SessionParamProvider param;
     private String host;
@@ -75,10 +75,10 @@ public class SocketTransport implements SessionTransport {
                 update = responses;
                 responses = null;
                 isWaitingForResponse = false;
-                if (LOG.m()) LOG.c("" + debugPrefix + " read responses: " + "size=" + update.size());
+                if (LOG.isDebugEnabled()) LOG.debug("" + debugPrefix + " read responses: " + "size=" + update.size());
             } else {
                 update = responses;
-                if (LOG.m()) LOG.c("" + debugPrefix + " read responses: nothing new");
+                if (LOG.isDebugEnabled()) LOG.debug("" + debugPrefix + " read responses: nothing new");
             }
             // This is signalled on every call, even when nothing was taken, and releases the
             // reading thread waiting to store its next batch.
@@ -91,11 +91,11 @@ public class SocketTransport implements SessionTransport {
         // An empty batch while a reply is still pending is a poll and is skipped, so no extra
         // round trip is queued.
         if (requests.size() == 0 && isWaitingForResponse) {
-            if (LOG.m()) LOG.c("" + debugPrefix + " send requests: skip polling");
+            if (LOG.isDebugEnabled()) LOG.debug("" + debugPrefix + " send requests: skip polling");
             return;
         }
         try {
-            if (LOG.m()) LOG.c("" + debugPrefix + " send requests: size=" + requests.size());
+            if (LOG.isDebugEnabled()) LOG.debug("" + debugPrefix + " send requests: size=" + requests.size());
             isWaitingForResponse = true;
             marshaller.writeObjects(requests, output);
             // Ends the outgoing message before the reader is woken to read the reply.
@@ -121,7 +121,7 @@ public class SocketTransport implements SessionTransport {
             SocketProtocol.ServerInfo serverInfo =
                 SocketProtocol.handshake(new SocketProtocol.ClientInfo(marshaller.getParams()), input, output);
             debugPrefix = "(" + serverInfo.sessionId + ")";
-            if (LOG.m()) LOG.c("" + debugPrefix + " connection established to " + param.getSocketAddress());
+            if (LOG.isDebugEnabled()) LOG.debug("" + debugPrefix + " connection established to " + param.getSocketAddress());
             // Clears leftovers and signals once so the reading thread's first store is not
             // blocked. The thread starts only after the handshake succeeds.
             responses = null;
@@ -195,19 +195,19 @@ public class SocketTransport implements SessionTransport {
                     if (isInterrupted())
                         throw new InterruptedException("Reading thread interrupted");
                     owner.input.next();
-                    if (LOG.m()) LOG.c("" + owner.debugPrefix + " io: start reading");
+                    if (LOG.isDebugEnabled()) LOG.debug("" + owner.debugPrefix + " io: start reading");
 
                     owner.marshaller.readObjects(newResponses, owner.input);
 
-                    if (LOG.m()) LOG.c("" + owner.debugPrefix + "io responses: " + newResponses);
-                    if (LOG.m()) LOG.c("" + owner.debugPrefix + " io: read size=" + newResponses.size());
+                    if (LOG.isDebugEnabled()) LOG.debug("" + owner.debugPrefix + "io responses: " + newResponses);
+                    if (LOG.isDebugEnabled()) LOG.debug("" + owner.debugPrefix + " io: read size=" + newResponses.size());
 
                     synchronized (owner.updateResponsesMonitor) {
                         // Waits until readResponses or establishSession signals that the previous
                         // batch was taken. A batch still present at this point is treated as
                         // fatal.
                         owner.updateResponsesMonitor.await(0);
-                        if (LOG.m()) LOG.c("" + owner.debugPrefix + " io: storing responses=" + newResponses.size());
+                        if (LOG.isDebugEnabled()) LOG.debug("" + owner.debugPrefix + " io: storing responses=" + newResponses.size());
                         if (owner.responses != null)
                             throw new IllegalStateException("Responses weren't acquired: " + owner.responses);
                         // removeAll hands over the filled array and gives newResponses a fresh

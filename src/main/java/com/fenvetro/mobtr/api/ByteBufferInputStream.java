@@ -1,0 +1,34 @@
+package com.fenvetro.mobtr.api;
+
+import java.io.InputStream;
+
+/**
+ * Reads the content of a ByteBuffer from its start.
+ */
+class ByteBufferInputStream extends InputStream {
+    private final ByteBuffer buffer;
+    private int pos;
+
+    ByteBufferInputStream(ByteBuffer buffer) {
+        this.buffer = buffer;
+    }
+
+    public int available() {
+        return buffer.count - pos;
+    }
+
+    public int read() {
+        return pos < buffer.count ? buffer.buf[pos++] & 0xFF : -1;
+    }
+
+    public int read(byte[] b, int off, int len) {
+        if (len == 0)
+            return 0;
+        int n = Math.min(len, buffer.count - pos);
+        if (n <= 0)
+            return -1;
+        System.arraycopy(buffer.buf, pos, b, off, n);
+        pos += n;
+        return n;
+    }
+}

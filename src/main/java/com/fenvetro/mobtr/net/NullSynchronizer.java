@@ -1,0 +1,18 @@
+package com.fenvetro.mobtr.net;
+
+import com.fenvetro.mobtr.model.Synchronizer;
+
+/**
+ * Synchronizer that runs each task at once on the calling thread.
+ */
+public class NullSynchronizer implements Synchronizer {
+    private static final NullSynchronizer INSTANCE = new NullSynchronizer();
+
+    public static NullSynchronizer getInstance() {
+        return INSTANCE;
+    }
+
+    public void invokeAndWait(Runnable task) {
+        task.run();
+    }
+}

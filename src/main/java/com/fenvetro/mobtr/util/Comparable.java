@@ -1,0 +1,8 @@
+package com.fenvetro.mobtr.util;
+
+/**
+ * Natural ordering of protocol objects, as used by ComparatorCmp.
+ */
+public interface Comparable {
+    int compareTo(Object other);
+}
