@@ -124,11 +124,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import inject.runtime.android.startup.Bootstrap;
-import inject.runtime.core.ContextBuilder;
-import inject.runtime.core.logging.LogLevel;
-import inject.runtime.core.context.ConsoleLogger;
-import inject.runtime.core.context.Registrar;
+import org.koin.android.java.KoinAndroidApplication;
+import org.koin.core.KoinApplication;
+import org.koin.core.logger.Level;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.ContextFunctionsKt;
 
 import ua.gartevan.cosmos.di.ApplicationModule;
 import ua.gartevan.cosmos.di.CosmosModule;
@@ -1070,15 +1070,15 @@ public abstract class CosmosApplication extends MarketsApplication {
 		HandshakeLO.getInstance(getRegistry()).addLiveObjectListener(handshakeListener);
 
 		// Start the dependency container with the application modules
-		ContextBuilder builder = Bootstrap.start(this, LogLevel.NONE);
-		builder.loadModules(
+		KoinApplication builder = KoinAndroidApplication.create(this, Level.NONE);
+		builder.modules(
 				ApplicationModule.getModule(),
 				FeatureModule.getModule(),
 				CosmosModule.getModule(),
 				ServiceModule.getModule()
 		);
 
-		Registrar.register(new ConsoleLogger(), builder);
+		ContextFunctionsKt.startKoin(new GlobalContext(), builder);
 	}
 
 	public void setStateMachineActionPerformer(StateMachineActionPerformer actionPerformer) {

@@ -1,0 +1,8 @@
+package com.fenvetro.dxmobile.cosmos.dialogs;
+
+/**
+ * Why a progress dialog is shown.
+ */
+public enum ProgressDialogCause {
+    DEFAULT
+}
