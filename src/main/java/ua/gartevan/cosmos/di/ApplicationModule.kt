@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationModule")
+
 package ua.gartevan.cosmos.di
 
 import com.fenvetro.dxmarket.client.localization.LocalizationService
@@ -7,6 +9,7 @@ import org.koin.dsl.module
 import ua.gartevan.cosmos.data.api.ClientRepository
 import ua.gartevan.cosmos.data.api.TransportApiServiceImpl
 
+@get:JvmName("getModule")
 val ApplicationModule = module {
     // The cast throws unless the running Application is a CosmosApplication.
     single<CosmosApplication> { this.androidApplication() as CosmosApplication }

@@ -1,3 +1,5 @@
+@file:JvmName("CosmosModule")
+
 package ua.gartevan.cosmos.di
 
 import android.app.Application

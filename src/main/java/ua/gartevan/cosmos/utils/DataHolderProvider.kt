@@ -38,6 +38,12 @@ class DataHolderProvider {
      * registered instance, and the app passed then is not used for construction.
      */
     companion object Factory {
+        // Java callers reach the companion under each of these names.
+        @JvmField val factory = this
+        @JvmField val FACTORY = this
+        @JvmField val INSTANCE = this
+        @JvmField val Companion = this
+
         /**
          * A holder is created only when no entry exists for its class key. Repeat calls neither
          * rebuild nor replace it.
@@ -274,6 +280,12 @@ class DataHolderProvider {
             }
             return app.savedDataHolders[QuestionnaireDataHolder::class.java] as QuestionnaireDataHolder
         }
+
+        // CosmosSideNavigationActivity names the favorites (quotes) and login-info (deposit
+        // amounts' trading account id) holders by their roles.
+        fun getFavoritesDataHolder(app: MarketsApplication) = getQuotesDataHolder(app)
+
+        fun getLoginInfoDataHolder(app: MarketsApplication) = getDepositAmountsDataHolder(app)
 
         fun getQuotesDataHolder(
             app: MarketsApplication
