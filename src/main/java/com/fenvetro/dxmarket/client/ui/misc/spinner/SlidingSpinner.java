@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.astuetz.viewpagertabs.ViewPagerTabs;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.misc.PopupListAdapter;
-import com.fenvetro.dxmarket.client.ui.misc.actionbar.ics.IcsListPopupWindow;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +52,7 @@ public class SlidingSpinner extends ViewGroup {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // A confirmed single tap opens a popup of all items. The popup position is an item
                 // index, and setCurrentItem adds SHIFT to it.
-                final IcsListPopupWindow popupWindow = new IcsListPopupWindow(context);
+                final ListPopupWindow popupWindow = new ListPopupWindow(context);
                 popupWindow.setAnchorView(tabs);
                 Drawable background = context.getResources().getDrawable(getApp().getVendorFactory().getSpinnerPopupDrawableId());
                 popupWindow.setBackgroundDrawable(background);

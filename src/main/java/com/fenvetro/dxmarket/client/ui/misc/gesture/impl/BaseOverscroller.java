@@ -28,7 +28,7 @@ public abstract class BaseOverscroller implements Overscroller {
         final int x = scroller.getCurrX();
         final int dx = lastX - x;
         if (dx != 0) {
-            listener.onScroll(dx);
+            listener.onFling(dx);
             lastX = x;
         }
         if (more) {
