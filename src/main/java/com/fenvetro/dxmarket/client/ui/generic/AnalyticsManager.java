@@ -11,10 +11,9 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.dxmobile.markets.api.DocumentTypeEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
-import com.google.android.gms.analytics.c;
-import com.google.android.gms.analytics.d;
-import com.google.android.gms.analytics.g_2;
-import com.google.android.gms.analytics.j_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,13 +39,13 @@ public class AnalyticsManager {
     /**
      * Created once in the constructor and shared by every GA send.
      */
-    protected final j_2 googleAnalyticsTracker;
+    protected final Tracker googleAnalyticsTracker;
 
     protected final FirebaseAnalyticsBuilder firebaseAnalyticsBuilder;
 
     public AnalyticsManager(Context context) {
         this.context = context;
-        googleAnalyticsTracker = c.k(context).n(R.xml.google_analytics);
+        googleAnalyticsTracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.google_analytics);
 
         firebaseAnalyticsBuilder = new FirebaseAnalyticsBuilder(context);
     }
@@ -72,13 +71,13 @@ public class AnalyticsManager {
         return firebaseAnalyticsBuilder;
     }
 
-    protected synchronized j_2 getGATracker() {
+    protected synchronized Tracker getGATracker() {
         return googleAnalyticsTracker;
     }
 
     public void initFirebaseCrashlytics() {
         // The value is a fixed literal, so it changes only when this source changes.
-        com.google.firebase.crashlytics.c.a().e(FIREBASE_CRASHLYTICS_GIT_COMMIT_SHA, "0acbe1182a");
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKey(FIREBASE_CRASHLYTICS_GIT_COMMIT_SHA, "0acbe1182a");
     }
 
     /**
@@ -168,23 +167,23 @@ public class AnalyticsManager {
         if (!getApp().getVendorFactory().isGoogleAnalyticsActive()) {
             return;
         }
-        j_2 tracker = getGATracker();
-        d builder = new d();
-        builder.i(context.getString(categoryResId));
-        builder.h(context.getString(actionResId));
-        builder.j(context.getString(labelResId));
-        tracker.z0(builder.d());
-        c.k(context).h();
+        Tracker tracker = getGATracker();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
+        builder.setCategory(context.getString(categoryResId));
+        builder.setAction(context.getString(actionResId));
+        builder.setLabel(context.getString(labelResId));
+        tracker.send(builder.build());
+        GoogleAnalytics.getInstance(context).dispatchLocalHits();
     }
 
     protected void sendGAScreenEvent(String screen) {
         if (!getApp().getVendorFactory().isGoogleAnalyticsActive()) {
             return;
         }
-        j_2 tracker = getGATracker();
-        tracker.E0(screen);
-        tracker.z0(new g_2().d());
-        c.k(context).h();
+        Tracker tracker = getGATracker();
+        tracker.setScreenName(screen);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        GoogleAnalytics.getInstance(context).dispatchLocalHits();
     }
 
     public void trackDeposit() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderConfirmationDialogListener;
 import com.fenvetro.dxmarket.client.util.ConfirmationStringBuilder;
@@ -18,7 +18,7 @@ import com.fenvetro.mobtr.model.atomic.RequestConfirmation;
  * Yes/No dialog for a RequestConfirmation. Yes confirms and No rejects, and each then notifies the
  * order listener. Subclasses supply the title and the confirmation text.
  */
-public abstract class ConfirmationDialog extends d {
+public abstract class ConfirmationDialog extends AlertDialog {
 
     protected OrderConfirmationDialogListener listener;
     protected Object builderHelper;

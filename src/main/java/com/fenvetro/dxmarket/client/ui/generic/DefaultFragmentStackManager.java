@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.generic;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
 import com.fenvetro.dxmarket.library.R;
@@ -27,18 +27,18 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
         // Despite its name, isAddToBackstack is true when the current fragment exists and its
         // addToBackstack() returns false.
         if (isAddToBackstack(currentFragment())) {
-            manager.b1();
+            manager.popBackStackImmediate();
         }
         if (tag != null) {
-            manager.d1(tag, 1);
+            manager.popBackStack(tag, 1);
         }
-        s transaction = manager.o();
+        FragmentTransaction transaction = manager.beginTransaction();
         prepareAnimations(transaction);
         // The same tag serves as both the fragment tag and the back-stack name, and it may be
         // null.
-        transaction.u(viewGroupId, fragment, tag);
-        transaction.i(tag);
-        transaction.l();
+        transaction.replace(viewGroupId, fragment, tag);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
 
     @Override
     public GenericFragment currentFragment() {
-        return (GenericFragment) activity.getSupportFragmentManager().l0(viewGroupId);
+        return (GenericFragment) activity.getSupportFragmentManager().findFragmentById(viewGroupId);
     }
 
     public boolean isAddToBackstack(GenericFragment fragment) {
@@ -71,7 +71,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
 
     @Override
     public boolean isRootFragment() {
-        return activity.getSupportFragmentManager().s0() == 1;
+        return activity.getSupportFragmentManager().getBackStackEntryCount() == 1;
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
         // viewGroupId is 0 until this point, so currentFragment() and put() depend on onCreate
         // having run.
         this.viewGroupId = R.id.content;
-        if (activity.getSupportFragmentManager().s0() == 0) {
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
             putDefault();
         }
     }
@@ -92,9 +92,9 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
     /**
      * Override point for the transaction's animations.
      */
-    protected void prepareAnimations(s transaction) {
+    protected void prepareAnimations(FragmentTransaction transaction) {
         // fragment "open" transition
-        transaction.A(4097);
+        transaction.setTransition(4097);
     }
 
     @Override
@@ -116,12 +116,12 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
 
     @Override
     public void showFragment(String tag) {
-        activity.getSupportFragmentManager().d1(tag, 0);
+        activity.getSupportFragmentManager().popBackStack(tag, 0);
     }
 
     @Override
     public void showRoot() {
-        activity.getSupportFragmentManager().d1(DEFAULT, 0);
+        activity.getSupportFragmentManager().popBackStack(DEFAULT, 0);
     }
 
     protected abstract GenericFragment newDefaultFragment();

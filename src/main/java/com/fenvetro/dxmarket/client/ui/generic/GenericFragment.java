@@ -198,7 +198,12 @@ public abstract class GenericFragment extends Fragment implements UIEventListene
         return view;
     }
 
-    protected abstract View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    /**
+     * The content of the fragment, put in the generic_fragment layout; null for none.
+     */
+    protected View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
 
     @Override
     public void onDetach() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData;
 import com.fenvetro.dxmarket.client.ui.generic.event.CloseFragmentEvent;
@@ -19,7 +19,7 @@ public class ModalProgressViewHolder implements IndicationModel.IndicationViewPr
 
     private final Context context;
 
-    private final d dialog;
+    private final AlertDialog dialog;
 
     private boolean triedToCancel = false;
 
@@ -87,8 +87,8 @@ public class ModalProgressViewHolder implements IndicationModel.IndicationViewPr
     /**
      * Override this method if you need create dialog with custom layout or theme.
      */
-    protected d createDialog(Context context) {
-        return new d(context) {
+    protected AlertDialog createDialog(Context context) {
+        return new AlertDialog(context) {
 
             @Override
             public void onStart() {
@@ -98,7 +98,7 @@ public class ModalProgressViewHolder implements IndicationModel.IndicationViewPr
         };
     }
 
-    public d getDialog() {
+    public AlertDialog getDialog() {
         return dialog;
     }
 

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.util.TextUtils;
 import com.fenvetro.dxmarket.client.util.TextViewUtil;
 import com.fenvetro.dxmarket.library.R;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class DialogBuilder {
      * Lets links inside the message text respond to taps. If no view has messageViewId, nothing is
      * changed.
      */
-    private void enableMovementMethod(d dialog) {
+    private void enableMovementMethod(AlertDialog dialog) {
         TextView messageTV = dialog.findViewById(messageViewId);
         if (messageTV!=null) {
             messageTV.setMovementMethod(LinkMovementMethod.getInstance());
@@ -84,8 +84,8 @@ public class DialogBuilder {
         return args;
     }
 
-    public d build() {
-        b builder = new b(context);
+    public AlertDialog build() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // An empty title adds no title view at all.
         if (!TextUtils.isEmpty(title)) {
             TextView tv = (TextView)LayoutInflater.from(context).inflate(R.layout.custom_dialog_title, null);
@@ -117,7 +117,7 @@ public class DialogBuilder {
         if (neutralButtonMessage != null)
             builder.setNeutralButton(neutralButtonMessage, neutralHandler);
 
-        final d dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         // This is done on show, when the dialog's views can be found by id.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.ErrorTO;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
@@ -43,7 +43,7 @@ public abstract class MessageDisplayer {
 
 
     @Deprecated
-    public abstract d showMessage(final CharSequence title, final CharSequence message, final CharSequence ok,
+    public abstract AlertDialog showMessage(final CharSequence title, final CharSequence message, final CharSequence ok,
                                   final CharSequence cancel, final DialogInterface.OnClickListener onOkClickListener,
                                   final DialogInterface.OnClickListener onCancelClickListener, final View view,
                                   final boolean cancelable);

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.android.PinnedHeaderListViewWrapper;
 
-public class NewsListViewPagerAdapter extends a {
+public class NewsListViewPagerAdapter extends TabbedPagerAdapter {
 
     private final NewsCategoriesHolder filterHolder;
 

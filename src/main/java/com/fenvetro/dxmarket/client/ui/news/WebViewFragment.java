@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import com.fenvetro.dxmarket.R;
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 
-public class WebViewFragment extends GenericFragment implements com.fenvetro.dxmarket.client.KeyboardStateListener {
+public class WebViewFragment extends GenericFragment implements com.fenvetro.dxmarket.client.DXMarketApplication.KeyboardListener {
 
 	public static final String URL_STRING = "url_string";
 	public static final String TITLE_ID = "title_id";
@@ -28,7 +28,7 @@ public class WebViewFragment extends GenericFragment implements com.fenvetro.dxm
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getApp().addKeyboardStateListener(this);
+		getApp().addKeyboardListener(this);
 	}
 
 	@Override

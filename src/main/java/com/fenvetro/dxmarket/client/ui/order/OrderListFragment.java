@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.order;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.api.order.OrderIssueResponseTO;
 import com.fenvetro.dxmarket.client.ui.generic.DefaultIndicationTypes;
 import com.fenvetro.dxmarket.client.ui.generic.IndicationModel;
@@ -87,7 +87,7 @@ public class OrderListFragment extends GenericTabbedFragment {
 	}
 
 	@Override
-	protected a newViewPagerAdapter(Context context) {
+	protected TabbedPagerAdapter newViewPagerAdapter(Context context) {
 		return new OrderListViewPagerAdapter(context);
 	}
 

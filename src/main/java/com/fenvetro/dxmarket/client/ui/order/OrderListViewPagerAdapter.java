@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.android.PinnedHeaderListViewWrapper;
 
-public class OrderListViewPagerAdapter extends a {
+public class OrderListViewPagerAdapter extends TabbedPagerAdapter {
 
 	/**
 	 * The tab set and its order come from the vendor factory; a pager position indexes straight

@@ -34,8 +34,8 @@ public class OrderEntryQuoteSymbolViewHolder extends GenericViewHolder<QuoteTO> 
 		QuoteTO result = null;
 
 		if (update instanceof OrderEditorResponse) {
-            ValidationDetailsExtractor<OrderValidationDetailsTO> extractor =
-                    new ValidationDetailsExtractor<OrderValidationDetailsTO>();
+            ValidationDetailsExtractor extractor =
+                    new ValidationDetailsExtractor();
             ((OrderEditorResponse)update).visitWith(extractor);
             OrderValidationDetailsTO validationDetailsTO = extractor.getDetails();
             if (validationDetailsTO != null)

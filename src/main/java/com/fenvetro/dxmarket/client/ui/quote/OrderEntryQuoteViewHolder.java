@@ -39,8 +39,8 @@ public class OrderEntryQuoteViewHolder extends GenericViewHolder<QuoteTO> {
 		QuoteTO result = null;
 
 		if (update instanceof OrderEditorResponse) {
-            ValidationDetailsExtractor<OrderValidationDetailsTO> extractor =
-                    new ValidationDetailsExtractor<OrderValidationDetailsTO>();
+            ValidationDetailsExtractor extractor =
+                    new ValidationDetailsExtractor();
             ((OrderEditorResponse)update).visitWith(extractor);
             OrderValidationDetailsTO validationDetailsTO = extractor.getDetails();
             if (validationDetailsTO != null)

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.model.lo.MiniChartLO;
 import com.fenvetro.dxmarket.client.ui.generic.event.DefaultUIEventProcessor;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
@@ -67,7 +67,7 @@ public class QuoteListFragment extends GenericTabbedFragment implements Favorite
     }
 
     @Override
-    protected a newViewPagerAdapter(Context context) {
+    protected TabbedPagerAdapter newViewPagerAdapter(Context context) {
         return new QuoteViewPagerAdapter(context);
     }
 

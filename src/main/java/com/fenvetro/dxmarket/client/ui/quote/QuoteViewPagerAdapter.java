@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.android.PinnedHeaderListViewWrapper;
 import com.fenvetro.dxmarket.client.ui.generic.list.GenericListView;
 import com.fenvetro.dxmarket.client.ui.quote.minichart.MiniChartPage;
@@ -16,7 +16,7 @@ import com.fenvetro.dxmarket.library.R;
  * Two-page pager holding the bid/ask list and the minichart list, keeping both scrolled to the
  * same position.
  */
-public class QuoteViewPagerAdapter extends a implements AbsListView.OnScrollListener {
+public class QuoteViewPagerAdapter extends TabbedPagerAdapter implements AbsListView.OnScrollListener {
 
     private static final int BID_ASK_POSITION = 0;
     private static final int CHART_POSITION = 1;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult;
@@ -30,7 +30,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class DrawerFooterViewHolder
 
     public static final String SERVER_SRTING_FORMAT = "%s [%s]";
 
-    private d chooseServerDialog;
-    private d inputServerDialog;
+    private AlertDialog chooseServerDialog;
+    private AlertDialog inputServerDialog;
 
     private TextView changeServerButton;
     private View ignoreMaintenanceContainer;
@@ -176,7 +176,7 @@ public class DrawerFooterViewHolder
         content.findViewById(R.id.increment_api_level_button).setOnClickListener(
                 new ChangeApiVersionButtonClickListener(apiVersionEditText, true));
 
-        chooseServerDialog = new b(getContext())
+        chooseServerDialog = new MaterialAlertDialogBuilder(getContext())
                 .setTitle(R.string.choose_server_and_api)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
@@ -218,7 +218,7 @@ public class DrawerFooterViewHolder
         }
         final Context context = getContext();
 
-        b builder = new b(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(R.string.choose_server_and_api);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -313,7 +313,7 @@ public class DrawerFooterViewHolder
         ignoreMaintenanceCheckBox.setChecked(false);
     }
 
-    private boolean isDialogShowing(d dialog) {
+    private boolean isDialogShowing(AlertDialog dialog) {
         return dialog != null;
     }
 }

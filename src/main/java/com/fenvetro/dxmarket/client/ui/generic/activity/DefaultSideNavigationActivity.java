@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.b;
+import androidx.legacy.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenvetro.dxmarket.client.model.order.OrderEditorModel;
@@ -39,16 +39,16 @@ import java.util.Map;
 public class DefaultSideNavigationActivity extends SideNavigationActivity<NavigationAdapter> {
 
     private DrawerLayout mDrawerLayout;
-    private b mToggle;
+    private ActionBarDrawerToggle mToggle;
 
     @Override
     protected void closeMenu() {
         // Acts only when the left-edge query equals DrawerLayout.LOCK_MODE_UNLOCKED; in any other
         // state nothing happens.
-        if (mDrawerLayout.q(Gravity.LEFT) ==
+        if (mDrawerLayout.getDrawerLockMode(Gravity.LEFT) ==
                 DrawerLayout.LOCK_MODE_UNLOCKED) {
 
-            mDrawerLayout.h();
+            mDrawerLayout.closeDrawers();
         }
     }
 
@@ -136,7 +136,7 @@ public class DefaultSideNavigationActivity extends SideNavigationActivity<Naviga
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Needs mDrawerLayout already set, since the toggle is bound to it.
-        mToggle = new b(this, mDrawerLayout, R.drawable.ic_drawer, R.string.account, R.string.order_ask) {
+        mToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.drawable.ic_drawer, R.string.account, R.string.order_ask) {
 
             @Override
             public void onDrawerClosed(View drawerView) {
@@ -159,7 +159,7 @@ public class DefaultSideNavigationActivity extends SideNavigationActivity<Naviga
             public void onDrawerStateChanged(int newState) {
                 // Fullscreen is allowed only when the drawer is idle and the left-edge check
                 // returns false.
-                allowFullscreen(newState == DrawerLayout.STATE_IDLE && !mDrawerLayout.C(Gravity.LEFT));
+                allowFullscreen(newState == DrawerLayout.STATE_IDLE && !mDrawerLayout.isDrawerOpen(Gravity.LEFT));
             }
         };
         // Registering the toggle as listener is what routes drawer events to the three overrides
@@ -200,7 +200,7 @@ public class DefaultSideNavigationActivity extends SideNavigationActivity<Naviga
         @Override
         protected boolean isMenuOpen() {
             // The cast requires mActivity to be a DefaultSideNavigationActivity.
-            return ((DefaultSideNavigationActivity)mActivity).mDrawerLayout.C(Gravity.LEFT);
+            return ((DefaultSideNavigationActivity)mActivity).mDrawerLayout.isDrawerOpen(Gravity.LEFT);
         }
 
         @Override

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.generic.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 
@@ -65,11 +65,11 @@ public class FragmentStack {
         fragments.pop();
 
         // After removal, the new top is shown in the container.
-        s ft = fragmentManager.o();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // 4097: fragment open transition
-        ft.A(4097);
-        ft.t(resourceId, fragment());
-        ft.k();
+        ft.setTransition(4097);
+        ft.replace(resourceId, fragment());
+        ft.commit();
         return true;
     }
 
@@ -80,10 +80,10 @@ public class FragmentStack {
         if (fragments.size() == 1 || fragmentTag.equals(fragment().getTag())) return false;
         fragments.pop();
         Fragment prevFragment = fragment();
-        s ft = fragmentManager.o();
-        ft.A(4097);
-        ft.t(resourceId, prevFragment);
-        ft.k();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(4097);
+        ft.replace(resourceId, prevFragment);
+        ft.commit();
 
         if (prevFragment.getTag() != null && prevFragment.getTag().equals(fragmentTag)) {
             return true;
@@ -94,20 +94,20 @@ public class FragmentStack {
     }
 
     public void push(GenericFragment newFragment) {
-        s ft = fragmentManager.o();
-        ft.A(4097);
-        ft.t(resourceId, newFragment);
-        ft.k();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(4097);
+        ft.replace(resourceId, newFragment);
+        ft.commit();
 
         fragments.push(newFragment);
     }
 
     public void push(GenericFragment newFragment, String fragmentTag) {
-        s ft = fragmentManager.o();
-        ft.A(4097);
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.setTransition(4097);
         // The tag given here is what pop(String) matches on.
-        ft.u(resourceId, newFragment, fragmentTag);
-        ft.k();
+        ft.replace(resourceId, newFragment, fragmentTag);
+        ft.commit();
 
         fragments.push(newFragment);
     }

@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.client.application.auth.HandshakeErrorListener;
 import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData;
 import com.fenvetro.dxmarket.library.R;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class HandshakeErrorListenerImpl implements HandshakeErrorListener {
     private final Context context;
@@ -33,7 +33,7 @@ public class HandshakeErrorListenerImpl implements HandshakeErrorListener {
             manager.disconnect();
             Log.e("DXM-DATA", "Server error received. Transport stopped due to: " + errorTO.getMessage());
             // Not cancelable, so only OK closes it. exitRunnable runs before dismiss.
-            new b(context)
+            new MaterialAlertDialogBuilder(context)
                     .setTitle(R.string.error_dialog_header)
                     .setMessage(R.string.unknown_server_error)
                     .setCancelable(false)

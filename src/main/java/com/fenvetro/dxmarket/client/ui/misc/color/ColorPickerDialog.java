@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.model.chart.impl.DefaultRectangleChartPalette;
 import com.fenvetro.dxmarket.library.R;
@@ -13,7 +13,7 @@ import com.fenvetro.dxmarket.library.R;
  * Dialog showing the palette as a grid of swatches. A click reports the swatch's palette index to
  * the callback and moves the selection mark to it. The dialog stays open after a click.
  */
-public class ColorPickerDialog extends d {
+public class ColorPickerDialog extends AlertDialog {
 
     public static final int CHART_COLOR_TITLE = R.drawable.chart_color_title;
     public static final int CHART_SELECTED_COLOR = R.drawable.chart_selected_color;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 
 /**
  * Every page is a blank, invisible view; only the titles show. SHIFT padding pages on each side
  * let the pager wrap around.
  */
-public abstract class AbstractSpinnerViewPagerAdapter<T> extends a {
+public abstract class AbstractSpinnerViewPagerAdapter<T> extends TabbedPagerAdapter {
 
     public interface SlidingSpinnerItem<T> {
         public String getTitle();

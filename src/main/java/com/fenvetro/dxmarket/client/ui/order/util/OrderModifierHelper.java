@@ -3,7 +3,7 @@ package com.fenvetro.dxmarket.client.ui.order.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.ErrorTO;
 import com.fenvetro.dxmarket.api.editor.OrderEditorResponse;
@@ -28,7 +28,7 @@ import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.mobtr.model.LiveObject;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Edits an order to a new price and issues it, showing progress, price-error dialogs and
@@ -42,8 +42,8 @@ public final class OrderModifierHelper {
 
     private IssueOrderAction issueOrderAction;
 
-    private d priceErrorAlertDialog;
-    private final b priceErrorDialogBuilder;
+    private AlertDialog priceErrorAlertDialog;
+    private final MaterialAlertDialogBuilder priceErrorDialogBuilder;
 
     public OrderModifierHelper(Context context, UIEventPerformer performer) {
         this.context = context;
@@ -51,7 +51,7 @@ public final class OrderModifierHelper {
         indicationModel = new IndicationModel(getApp(), getApp().getVendorFactory()
                 .newModalProgressViewHolder(context, new ModalProgressViewHolder.DefaultPerformerListener(performer)));
 
-        priceErrorDialogBuilder = new b(context)
+        priceErrorDialogBuilder = new MaterialAlertDialogBuilder(context)
                 .setTitle(R.string.error_dialog_header)
                 .setPositiveButton(android.R.string.ok, null);
     }

@@ -2,7 +2,7 @@ package com.fenvetro.dxmarket.client.ui.quote.details;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.DataHolder;
@@ -42,7 +42,7 @@ public class FullscreenChartDataHolder extends DataHolder {
      * The dismiss listener is installed before show, so the blocker is always removed on
      * dismissal. The caller's listener is optional and runs after removal.
      */
-    public void showAndRegisterAsBlocker(final d dialog, final DialogInterface.OnDismissListener listener) {
+    public void showAndRegisterAsBlocker(final AlertDialog dialog, final DialogInterface.OnDismissListener listener) {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {

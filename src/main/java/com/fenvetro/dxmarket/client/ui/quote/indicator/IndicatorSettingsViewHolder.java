@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.studies.StudyDescTO;
 import com.fenvetro.dxmarket.api.studies.StudyParameterRangeTO;
@@ -34,7 +34,7 @@ import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.mobtr.api.ListTO;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -56,7 +56,7 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 	 */
 	private StudyTO lastItem = StudyTO.EMPTY;
 	private List<StudyDescTO> availableIndicators = Collections.emptyList();
-	private d currentDialog;
+	private AlertDialog currentDialog;
 
 	public IndicatorSettingsViewHolder(Context context, View view, UIEventListener performer) {
 		super(context, view, performer);
@@ -131,8 +131,8 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 		}
 	}
 
-	private d showEnumSelectorDialog(final StudyTO item, final int currentParamIndex, final StudyParameterTO parameter, StudyParameterRangeTO range) {
-		d.a builder = new d.a(getContext());
+	private AlertDialog showEnumSelectorDialog(final StudyTO item, final int currentParamIndex, final StudyParameterTO parameter, StudyParameterRangeTO range) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle(R.string.select_value);
 
 		// Choices are split on '/', e.g. "A/B/C" gives three entries. If the current value is not
@@ -177,9 +177,9 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 		return builder.show();
 	}
 
-	private d showInputDialog(final StudyTO item, final int currentParamIndex, final StudyParameterTO parameter,
+	private AlertDialog showInputDialog(final StudyTO item, final int currentParamIndex, final StudyParameterTO parameter,
 		StudyParameterRangeTO range) {
-		final b builder = new b(getContext());
+		final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
 		Resources res = getContext().getResources();
 
 		// An empty bound means no limit on that side.
@@ -241,7 +241,7 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 			}
 		});
 
-		d dialog = builder.create();
+		AlertDialog dialog = builder.create();
 		// Keeps the soft keyboard open together with the dialog.
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 		return dialog;

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.studies.StudyDescTO;
 import com.fenvetro.dxmarket.api.studies.StudyTO;
@@ -33,7 +33,7 @@ import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.mobtr.api.ListTO;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class IndicatorsListViewController extends ListViewController<StudyTO, In
      * Non-null only while the indicator dialog is open. showIndicatorsDialog checks it so a second
      * dialog is never opened.
      */
-    private d dialog;
+    private AlertDialog dialog;
     private final UIEventProcessor processor = new DefaultUIEventProcessor() {
         @Override
         public boolean process(RemoveIndicatorEvent event) {
@@ -220,7 +220,7 @@ public class IndicatorsListViewController extends ListViewController<StudyTO, In
         // One-element array so the click listener can write the choice. It starts at 0 to match
         // the item preselected below.
         final int[] result = {0};
-        b builder = new b(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(context.getString(R.string.select_indicator));
         ArrayList<String> items = Utils.transform(data, new Utils.Transformator<StudyDescTO, String>() {
             @Override

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
@@ -20,7 +20,7 @@ import com.fenvetro.dxmarket.library.R;
  * state changes. The constructor registers it as an application state listener;
  * clearQuickQuoteDialogContext must be called to undo that.
  */
-public class QuickQuoteDialog extends d implements ApplicationStateListener {
+public class QuickQuoteDialog extends AlertDialog implements ApplicationStateListener {
     private static final int SHOW_KEYBOARD_PLEASE = 1;
 
     private final QuickQuotesViewController mController;

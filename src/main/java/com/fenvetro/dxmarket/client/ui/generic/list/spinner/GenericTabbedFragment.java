@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import com.astuetz.viewpagertabs.ViewPagerTabs;
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.application.ApplicationStateListener;
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
@@ -21,7 +21,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener;
 
 public abstract class GenericTabbedFragment extends GenericFragment
         implements LiveObjectListener, ApplicationStateListener {
-    private a adapter;
+    private TabbedPagerAdapter adapter;
     private ViewPagerTabs tabs;
     private ViewPager pager;
 
@@ -143,9 +143,9 @@ public abstract class GenericTabbedFragment extends GenericFragment
         getIndicationManager().hideDefaultIndication();
     }
 
-    protected abstract a newViewPagerAdapter(Context applicationContext);
+    protected abstract TabbedPagerAdapter newViewPagerAdapter(Context applicationContext);
 
-    public a getAdapter() {
+    public TabbedPagerAdapter getAdapter() {
         return adapter;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum;
 import com.fenvetro.dxmarket.api.ChartRangeEnum;
@@ -28,7 +28,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class GeneralTabViewHolder extends SimpleViewHolder implements Timescales
 	 * constructor, before any subclass constructor body runs, so implementations may read only
 	 * outer-instance state, never fields of their own.
 	 */
-	private abstract class ChartParamDialogBuilder<T> extends b {
+	private abstract class ChartParamDialogBuilder<T> extends MaterialAlertDialogBuilder {
 
 		public ChartParamDialogBuilder(Context context) {
 			super(context);
@@ -61,7 +61,7 @@ public class GeneralTabViewHolder extends SimpleViewHolder implements Timescales
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					final ListView listView = ((d) dialog).getListView();
+					final ListView listView = ((AlertDialog) dialog).getListView();
 					// The checked position indexes the list shown, which is the data captured
 					// above.
 					T value = data.get(listView.getCheckedItemPosition());
@@ -222,7 +222,7 @@ public class GeneralTabViewHolder extends SimpleViewHolder implements Timescales
 
 	private final TextView rangeTextView, periodTextView;
 
-	private d dialog;
+	private AlertDialog dialog;
 
 	private final CheckBox showInTimeScale;
 
@@ -326,7 +326,7 @@ public class GeneralTabViewHolder extends SimpleViewHolder implements Timescales
 	 * Only one dialog can be open at a time. Further taps are ignored until it is dismissed, when
 	 * the listener resets the field.
 	 */
-	private void checkDialogAndShow(b builder) {
+	private void checkDialogAndShow(MaterialAlertDialogBuilder builder) {
 		if (dialog == null) {
 			dialog = builder.create();
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
