@@ -35,7 +35,6 @@ public class InstrumentInsuranceOfferTO extends TransferObject implements Custom
   private long insuranceTime;
   private boolean isActive;
 
-  @Override
   public TransferObject getEmptyInstance() {
     // Returns the shared read-only default instance rather than a fresh object; an editable object
     // comes from change(), as the EMPTY documentation says.

@@ -1,0 +1,10 @@
+package com.fenvetro.dxmarket.api.editor;
+
+/**
+ * Receives what an OrderCancelRequest asks for.
+ */
+public interface OrderCancelRequestVisitor {
+    void cancelAllOrdersRequested();
+
+    void cancelOrderRequested(String orderId);
+}

@@ -1,0 +1,52 @@
+package com.fenvetro.dxmobile.markets.api.signup;
+
+import com.fenvetro.mobtr.api.BaseEnum;
+import com.fenvetro.mobtr.api.CustomSerializable;
+
+import java.util.Vector;
+
+/**
+ * Answer of the sign-up form; UNKNOWN while it is not given.
+ */
+public class MarketsStaTrueRegardsLeverageEnum extends BaseEnum implements CustomSerializable {
+
+    /**
+     * Declared before the constants, which register into it while the class initializes.
+     */
+    private static final Vector LIST_BY_ID = new Vector();
+
+    public static final MarketsStaTrueRegardsLeverageEnum UNKNOWN = new MarketsStaTrueRegardsLeverageEnum("UNKNOWN", 0);
+
+    /**
+     * Builds an instance that is not registered; the protocol reader and cloneInternal use it.
+     */
+    public MarketsStaTrueRegardsLeverageEnum() {
+    }
+
+    private MarketsStaTrueRegardsLeverageEnum(String name, int ordinal) {
+        super(name, ordinal);
+        LIST_BY_ID.addElement(this);
+    }
+
+    public static MarketsStaTrueRegardsLeverageEnum valueOf(int ordinal) {
+        return (MarketsStaTrueRegardsLeverageEnum) LIST_BY_ID.elementAt(ordinal);
+    }
+
+    public BaseEnum dynValueOf(int ordinal) {
+        return valueOf(ordinal);
+    }
+
+    protected Object cloneInternal() {
+        MarketsStaTrueRegardsLeverageEnum to = new MarketsStaTrueRegardsLeverageEnum();
+        copySelf(to);
+        return to;
+    }
+
+    protected void copySelf(MarketsStaTrueRegardsLeverageEnum to) {
+        super.copySelf(to);
+    }
+
+    public String toString() {
+        return "MarketsStaTrueRegardsLeverageEnum{" + super.toString() + "}";
+    }
+}

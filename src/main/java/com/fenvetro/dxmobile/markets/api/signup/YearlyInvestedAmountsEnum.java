@@ -1,0 +1,52 @@
+package com.fenvetro.dxmobile.markets.api.signup;
+
+import com.fenvetro.mobtr.api.BaseEnum;
+import com.fenvetro.mobtr.api.CustomSerializable;
+
+import java.util.Vector;
+
+/**
+ * Answer of the sign-up form; UNKNOWN while it is not given.
+ */
+public class YearlyInvestedAmountsEnum extends BaseEnum implements CustomSerializable {
+
+    /**
+     * Declared before the constants, which register into it while the class initializes.
+     */
+    private static final Vector LIST_BY_ID = new Vector();
+
+    public static final YearlyInvestedAmountsEnum UNKNOWN = new YearlyInvestedAmountsEnum("UNKNOWN", 0);
+
+    /**
+     * Builds an instance that is not registered; the protocol reader and cloneInternal use it.
+     */
+    public YearlyInvestedAmountsEnum() {
+    }
+
+    private YearlyInvestedAmountsEnum(String name, int ordinal) {
+        super(name, ordinal);
+        LIST_BY_ID.addElement(this);
+    }
+
+    public static YearlyInvestedAmountsEnum valueOf(int ordinal) {
+        return (YearlyInvestedAmountsEnum) LIST_BY_ID.elementAt(ordinal);
+    }
+
+    public BaseEnum dynValueOf(int ordinal) {
+        return valueOf(ordinal);
+    }
+
+    protected Object cloneInternal() {
+        YearlyInvestedAmountsEnum to = new YearlyInvestedAmountsEnum();
+        copySelf(to);
+        return to;
+    }
+
+    protected void copySelf(YearlyInvestedAmountsEnum to) {
+        super.copySelf(to);
+    }
+
+    public String toString() {
+        return "YearlyInvestedAmountsEnum{" + super.toString() + "}";
+    }
+}
