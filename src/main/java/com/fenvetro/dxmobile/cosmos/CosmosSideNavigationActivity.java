@@ -121,7 +121,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
         // Expects user info to be loaded already; this runs only from onLoginDataReady.
         UserInfoResponse userInfoResponse = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo();
-        crashlytics.g(getApp().getAccount().getAccountCode());
+        crashlytics.setUserId(getApp().getAccount().getAccountCode());
         crashlytics.setCustomKey("customer_id", userInfoResponse.getCustomerId());
         crashlytics.setCustomKey("prod_server", getApp().isProdServer());
     }
@@ -316,7 +316,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
      */
     protected void initSideMenu() {
         mHelper = new SlidingActivityHelper(this);
-        mHelper.d(null);
+        mHelper.onCreate(null);
 
         getSlidingMenu().setOnOpenedListener(() -> {
             getApp().getVendorFactory().getAnalyticsManager().trackNavigationOpened();
@@ -325,8 +325,8 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
         });
 
         getSlidingMenu().setOnClosedListener(() -> {
-            if (mNavigationController instanceof SlidingMenu.e) {
-                ((SlidingMenu.e) mNavigationController).a();
+            if (mNavigationController instanceof SlidingMenu.OnClosedListener) {
+                ((SlidingMenu.OnClosedListener) mNavigationController).onClosed();
             }
             DataHolderProvider.factory.getFullscreenChartDataHolder(getApp()).removeFullScreenBlocker(mHelper);
         });
@@ -361,7 +361,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        mHelper.h(view, layoutParams);
+        mHelper.registerAboveContentView(view, layoutParams);
     }
 
     /**
@@ -376,33 +376,33 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     }
 
     public void setBehindContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        mHelper.i(view, layoutParams);
+        mHelper.setBehindContentView(view, layoutParams);
     }
 
     @Override
     public SlidingMenu getSlidingMenu() {
-        return mHelper.c();
+        return mHelper.getSlidingMenu();
     }
 
     public void toggle() {
-        mHelper.m();
+        mHelper.toggle();
     }
 
     public void showContent() {
-        mHelper.j();
+        mHelper.showContent();
     }
 
     public void showMenu() {
-        mHelper.k();
+        mHelper.showMenu();
     }
 
     public void showSecondaryMenu() {
-        mHelper.l();
+        mHelper.showSecondaryMenu();
     }
 
     @Override
     public void closeMenu() {
-        mHelper.j();
+        mHelper.showContent();
     }
 
     @Override
@@ -471,7 +471,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
         initSideMenu();
         mNavigationController.start((ViewGroup) findViewById(ViewIds.navigation_list_holder));
         getSlidingMenu().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardGlobalLayoutListener(this, getSlidingMenu()));
-        getSupportFragmentManager().j(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         Toolbar myToolbar = (Toolbar) findViewById(ViewIds.my_toolbar);
         setSupportActionBar(myToolbar);
@@ -516,7 +516,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
         getDataHolder(TradingIsClosePopupDataHolder.class).setDialogWasShown(false);
         getDialogsController().dismissAll();
         super.onDestroy();
-        getSupportFragmentManager().n1(this);
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
         mNavigationController.stop((ViewGroup) findViewById(ViewIds.navigation_list_holder));
         // The chart params are removed with the same chart data id that onCreate added them under.
         getMultiQuoteLO().removeParams(DataHolderProvider.factory.getChartDataHolder(getApp()).getChartDataId());
@@ -680,7 +680,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mHelper.f(savedInstanceState);
+        mHelper.onPostCreate(savedInstanceState);
 
         UserInfoLO userInfoLO = UserInfoLO.getInstance(getApp().getRegistry());
         if (!TextUtils.isEmpty(userInfoLO.getUserInfo().getCustomerId()) || getApp().isStandaloneApp()) {
@@ -710,13 +710,13 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mHelper.g(outState);
+        mHelper.onSaveInstanceState(outState);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (getSlidingMenu().i() && android.R.id.home == item.getItemId()) {
-            getSlidingMenu().q();
+        if (getSlidingMenu().isMenuShowing() && android.R.id.home == item.getItemId()) {
+            getSlidingMenu().toggle();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -24,9 +24,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.resources.BoolResources;
 import app.resources.StringResourceIds;
-import g.h.a.f_2;
-import g.h.a.w;
-import g.h.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -219,18 +219,18 @@ public class CosmosSplashscreenActivity extends SplashscreenActivity {
         // Only a logged-in user goes through the maintenance check. If the handler does not take
         // the request, base navigation runs at once.
         MaintenanceStatusHandler handler = new MaintenanceStatusHandler(getApp(), getApplicationContext(), null);
-        f_2 responseCallback = new f_2() {
+        Callback responseCallback = new Callback() {
             @Override
-            public void onFailure(w call, IOException e) {
+            public void onFailure(Request call, IOException e) {
                 // A failed request still navigates, with the logged-in flag left unchanged.
                 CosmosSplashscreenActivity.super.openActivity();
             }
 
             @Override
-            public void onResponse(y response) throws IOException {
+            public void onResponse(Response response) throws IOException {
                 // When the value read from the response trims to "0", the deep-link model routes
                 // as logged out.
-                if(response.k().f().trim().equals("0"))
+                if(response.body().string().trim().equals("0"))
                     deepLinkModel.setLoggedIn(false);
                 CosmosSplashscreenActivity.super.openActivity();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.fenvetro.dxmarket.api.ErrorTO;
@@ -146,14 +146,14 @@ public class AlertEditorViewController extends DetailsViewController {
 		return getDataHolder(AlertDataHolder.class);
 	}
 
-	private d getFailedSetAlertDialog(SetAlertRequest request) {
+	private AlertDialog getFailedSetAlertDialog(SetAlertRequest request) {
 		return getApp().getVendorFactory().newDefaultMessageDisplayer(getContext()).getDialogBuilder()
 		               .setMessage(request.getAction().equals(ActionTypeEnum.CREATE) ? StringResourceIds.create_alert_response_message_error : StringResourceIds.edit_alert_response_message_error)
 		               .setDefaultPositiveButton()
 		               .build();
 	}
 
-	private d getSuccessfulSetAlertDialog(SetAlertRequest request) {
+	private AlertDialog getSuccessfulSetAlertDialog(SetAlertRequest request) {
 		return getApp().getVendorFactory().newDefaultMessageDisplayer(getContext()).getDialogBuilder()
 		               .setMessage(request.getAction().equals(ActionTypeEnum.CREATE) ? StringResourceIds.create_alert_response_message_successful : StringResourceIds.edit_alert_response_message_successful)
 		               .setDefaultPositiveButton()

@@ -94,9 +94,9 @@ abstract public class BaseFeedListViewHolder extends SimpleViewHolder implements
         detailsFragment.setActivityAsListener(true);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.u(getDetailsContainerId(), detailsFragment, getDetailsFragmentTag());
+        fragmentTransaction.replace(getDetailsContainerId(), detailsFragment, getDetailsFragmentTag());
         fragmentTransaction.addToBackStack(getDetailsFragmentTag());
-        fragmentTransaction.l();
+        fragmentTransaction.commit();
     }
 
     @Override

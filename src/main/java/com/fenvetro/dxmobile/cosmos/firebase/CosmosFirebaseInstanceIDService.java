@@ -15,7 +15,7 @@ public class CosmosFirebaseInstanceIDService extends FirebaseInstanceIdService {
 		String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 		Log.d("InstanceIdService", "Refreshed token");
 
-		SharedPreferences prefs = getApp().getPreferences();
+		SharedPreferences prefs = getApp().getDefaultSharedPreferences();
 
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("firebase_instance_token_key", refreshedToken);

@@ -103,10 +103,10 @@ public class ManageWithdrawalViewHolderProvider extends GenericViewHolder<Update
         tabLayout.setupWithViewPager(tabPager);
         // Selecting a tab replaces currentTab from tabsList and fires its init event, so tabsList
         // order must match the adapter's page order. Unselect and reselect do nothing.
-        tabLayout.c(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                currentTab = tabsList.get(tab.f());
+                currentTab = tabsList.get(tab.getPosition());
                 getPerformer().fireEvent(currentTab.getInitEvent());
             }
 

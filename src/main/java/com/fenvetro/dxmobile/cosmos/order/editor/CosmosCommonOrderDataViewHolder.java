@@ -49,7 +49,7 @@ import com.fenvetro.dxmobile.markets.model.util.PriceUtils;
 import com.fenvetro.mobtr.api.LongDecimal;
 import com.fenvetro.mobtr.model.LiveObject;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.resources.ViewIds;
 import app.resources.StringResourceIds;
 
@@ -147,7 +147,7 @@ public class CosmosCommonOrderDataViewHolder extends GenericViewHolder<OrderVali
                 LongDecimal.toDouble(userInfo.getPendingDeposits()) >= 0.01 &&
                 LongDecimal.toDouble(getApp().getAccount().getFreeMargin()) < 0.01;
         if (isTransactionInProgress) {
-            b dialogBuilder = new b(getContext());
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getContext());
             dialogBuilder.setTitle(getContext().getString(StringResourceIds.proof_of_payment_deposit_amount_received,
                     getApp().getAccount().formatCurrency(userInfo.getPendingDeposits())));
             dialogBuilder.setMessage(StringResourceIds.proof_of_payment_dialog_message);
@@ -217,7 +217,7 @@ public class CosmosCommonOrderDataViewHolder extends GenericViewHolder<OrderVali
         double needed = getModel().getRequiredMargin() -
                 LongDecimal.toDouble(getApp().getAccount().getFreeMargin());
         final long depositAmount = getDepositAmount(needed);
-        new b(getContext())
+        new MaterialAlertDialogBuilder(getContext())
                 .setMessage(getContext().getString(StringResourceIds.oe_more_funds_required_dialog_deposit,
                         freeAmount, getApp().getAccount().formatCurrency(LongDecimal.compose(needed))))
                 .setPositiveButton(getContext().getString(StringResourceIds.yes), new DialogInterface.OnClickListener() {
@@ -487,7 +487,7 @@ public class CosmosCommonOrderDataViewHolder extends GenericViewHolder<OrderVali
         String hintTitle = getContext().getString(StringResourceIds.oe_advanced_hint_title,
                 getContext().getString(ordProvider.resourceFromType(orderType)), OrderUtils.getOrderSideString(getContext(),
                         isBuy));
-        new b(getContext()).setTitle(hintTitle)
+        new MaterialAlertDialogBuilder(getContext()).setTitle(hintTitle)
                 .setMessage(hintMessage).setCancelable(true).setPositiveButton(StringResourceIds.ok, (dialog, which) -> dialog.dismiss()).show();
     }
 

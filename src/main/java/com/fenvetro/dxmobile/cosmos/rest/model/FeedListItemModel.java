@@ -1,6 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.rest.model;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields start as empty strings, so a model built without setting them returns "" rather than
@@ -9,22 +9,22 @@ import com.google.gson.u.c;
 @SuppressWarnings("WeakerAccess")
 public class FeedListItemModel {
 
-    @c(value = "_id", alternate = "ref")
+    @SerializedName(value = "_id", alternate = "ref")
     private String id = "";
 
-    @c("title")
+    @SerializedName("title")
     private String title = "";
 
-    @c(value = "publish_date", alternate = "publicationTime")
+    @SerializedName(value = "publish_date", alternate = "publicationTime")
     private String publishDate= "";
 
-    @c("source")
+    @SerializedName("source")
     private String source = "";
 
-    @c("text")
+    @SerializedName("text")
     private String content = "";
 
-    @c("wire")
+    @SerializedName("wire")
     private String wire = "";
 
     /**

@@ -1,7 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.rest.parsers;
 
-import com.google.gson.f_2;
-import com.google.gson.w.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class LocalizationsParser extends CustomJsonParser<HashMap<String, String>> {
     @Override
     protected HashMap<String, String> parse(String body) {
-        Type type = new a<HashMap<String, String>>(){}.getType();
+        Type type = new TypeToken<HashMap<String, String>>(){}.getType();
 
-        return new f_2().j(body, type);
+        return new Gson().fromJson(body, type);
     }
 }

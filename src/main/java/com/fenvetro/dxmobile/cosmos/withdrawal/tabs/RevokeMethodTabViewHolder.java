@@ -50,7 +50,7 @@ public class RevokeMethodTabViewHolder extends CosmosTabViewHolder<GetWithdrawal
      */
     private void fillMethods(TradingAccountTO tradingAccount) {
         if (tradingAccount != null) {
-
+            dataHolderProvider.getDataHolder(RevokeMethodDataHolder.class).setAccount(tradingAccount);
             for (Object method : tradingAccount.getMethods()) {
                 methods.add((WithdrawalMethodTO) method);
             }

@@ -1,6 +1,6 @@
 package com.fenvetro.dxmobile.cosmos.rest.model.companychange;
 
-import com.google.gson.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * String fields start null and booleans start false until they are set, so callers must null-check
@@ -8,24 +8,24 @@ import com.google.gson.u.c;
  */
 @SuppressWarnings("WeakerAccess")
 public class CompanyChangeDetailsModel {
-    @c("currentPartnerCompanyName")
+    @SerializedName("currentPartnerCompanyName")
     private String currentPartnerCompanyName;
-    @c("currentPartnerCompanyNameKey")
+    @SerializedName("currentPartnerCompanyNameKey")
     private String currentPartnerCompanyNameKey;
-    @c("currentRegulationType")
+    @SerializedName("currentRegulationType")
     private String currentRegulationType;
-    @c("newPartnerCompanyName")
+    @SerializedName("newPartnerCompanyName")
     private String newPartnerCompanyName;
-    @c("newPartnerCompanyNameKey")
+    @SerializedName("newPartnerCompanyNameKey")
     private String newPartnerCompanyNameKey;
-    @c("newRegulationType")
+    @SerializedName("newRegulationType")
     private String newRegulationType;
-    @c("companyMismatch")
+    @SerializedName("companyMismatch")
     private boolean companyMismatch;
     /**
      * The field keeps its "is" prefix, but the accessors are isRestricted and setRestricted.
      */
-    @c("isRestricted")
+    @SerializedName("isRestricted")
     private boolean isRestricted;
 
     /**
