@@ -1,0 +1,21 @@
+package com.fenvetro.dxmobile.cosmos.events;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+/**
+ * Opens the contact us screen.
+ */
+public class OpenContactUsEvent extends AbstractUIEvent {
+
+    public OpenContactUsEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor uiEventProcessor) {
+        return (uiEventProcessor instanceof CosmosUIEventProcessor) &&
+                ((CosmosUIEventProcessor) uiEventProcessor).process(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.withdrawal.events;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+/**
+ * Opens the withdrawal history screen.
+ */
+public class OpenWithdrawalHistoryEvent extends AbstractUIEvent {
+
+    public OpenWithdrawalHistoryEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) processor).process(this);
+    }
+}
