@@ -10,10 +10,10 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.resources.StringResourceIds;
-import g.h.a.f_2;
-import g.h.a.u;
-import g.h.a.w;
-import g.h.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -39,10 +39,10 @@ public class MaintenanceStatusHandler {
         return context.getString(urlId);
     }
 
-    private w getMaintenanceStatusRequest() {
-        w.b builder = new w.b();
-        builder.l(getMaintenanceStatusURL());
-        return builder.g();
+    private Request getMaintenanceStatusRequest() {
+        Request.Builder builder = new Request.Builder();
+        builder.url(getMaintenanceStatusURL());
+        return builder.build();
     }
 
     private String getMaintenanceStatusURL() {
@@ -81,26 +81,26 @@ public class MaintenanceStatusHandler {
             return;
         }
 
-        new u().D(getMaintenanceStatusRequest()).d(maintenanceStatusCallback);
+        new OkHttpClient().newCall(getMaintenanceStatusRequest()).enqueue(maintenanceStatusCallback);
     }
 
     /**
      * Returns false without using listener when the check is disabled. The caller then proceeds on
      * its own.
      */
-    public boolean handleMaintenanceLogin(f_2 listener) {
+    public boolean handleMaintenanceLogin(Callback listener) {
         if (isMaintenancePageDisabled()) {
             return false;
         }
 
-        new u().D(getMaintenanceStatusRequest()).d(listener);
+        new OkHttpClient().newCall(getMaintenanceStatusRequest()).enqueue(listener);
         return true;
     }
 
-    private f_2 maintenanceStatusCallback = new f_2() {
+    private Callback maintenanceStatusCallback = new Callback() {
         @Override
-        public void onResponse(y response) throws IOException {
-            String responseBody = response.k().f();
+        public void onResponse(Response response) throws IOException {
+            String responseBody = response.body().string();
             //if response is "0", it says that platform is under maintenance work and we should show wall page
             if (responseBody.trim().equals(PLATFORM_UNDER_MAINTENANCE) && !app.isIgnoreMaintenance()) {
                 openMaintenancePage();
@@ -110,7 +110,7 @@ public class MaintenanceStatusHandler {
         }
 
         @Override
-        public void onFailure(w request, IOException e) {
+        public void onFailure(Request request, IOException e) {
             // A failed status check does not block login; the click is forwarded as if no
             // maintenance were active.
             processListener();

@@ -29,10 +29,10 @@ import com.google.gson.reflect.TypeToken;
 
 import app.resources.BoolResources;
 import app.resources.StringResourceIds;
-import g.h.a.f_2;
-import g.h.a.u;
-import g.h.a.w;
-import g.h.a.y;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -101,19 +101,19 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
 
                 @Override
                 public void run() {
-                    u client = new u();
+                    OkHttpClient client = new OkHttpClient();
                     FetchCampaignsRequestBuilder requestBuilder = new FetchCampaignsRequestBuilder(context);
                     requestBuilder.addCustomerId(customerId)
                             .addFirstLogin(firstLogin)
                             .addIsTablet(isTablet());
                     requestBuilder.addIsDebug(debugBuild);
 
-                    client.D(requestBuilder.makeRequest()).d(new f_2() {
+                    client.newCall(requestBuilder.makeRequest()).enqueue(new Callback() {
                         @Override
-                        public void onResponse(y response) throws IOException {
-                            if (response.n() == STATUS_OK) {
+                        public void onResponse(Response response) throws IOException {
+                            if (response.code() == STATUS_OK) {
                                 Type campaignListType = new TypeToken<List<CampaignDataModel>>() {}.getType();
-                                String jsonData = response.k().f();
+                                String jsonData = response.body().string();
                                 try {
                                     campaignList = new Gson().fromJson(jsonData, campaignListType);
                                     if(campaignList != null && !campaignList.isEmpty()) {
@@ -133,7 +133,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                         }
 
                         @Override
-                        public void onFailure(w call, IOException e) {
+                        public void onFailure(Request call, IOException e) {
                         }
                     });
                 }
@@ -220,7 +220,7 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
 
             @Override
             public void run() {
-                u client = new u();
+                OkHttpClient client = new OkHttpClient();
                 InteractionCampaignRequestBuilder requestBuilder = new InteractionCampaignRequestBuilder(context);
                 requestBuilder.addCustomerId(customerId)
                         .addCampaignId(campaignList.get(0).getId())
@@ -228,14 +228,14 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                         .addIsTablet(isTablet())
                         .addInteractionType(interactionType);
 
-                client.D(requestBuilder.makeRequest()).d(new f_2() {
+                client.newCall(requestBuilder.makeRequest()).enqueue(new Callback() {
                     @Override
-                    public void onResponse(y response) {
-                        int code = response.n();
+                    public void onResponse(Response response) {
+                        int code = response.code();
                     }
 
                     @Override
-                    public void onFailure(w call, IOException e) {
+                    public void onFailure(Request call, IOException e) {
                     }
                 });
 

@@ -27,7 +27,7 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 import com.fenvetro.mobtr.model.LiveObject;
 import com.fenvetro.mobtr.model.LiveObjectListener;
-import com.livechatinc.inappchat.c;
+import com.livechatinc.inappchat.ChatWindowFragment;
 
 import app.resources.ViewIds;
 import app.resources.ResourceIntegers;
@@ -58,7 +58,7 @@ public class LiveChatViewController extends DetailsViewController {
     };
 
     private DefaultIndicationManagerImpl indicationManager;
-    private c chatWindowFragment;
+    private ChatWindowFragment chatWindowFragment;
     private Handler handler = new Handler();
 
     public LiveChatViewController(Context context) {
@@ -130,7 +130,7 @@ public class LiveChatViewController extends DetailsViewController {
             hashMap.put(ACCOUNT_LEVEL_KEY, ACCOUNT_LEVEL_MARKETSX);
         }
 
-        chatWindowFragment = c.f(
+        chatWindowFragment = ChatWindowFragment.newInstance(
              licence_number, // license number
                 group_id, // group ID
                 traderEmail,

@@ -307,7 +307,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
             // after a successful login.
             if (event instanceof GoogleSigninEvent) {
                 getSocialAuthController().setSmartLockRequestEnabled(false);
-                Auth.GoogleSignInApi.c(getSocialAuthController().getGoogleApiClient());
+                Auth.GoogleSignInApi.signOut(getSocialAuthController().getGoogleApiClient());
                 Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(getSocialAuthController().getGoogleApiClient());
                 // Request code 9001 comes back through onActivityResult to the social auth
                 // controller.
@@ -319,7 +319,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
                 // FACEBOOK_LOGIN_PERMISSIONS.
                 getSocialAuthController().socialFacebookSignOut();
 
-                LoginManager.getInstance().m(CosmosLoginFragment.this, SocialAuthController.FACEBOOK_LOGIN_PERMISSIONS);
+                LoginManager.getInstance().logInWithReadPermissions(CosmosLoginFragment.this, SocialAuthController.FACEBOOK_LOGIN_PERMISSIONS);
                 return true;
             } else if (event instanceof AppleSigninEvent) {
                 getSocialAuthController().setSmartLockRequestEnabled(false);

@@ -2,7 +2,7 @@ package com.fenvetro.dxmobile.cosmos.ui.fragment;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.generic.ModalProgressViewHolder;
 import com.fenvetro.dxmobile.cosmos.ui.custom.elements.CosmosProgressDialog;
@@ -25,7 +25,7 @@ public class CosmosModalProgressViewHolder extends ModalProgressViewHolder {
      * dialog.
      */
     @Override
-    protected d createDialog(Context context) {
+    protected AlertDialog createDialog(Context context) {
         return new CosmosProgressDialog(context);
     }
 }

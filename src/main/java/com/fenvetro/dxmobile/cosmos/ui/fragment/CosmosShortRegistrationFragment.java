@@ -93,7 +93,7 @@ public class CosmosShortRegistrationFragment extends ViewControllerFragment {
         // do not overlap.
         if (event instanceof GoogleSigninEvent) {
             authController.setSmartLockRequestEnabled(false);
-            Auth.GoogleSignInApi.c(authController.getGoogleApiClient());
+            Auth.GoogleSignInApi.signOut(authController.getGoogleApiClient());
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(authController.getGoogleApiClient());
             // Google sign-in request code
             startActivityForResult(signInIntent, 9001);
@@ -104,7 +104,7 @@ public class CosmosShortRegistrationFragment extends ViewControllerFragment {
             // The Facebook session is signed out first, so login starts without the earlier
             // session.
             authController.socialFacebookSignOut();
-            LoginManager.getInstance().m(this, SocialAuthController.FACEBOOK_LOGIN_PERMISSIONS);
+            LoginManager.getInstance().logInWithReadPermissions(this, SocialAuthController.FACEBOOK_LOGIN_PERMISSIONS);
             return true;
         }
         if (event instanceof AppleSigninEvent) {

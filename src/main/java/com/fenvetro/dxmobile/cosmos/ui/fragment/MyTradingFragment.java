@@ -120,7 +120,7 @@ public class MyTradingFragment extends ViewControllerFragment {
                 // The flag is cleared before the prompt shows, so it appears at most once per
                 // user. Tablets and disallowed full-screen charts skip it entirely.
                 sharedPreferences.edit().putBoolean(CHART_PROMPT, false).apply();
-                messageBar.l(getString(StringResourceIds.chart_prompt));
+                messageBar.show(getString(StringResourceIds.chart_prompt));
             }
             return true;
         }
@@ -306,7 +306,7 @@ public class MyTradingFragment extends ViewControllerFragment {
                         && getView() != null && getView().isShown()
                         && !dialogHolder.isIndicationShown()
                         && !ignoreOrientationUntilBackToPortrait) {
-                    messageBar.i(true);
+                    messageBar.hide(true);
                     // Both holders are registered as shared holders before the chart activity is
                     // started.
                     getApp().addSharedHolder(DataHolderProvider.INSTANCE.getChartDataHolder(getApp()));

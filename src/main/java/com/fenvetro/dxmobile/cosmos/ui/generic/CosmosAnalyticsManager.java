@@ -10,7 +10,7 @@ import com.fenvetro.dxmobile.cosmos.util.CosmosEventsHub;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
-import com.facebook.v.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
@@ -44,20 +44,20 @@ public class CosmosAnalyticsManager extends AnalyticsManager {
      */
     private Map<String, Trace> traces = new ConcurrentHashMap<>();
     
-    private g_2 facebookLogger;
+    private AppEventsLogger facebookLogger;
 
     public CosmosAnalyticsManager(final Context context) {
         super(context);
         // The logger exists only when the app id resource is non-empty. Otherwise it stays null
         // and Facebook events are dropped.
         if (!TextUtils.isEmpty(context.getString(StringResourceIds.facebook_app_id))) {
-            facebookLogger = g_2.i(getApp());
+            facebookLogger = AppEventsLogger.newLogger(getApp());
         }
     }
 
     private void logFacebookEvent(String event) {
         if (facebookLogger != null) {
-            facebookLogger.g(event);
+            facebookLogger.logEvent(event);
         }
     }
 
@@ -77,7 +77,7 @@ public class CosmosAnalyticsManager extends AnalyticsManager {
                 params.append(customParameters[i]).append(' ');
             }
         }
-        FirebaseCrashlytics.getInstance().c(params.toString());
+        FirebaseCrashlytics.getInstance().log(params.toString());
     }
 
     public boolean isAllowedSubCategory(int subCategoryId) {

@@ -23,7 +23,7 @@ import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.ShowChartPromptEvent;
 import com.fenvetro.dxmobile.cosmos.ui.quote.details.CosmosChartViewHolder;
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils;
 
-import f.g.k.d;
+import androidx.core.view.GestureDetectorCompat;
 
 import app.resources.Attr;
 import app.resources.DimenRes;
@@ -49,7 +49,7 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
     private TextView chartHeaderDescription;
     private ImageView chartHeaderButton;
 
-    private d mGestureDetector;
+    private GestureDetectorCompat mGestureDetector;
     /**
      * Read during field initialisation, which runs after the super constructor and before the
      * constructor body. The chart starts expanded when nothing is stored.
@@ -102,7 +102,7 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
      */
     private final void initChartHeader(View header) {
         if (header != null) {
-            mGestureDetector = new d(getContext(), new CosmosGestureListener() {
+            mGestureDetector = new GestureDetectorCompat(getContext(), new CosmosGestureListener() {
                 @Override public void onClick() {
                     // Only a click writes the state to preferences. Flings change it for this view
                     // alone.
@@ -125,12 +125,12 @@ public class MyTradingChartViewHolder extends GenericViewHolder<SymbolDetailsRes
                     }
                 }
             });
-            mGestureDetector.b(false);
+            mGestureDetector.setIsLongpressEnabled(false);
             chartHeaderDescription = (TextView) header.findViewById(ViewIds.chart_header_description_view);
             chartHeaderButton = (ImageView) header.findViewById(ViewIds.chart_header_image_view);
             chartHeaderButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override public boolean onTouch(View v, MotionEvent event) {
-                    return mGestureDetector.a(event);
+                    return mGestureDetector.onTouchEvent(event);
                 }
             });
             updateChartExpandState();

@@ -71,7 +71,7 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
      */
     private void init() {
         RecyclerView.LayoutManager layoutManager =  new LinearLayoutManager(getContext());
-        layoutManager.I1(true);
+        layoutManager.setAutoMeasureEnabled(true);
         questionnaireContainer.setLayoutManager(layoutManager);
         questionnaireContainer.setAdapter(new QuestionnaireAdapter(getContext(), getDataHolder()));
         // The list sits inside questionnaireScroll, which does all the scrolling. Row count and
@@ -150,7 +150,7 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
                             int targetScrollY = rect.centerY();
                             // Example: height 800 and centerY 1000 give 1000 + 400 - 800 = 600.
                             // For an odd height, height/2 rounds down (801 gives 400).
-                            questionnaireScroll.L(0,targetScrollY + height/2 - height);
+                            questionnaireScroll.smoothScrollTo(0,targetScrollY + height/2 - height);
                         }
                     });
                 }

@@ -1138,7 +1138,7 @@ public abstract class SignUpPersonalInfoViewHolder extends SignUpPageViewHolder 
                                     // phone string. The two EmptyValueValidators before it have
                                     // already rejected an empty code or an empty number. A
                                     // NumberParseException leaves valid false, so the field fails.
-                                    valid = phoneUtil.s(phoneUtil.F(value, ""));
+                                    valid = phoneUtil.isValidNumber(phoneUtil.parse(value, ""));
                                 } catch (NumberParseException e) {
                                 }
                                 return valid;

@@ -3,7 +3,7 @@ package com.fenvetro.dxmobile.cosmos.ui.signup;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.generic.DefaultIndicationManagerImpl;
 import com.fenvetro.dxmarket.client.ui.generic.IndicationManager;
@@ -29,7 +29,7 @@ import app.resources.LayoutIds;
 public abstract class SignUpViewController extends DetailsViewController implements OnBackPressedListener {
 
   private final IndicationManager indicationManager;
-  protected d progress;
+  protected AlertDialog progress;
   private KeyboardGlobalLayoutListener keyboardListener;
   private LiveObject userInfoLO;
 

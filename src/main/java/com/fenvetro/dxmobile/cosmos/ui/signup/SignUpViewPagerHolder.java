@@ -71,8 +71,8 @@ public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
     int stepNumber = signUpstateProgressBar != null ? signUpstateProgressBar.getCurrentStateNumber() : 1;
     LayoutInflater.from(getContext()).inflate(LayoutIds.sign_up_state_progress_layout, progressBarContainer);
     signUpstateProgressBar = (StateProgressBar) progressBarContainer.findViewById(ViewIds.sign_up_state_progress);
-    signUpstateProgressBar.setMaxStateNumber(StateProgressBar.b.values()[getDataHolder().getRegistrationSteps() - 1]);
-    signUpstateProgressBar.setCurrentStateNumber(StateProgressBar.b.values()[stepNumber - 1]);
+    signUpstateProgressBar.setMaxStateNumber(StateProgressBar.StateNumber.values()[getDataHolder().getRegistrationSteps() - 1]);
+    signUpstateProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.values()[stepNumber - 1]);
   }
 
   private void removeAllViews() {
@@ -95,7 +95,7 @@ public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
   }
 
   private void updateProgress(int position) {
-    signUpstateProgressBar.setCurrentStateNumber(StateProgressBar.b.values()[position]);
+    signUpstateProgressBar.setCurrentStateNumber(StateProgressBar.StateNumber.values()[position]);
   }
 
   protected String getStepTitle(int step) {

@@ -32,7 +32,7 @@ import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 import com.fenvetro.mobtr.api.struct.MapTO;
 import com.fenvetro.mobtr.model.LiveObject;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
@@ -82,7 +82,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                             // to the user, and the data holder is left untouched.
                             if (result.getError().isEmpty()) {
                                 getApp().getVendorFactory().getAnalyticsManager().trackPhoneVerificationSmsSent();
-                                new b(getContext())
+                                new MaterialAlertDialogBuilder(getContext())
                                         .setTitle(StringResourceIds.sms_verification_sms_dialog_title)
                                         .setMessage(StringResourceIds.sms_verification_sms_dialog_text)
                                         .setPositiveButton(StringResourceIds.ok,
@@ -150,7 +150,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                             if (error.isEmpty()) {
                                 getApp().getVendorFactory().getAnalyticsManager()
                                         .trackPhoneVerificationCodeApproved();
-                                b builder = new b(getContext());
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
 
                                 // The sign-up data holder is registered with the application
                                 // before the dialog appears. It is therefore in place before

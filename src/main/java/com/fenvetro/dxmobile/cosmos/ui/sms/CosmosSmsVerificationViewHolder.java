@@ -177,7 +177,7 @@ public class CosmosSmsVerificationViewHolder
         CosmosSmsVerificationDataHolder dataHolder = getDataHolder(CosmosSmsVerificationDataHolder.class);
         final String phone = "+" + dataHolder.getCountryCode() + dataHolder.getPhone();
         try {
-            return phoneUtil.s(phoneUtil.F(phone, ""));
+            return phoneUtil.isValidNumber(phoneUtil.parse(phone, ""));
         } catch (NumberParseException e) {
             return false;
         }

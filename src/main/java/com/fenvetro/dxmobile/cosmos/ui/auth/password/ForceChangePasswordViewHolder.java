@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenvetro.dxmarket.client.ui.generic.event.CloseFragmentEvent;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmobile.cosmos.events.OpenFragmentEvent;
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosRestorePasswordFragment;
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.ChangePasswordViewHolder;
 
 import app.resources.StringResourceIds;
@@ -38,7 +39,7 @@ public class ForceChangePasswordViewHolder extends ChangePasswordViewHolder {
 
 				// The restore screen is opened before the entered data is cleared.
 				OpenFragmentEvent open = new OpenFragmentEvent(this);
-				open.setFragment(new RestorePasswordFragment());
+				open.setFragment(new CosmosRestorePasswordFragment());
 				getPerformer().fireEvent(open);
 				getDataHolder().clear();
 			}

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.fenvetro.dxmarket.client.util.Utils;
 
 import app.resources.StringResourceIds;
-import g.h.a.r;
-import g.h.a.w;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.Request;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -55,32 +55,32 @@ public abstract class BaseCampaignsRequestBuilder<T extends BaseCampaignsRequest
         return isDebug ? context.getString(StringResourceIds.internal_campaigns_qa_scheme) : context.getString(StringResourceIds.internal_campaigns_prod_scheme);
     }
 
-    public w makeRequest() {
-        r.b builder = new r.b();
-        builder.w(resolveScheme());
-        builder.k(resolveHost());
-        builder.a("icampaigns");
-        builder.a("api");
-        builder.a("campaigns");
-        builder.b("customer", customerId);
-        builder.b("lang", Locale.getDefault().getLanguage());
-        builder.b("device", isTablet ? ANDROID_TABLET_PARAM : ANDROID_MOBILE_PARAM);
-        builder.b("appVersion", "20.46");
+    public Request makeRequest() {
+        HttpUrl.Builder builder = new HttpUrl.Builder();
+        builder.scheme(resolveScheme());
+        builder.host(resolveHost());
+        builder.addPathSegment("icampaigns");
+        builder.addPathSegment("api");
+        builder.addPathSegment("campaigns");
+        builder.addQueryParameter("customer", customerId);
+        builder.addQueryParameter("lang", Locale.getDefault().getLanguage());
+        builder.addQueryParameter("device", isTablet ? ANDROID_TABLET_PARAM : ANDROID_MOBILE_PARAM);
+        builder.addQueryParameter("appVersion", "20.46");
 
         fillPathSegments(builder);
         fillQueryParameters(builder);
 
-        final r uri = builder.c();
+        final HttpUrl uri = builder.build();
 
-        final w.b requestBuilder = new w.b();
-        requestBuilder.k(uri);
-        requestBuilder.f("Content-Type", "application/json");
-        requestBuilder.f("Authorization", Utils.md5(customerId));
-        return requestBuilder.g();
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(uri);
+        requestBuilder.header("Content-Type", "application/json");
+        requestBuilder.header("Authorization", Utils.md5(customerId));
+        return requestBuilder.build();
     }
 
-    protected abstract void fillQueryParameters(r.b builder);
+    protected abstract void fillQueryParameters(HttpUrl.Builder builder);
 
-    protected abstract void fillPathSegments(r.b builder);
+    protected abstract void fillPathSegments(HttpUrl.Builder builder);
 
 }

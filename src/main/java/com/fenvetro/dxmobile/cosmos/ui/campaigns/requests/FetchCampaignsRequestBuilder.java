@@ -2,7 +2,7 @@ package com.fenvetro.dxmobile.cosmos.ui.campaigns.requests;
 
 import android.content.Context;
 
-import g.h.a.r;
+import com.squareup.okhttp.HttpUrl;
 
 /**
  * Utility class for building campaigns fetching request
@@ -17,8 +17,8 @@ public class FetchCampaignsRequestBuilder extends BaseCampaignsRequestBuilder<Fe
     }
 
     @Override
-    protected void fillQueryParameters(r.b builder) {
-        builder.b("firstLogin", String.valueOf(firstLogin));
+    protected void fillQueryParameters(HttpUrl.Builder builder) {
+        builder.addQueryParameter("firstLogin", String.valueOf(firstLogin));
     }
 
     public FetchCampaignsRequestBuilder addFirstLogin(boolean firstLogin) {
@@ -27,8 +27,8 @@ public class FetchCampaignsRequestBuilder extends BaseCampaignsRequestBuilder<Fe
     }
 
     @Override
-    protected void fillPathSegments(r.b builder) {
-        builder.a("_display");
-        builder.a("all");
+    protected void fillPathSegments(HttpUrl.Builder builder) {
+        builder.addPathSegment("_display");
+        builder.addPathSegment("all");
     }
 }

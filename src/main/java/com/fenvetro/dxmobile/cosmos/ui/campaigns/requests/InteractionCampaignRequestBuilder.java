@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.requests.types.ClientInteractionType;
 
-import g.h.a.r;
+import com.squareup.okhttp.HttpUrl;
 
 public class InteractionCampaignRequestBuilder extends BaseCampaignsRequestBuilder<InteractionCampaignRequestBuilder> {
 
@@ -26,15 +26,15 @@ public class InteractionCampaignRequestBuilder extends BaseCampaignsRequestBuild
     }
 
     @Override
-    protected void fillQueryParameters(r.b builder) {
-        builder.b("clientInteractionType", interactionType.name());
-        builder.b("campaignId", campaignId);
+    protected void fillQueryParameters(HttpUrl.Builder builder) {
+        builder.addQueryParameter("clientInteractionType", interactionType.name());
+        builder.addQueryParameter("campaignId", campaignId);
     }
 
     @Override
-    protected void fillPathSegments(r.b builder) {
-        builder.a("_display");
-        builder.a("interact");
+    protected void fillPathSegments(HttpUrl.Builder builder) {
+        builder.addPathSegment("_display");
+        builder.addPathSegment("interact");
     }
 
 }

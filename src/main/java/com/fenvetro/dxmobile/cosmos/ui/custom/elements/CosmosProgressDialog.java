@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -31,7 +31,7 @@ public final class CosmosProgressDialog extends AlertDialog {
         progress = (CosmosProgressBar) rootView.findViewById(ViewIds.cosmos_progress_bar);
         message = (TextView) rootView.findViewById(ViewIds.message);
 
-        dialogDelegate = new b(getContext())
+        dialogDelegate = new MaterialAlertDialogBuilder(getContext())
                 .setView(rootView).create();
     }
 

@@ -274,7 +274,7 @@ public class ShortSignUpViewHolder extends GenericViewHolder<SignUpCurrencyRespo
                                 try {
                                     // A parse failure counts as an invalid number and is not
                                     // thrown on.
-                                    return phoneUtil.s(phoneUtil.F(value,
+                                    return phoneUtil.isValidNumber(phoneUtil.parse(value,
                                                     ""));
                                 } catch (NumberParseException e) {
                                     return false;

@@ -136,7 +136,7 @@ public class SpreadRebateViewHolder extends GenericViewHolder<SpreadRebateRespon
                                                             if (!itemsDataHolder.isExpandItem(".account_settings")) {
                                                                 itemsDataHolder.switchExpandItem(".account_settings");
                                                             }
-                                                            itemsDataHolder.setItemId(".customer_info");
+                                                            itemsDataHolder.setRequestedItemId(".customer_info");
 
                                                             // The source here is the success dialog's click
                                                             // listener. The fragment closes only after the

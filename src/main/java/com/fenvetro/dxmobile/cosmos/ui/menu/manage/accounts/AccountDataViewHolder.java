@@ -13,13 +13,13 @@ import com.fenvetro.dxmobile.cosmos.util.CosmosUtils;
 
 import app.resources.ViewIds;
 import app.resources.StringResourceIds;
-import g.i.a.e.a;
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 /**
  * Child row with six account figures, each with a label, a value and an info icon that shows a
  * hint.
  */
-public class AccountDataViewHolder extends a {
+public class AccountDataViewHolder extends ChildViewHolder {
 
     private ImageView ma_qm_pl;
     private ImageView ma_qm_equity;

@@ -13,22 +13,22 @@ import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEve
 import com.fenvetro.dxmobile.cosmos.util.AccountUtils;
 
 import app.resources.LayoutIds;
-import g.i.a.b;
-import g.i.a.d.a;
+import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.List;
 
 /**
  * Adapter that pairs AccountTypeViewHolder group rows with AccountDataViewHolder child rows.
  */
-public class AccountTypeAdapter extends b<AccountTypeViewHolder, AccountDataViewHolder> {
+public class AccountTypeAdapter extends ExpandableRecyclerViewAdapter<AccountTypeViewHolder, AccountDataViewHolder> {
     private CosmosApplication cosmosApplication;
     private UIEventPerformer performer;
 
     /**
      * Every group passed in must be an AccountTypeTitle, because the bind methods cast to it.
      */
-    public AccountTypeAdapter(CosmosApplication cosmosApplication, List<? extends a> groups, UIEventPerformer performer) {
+    public AccountTypeAdapter(CosmosApplication cosmosApplication, List<? extends ExpandableGroup> groups, UIEventPerformer performer) {
         super(groups);
         this.cosmosApplication = cosmosApplication;
         this.performer = performer;
@@ -42,7 +42,7 @@ public class AccountTypeAdapter extends b<AccountTypeViewHolder, AccountDataView
     }
 
     @Override
-    public void onBindChildViewHolder(AccountDataViewHolder holder, int flatPosition, a group, int childIndex) {
+    public void onBindChildViewHolder(AccountDataViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // childIndex selects the account within this group's item list.
         ManageAccountsTO manageAccountsTO = ((AccountTypeTitle) group).getItems().get(childIndex);
         holder.onBind(cosmosApplication, manageAccountsTO);
@@ -56,7 +56,7 @@ public class AccountTypeAdapter extends b<AccountTypeViewHolder, AccountDataView
     }
 
     @Override
-    public void onBindGroupViewHolder(AccountTypeViewHolder holder, int flatPosition, a group) {
+    public void onBindGroupViewHolder(AccountTypeViewHolder holder, int flatPosition, ExpandableGroup group) {
         // The group row is driven by its first account, so every group needs at least one item.
         ManageAccountsTO manageAccountsTO = ((AccountTypeTitle) group).getItems().get(0);
         holder.setAccountTypeTitle(group);

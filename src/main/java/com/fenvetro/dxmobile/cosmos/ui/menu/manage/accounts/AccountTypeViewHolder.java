@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.resources.ViewIds;
-import g.i.a.d.a;
-import g.i.a.e.b;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder;
 
 /**
  * Group header with the account type title, an expand arrow, and add funds and switch buttons.
  */
-public class AccountTypeViewHolder extends b {
+public class AccountTypeViewHolder extends GroupViewHolder {
     private TextView accountTypeTitle;
     private ImageView ic_arrow_down;
     private ImageView ic_ma_add_funds;
@@ -60,7 +60,7 @@ public class AccountTypeViewHolder extends b {
         ic_arrow_down.setAnimation(rotate);
     }
 
-    public void setAccountTypeTitle(a genre) {
+    public void setAccountTypeTitle(ExpandableGroup genre) {
         accountTypeTitle.setText(genre.getTitle());
     }
 

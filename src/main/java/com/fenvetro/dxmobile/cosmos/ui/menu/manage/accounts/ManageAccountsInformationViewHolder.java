@@ -15,7 +15,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.common.DataHolderChangedEve
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
 
 import app.resources.ViewIds;
-import app.expandable.recycler.models.TitledGroup;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public class ManageAccountsInformationViewHolder extends SimpleViewHolder {
         }
 
         for (int i = 0; i < accountTypeAdapter.getGroups().size(); i++) {
-            TitledGroup group = accountTypeAdapter.getGroups().get(i);
+            ExpandableGroup group = accountTypeAdapter.getGroups().get(i);
             if (group.getTitle().contains(str)) {
                 return i;
             }

@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 
 /**
  * Maps pager positions to fragments. The number of titles sets the page count.
  */
-public class ManageAccountsPagerAdapter extends q {
+public class ManageAccountsPagerAdapter extends FragmentStatePagerAdapter {
     private String[] tabTitles;
     private boolean enabledFundsTransferTab;
 

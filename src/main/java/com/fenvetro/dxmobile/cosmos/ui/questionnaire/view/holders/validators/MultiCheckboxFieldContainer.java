@@ -52,7 +52,7 @@ abstract public class MultiCheckboxFieldContainer implements BaseFieldValueConta
 						int totalChecked = 0;
 
 						for (int i = 0; i < checkboxFieldsContainer.getAdapter().getItemCount(); i++) {
-							View view = checkboxFieldsContainer.getLayoutManager().T(i);
+							View view = checkboxFieldsContainer.getLayoutManager().findViewByPosition(i);
 							// Every item view must contain a CheckBox with the
 							// checkbox_view_holder_item id.
 							CheckBox checkBox = (CheckBox) view.findViewById(ViewIds.checkbox_view_holder_item);

@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.deposit.events;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+
+/**
+ * Requests the deposit screen with an open amount. Only a CosmosUIEventProcessor handles it.
+ */
+public class RequestDepositOpenAmountEvent extends AbstractUIEvent {
+
+    public RequestDepositOpenAmountEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof CosmosUIEventProcessor && ((CosmosUIEventProcessor) processor).process(this);
+    }
+}

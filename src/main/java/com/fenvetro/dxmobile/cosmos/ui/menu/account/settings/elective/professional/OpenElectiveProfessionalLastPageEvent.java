@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.common.event.MarketsUIEventProcessor;
+
+/**
+ * Requests the last page of the elective professional flow. Only a MarketsUIEventProcessor handles it.
+ */
+public class OpenElectiveProfessionalLastPageEvent extends AbstractUIEvent {
+
+    public OpenElectiveProfessionalLastPageEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof MarketsUIEventProcessor && ((MarketsUIEventProcessor) processor).process(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.ui.questionnaire.events;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.common.event.MarketsUIEventProcessor;
+
+/**
+ * Requests the questionnaire from the server. Only a MarketsUIEventProcessor handles it.
+ */
+public class QuestionnaireRequestEvent extends AbstractUIEvent {
+
+    public QuestionnaireRequestEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof MarketsUIEventProcessor && ((MarketsUIEventProcessor) processor).process(this);
+    }
+}
