@@ -32,7 +32,7 @@ class InternalCampaignsViewModel(
                 if (resolverV2?.getCampaignPriority() == 10) {
                     resolverV2?.handleFetchResult()
                 } else {
-                    dialogs?.getDialogManager()?.performActionAfterDialogClose(object : DialogManager.Action {
+                    dialogs?.dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
                         override fun execute(): Boolean {
                             // False when resolverV2 is null or it handled nothing.
                             return resolverV2?.handleFetchResult() == true
@@ -40,7 +40,7 @@ class InternalCampaignsViewModel(
                     })
                 }
             } else {
-                dialogs?.getDialogManager()?.performActionAfterDialogClose(object : DialogManager.Action {
+                dialogs?.dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
                     override fun execute(): Boolean {
                         return resolver?.handleFetchResult() == true
                     }
@@ -49,7 +49,7 @@ class InternalCampaignsViewModel(
                 if (resolver?.getCampaignPriority() == 10) {
                     resolver?.handleFetchResult()
                 } else {
-                    dialogs?.getDialogManager()?.performActionAfterDialogClose(object : DialogManager.Action {
+                    dialogs?.dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
                         override fun execute(): Boolean {
                             return resolver?.handleFetchResult() == true
                         }

@@ -202,7 +202,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
             if (!isQuizWereFailed) {
                 val action1 = event?.action
                 // From here on, the event and its action must be non-null.
-                activity.performStateMachineAction(action1!!, object : StateMachineActionContext {
+                activity.performStateMachineAction(action1!!, object : StateMachineActionContext() {
                     override fun prepareDepositEvent(): UIEvent {
                         // User info is read again when the deposit event is prepared, not when the
                         // banner was clicked. The bonus flag is true when the bonus map is not

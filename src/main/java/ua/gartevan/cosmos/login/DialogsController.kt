@@ -50,7 +50,7 @@ class DialogsController(private val context: Context, private val uiEventListene
     /**
      * Assigned in init after the handlers exist.
      */
-    val clickListener: DialogClickListener
+    val dialogClickListener: DialogClickListener
 
     private fun createDialogHandlers() {
         verifyAccountHandler = VerifyAccountDialogHandler(context)
@@ -94,7 +94,7 @@ class DialogsController(private val context: Context, private val uiEventListene
         // silently.
         initDialogManager()
         createDialogHandlers()
-        clickListener = object : DialogClickListener {
+        dialogClickListener = object : DialogClickListener {
             // Negative dismisses the dialog before forwarding; positive leaves dismissal to the
             // manager.
             override fun onNegativeButtonClicked(dialog: DialogInterface, type: DialogType) {
@@ -117,6 +117,14 @@ class DialogsController(private val context: Context, private val uiEventListene
             return true
         }
         return false
+    }
+
+    /**
+     * Closes this controller's dialog and the one the manager shows, as the screen goes away.
+     */
+    fun dismissAll() {
+        eliminateActiveDialog()
+        dialogManager?.dismissActiveDialog()
     }
 
     override fun getManager(): DialogManager? {

@@ -218,7 +218,7 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
                                     // The risk warning needs the feature flag, completed full
                                     // registration and a required signature.
                                     if (userInfo.isFullRegistrationCompleted && userInfo.isSignatureRequired) {
-                                        listener.getDialogsController()?.complianceHandler?.showRiskWarningPopup(listener.getDialogsController()?.clickListener)
+                                        listener.getDialogsController()?.complianceHandler?.showRiskWarningPopup(listener.getDialogsController()?.dialogClickListener)
                                     }
                                 }
                             }

@@ -113,7 +113,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
                             this@CosmosDefaultFeaturesActivity.intent.extras
                         )
                     )
-                    return defaultFragmentInstance as GenericFragment
+                    return getDefaultFragmentInstance() as GenericFragment
                 }
             })
         super.onCreate(savedInstanceState)
@@ -128,7 +128,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         val chartDataHolder: ChartDataHolder = DataHolderProvider.getChartDataHolder(app)
         symbolDetailsParamsTO.setId(chartDataHolder.chartDataId)
         val chartRequester =
-            UIConnectorActivity.QuoteChartRequester(multiQuoteLO, symbolDetailsParamsTO)
+            UIConnectorActivity.MultiQuoteChartRequester(multiQuoteLO, symbolDetailsParamsTO)
         chartDataHolder.params.chartRequester = chartRequester
         // Added here and removed by the same chartDataId in onDestroy; both must stay paired.
         multiQuoteLO.addParams(symbolDetailsParamsTO)
@@ -214,7 +214,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             fragment.setActionBarTitleId(StringResourceIds.deposit_funds)
             // Only DEPOSIT, DEPOSIT_AMOUNT and OPEN_IN_BROWSER assign fragment and reach the final
             // return; every other branch returns directly.
-            fragment.amount = value!!.getString("deposit_amount")
+            fragment.setAmount(value!!.getString("deposit_amount"))
         } else if (name == ConnectorTarget.DEPOSIT_AMOUNTS.name) {
             return CosmosDepositAmountsFragment()
         } else if (name == ConnectorTarget.FIRST_DEPOSIT.name) {
@@ -373,7 +373,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         return b || super.onEvent(event)
     }
 
-    private class Process(private val activity: CosmosDefaultFeaturesActivity) : UiEventConnector(activity) {
+    private class Process(override val activity: CosmosDefaultFeaturesActivity) : UiEventConnector(activity) {
         override fun process(e: CloseFragmentEvent?): Boolean {
             // For the listed sources false is returned, so onEvent passes the event on to the base
             // handler instead of closing a screen here. A null event or source matches none of

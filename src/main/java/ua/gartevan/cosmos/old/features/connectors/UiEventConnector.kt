@@ -163,7 +163,7 @@ import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
  * Maps UI events to screens, dialogs and actions of the activity. Each process returns true when
  * the event is consumed; false leaves it unhandled.
  */
-class UiEventConnector(val activity: UIConnectorActivity) :
+open class UiEventConnector(open val activity: UIConnectorActivity) :
     DefaultCosmosEventProcessor() {
 
   /**
@@ -288,7 +288,7 @@ class UiEventConnector(val activity: UIConnectorActivity) :
             // The click is forwarded as a negative-button click of DialogType.DEFAULT. With no
             // dialogsController it does nothing.
             override fun onClick(dialog: DialogInterface?, which: Int) {
-              val listener = activity.dialogsController?.getDialogClickListener()
+              val listener = activity.dialogsController?.dialogClickListener
               if (listener != null) {
                 listener.onNegativeButtonClicked(dialog, DialogType.DEFAULT)
               }
@@ -594,27 +594,11 @@ class UiEventConnector(val activity: UIConnectorActivity) :
   }
 
   /**
-   * Reads user info again when the deposit event is prepared, so the bonus flag follows updates
-   * made after this context was created.
-   */
-  internal inner class DepositRequestBonusContext(private val userInfo: UserInfoResponse) :
-    StateMachineActionContext {
-
-    override fun prepareDepositEvent(): UIEvent {
-      val userInfoRemote = UserInfoLO.getInstance(app2.registry).userInfo
-      return DepositRequestedEvent(
-        this,
-        !BonusUtils.isBonusMapEmpty(userInfoRemote)
-      )
-    }
-  }
-
-  /**
    * The event must be non-null; a null event throws at the !! before anything runs.
    */
   public override fun process(event: CosmosCreditCardVerificationDepositEvent?): Boolean {
     val action = event?.action!!
-    activity.performStateMachineAction(action, object : StateMachineActionContext {
+    activity.performStateMachineAction(action, object : StateMachineActionContext() {
       override fun prepareDepositEvent(): UIEvent {
         val userInfo = UserInfoLO.getInstance(app2.registry).userInfo
         return DepositRequestedEvent(this, !BonusUtils.isBonusMapEmpty(userInfo))
@@ -639,7 +623,7 @@ class UiEventConnector(val activity: UIConnectorActivity) :
         // For a repeat deposit, the bonus flag is checked for this platform account. A first
         // deposit uses the default context.
         if (!user.isFirstDeposit) {
-          activity.performStateMachineAction(action, object : StateMachineActionContext {
+          activity.performStateMachineAction(action, object : StateMachineActionContext() {
             override fun prepareDepositEvent(): UIEvent {
               return DepositRequestedEvent(
                 this,
@@ -706,7 +690,7 @@ class UiEventConnector(val activity: UIConnectorActivity) :
       if (!user.bonusMap.bonusApprovalList.isEmpty()) {
         if (activity.dialogsController != null) {
           activity.dialogsController!!.bonusHandler?.showBonusApprovePopup(
-            user, activity.dialogsController?.getDialogClickListener()
+            user, activity.dialogsController?.dialogClickListener
           )
         }
       } else {
@@ -732,17 +716,6 @@ class UiEventConnector(val activity: UIConnectorActivity) :
     }
     activity.showDepositForbiddenDialog()
     return true
-  }
-
-  /**
-   * Uses the user info passed in, as it was when the context was created.
-   */
-  internal inner class DepositRequestBonusCheckContext(private val userInfo: UserInfoResponse) :
-    StateMachineActionContext {
-
-    override fun prepareDepositEvent(): UIEvent {
-      return DepositRequestedEvent(this, !BonusUtils.isBonusMapEmpty(userInfo))
-    }
   }
 
   /**
@@ -877,7 +850,7 @@ class UiEventConnector(val activity: UIConnectorActivity) :
         object : DialogInterface.OnClickListener {
           override fun onClick(dialog: DialogInterface?, which: Int) {
             activity.stackManager?.showRoot()
-            val listener = activity.dialogsController?.getDialogClickListener()
+            val listener = activity.dialogsController?.dialogClickListener
             if (listener != null) {
               listener.onNegativeButtonClicked(dialog, DialogType.DEFAULT)
             }
@@ -1417,32 +1390,4 @@ class UiEventConnector(val activity: UIConnectorActivity) :
     return true
   }
 
-  /**
-   * Removes itself from the UserInfoLO after the first data change, so it reacts only once.
-   */
-  private inner class OneShotUserInfoListener internal constructor(private val instance: UserInfoLO) :
-    MultiLiveObjectListener() {
-
-    override fun dataChangedImpl(lo: LiveObject) {
-      instance.removeLiveObjectListener(this)
-    }
-  }
-
-  /**
-   * Marks the amounts holder up to date on each data change; it is marked stale when a fetch
-   * starts.
-   */
-  private inner class DepositAmountsListener(private val holder: DepositAmountsDataHolder) :
-    MultiLiveObjectListener() {
-
-    override fun dataChangedImpl(lo: LiveObject) {
-      holder.setUpToDate(true)
-    }
-  }
-
-  /**
-   * Carries the StartTradeEvent into the state-machine action and overrides nothing.
-   */
-  private inner class StartTradeActionContext(private val event: StartTradeEvent) :
-    StateMachineActionContext
 }

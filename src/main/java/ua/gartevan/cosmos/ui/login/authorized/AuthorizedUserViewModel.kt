@@ -130,7 +130,7 @@ class AuthorizedUserViewModel(
             // bonusHandler makes the non-empty case do nothing.
             if (!bonusMap.bonusApprovalList.isEmpty()) {
                 val bonusController = dialogsController.bonusHandler
-                bonusController?.showBonusApprovePopup(userInfo, dialogsController.clickListener)
+                bonusController?.showBonusApprovePopup(userInfo, dialogsController.dialogClickListener)
             } else {
                 _bonusDoneLiveData.v(Event(Unit))
             }

@@ -33,7 +33,7 @@ class DeepLinkRouter(
     /**
      * Set true once a recognised link type arrives; it is not reset in this class.
      */
-    var linkPending = false
+    var isDeepLinkHandled = false
 
     /**
      * A platform switch returns the stack to its root, starts the server switch and then shows
@@ -52,7 +52,7 @@ class DeepLinkRouter(
 
         val linkType = CosmosDeepLinkingModel.getLinkTypeFromExtras(bundle)
         if (linkType != null) {
-            linkPending = true
+            isDeepLinkHandled = true
             val deepLinkParams = DeepLinkingModel.getDeepLinkParams(bundle)
             val cosmosEventsHub = CosmosEventsHub.getInstance()
 

@@ -32,7 +32,7 @@ import app.resources.StringResourceIds
 
 import ua.gartevan.cosmos.utils.DataHolderProvider
 
-class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivity> {
+open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivity> {
 
     constructor(ca: UIConnectorActivity) : super(ca) {}
 
@@ -146,7 +146,7 @@ class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivity> {
     }
 
     override fun onSearchRequested(): Boolean {
-        mActivity.getSlidingMenu().n(true)
+        mActivity.getSlidingMenu().showMenu(true)
         return true
     }
 

@@ -14,7 +14,7 @@ import app.resources.ids.AnimationIds
  * Fragment stack manager whose root is a MyTradingFragment, falling back to the orders or account
  * screens when they already exist.
  */
-class MyTradingStackManager: DefaultFragmentStackManager {
+open class MyTradingStackManager: DefaultFragmentStackManager {
 
     constructor(activity: AbstractActionBarActivity<*>?) : super(activity) {}
 

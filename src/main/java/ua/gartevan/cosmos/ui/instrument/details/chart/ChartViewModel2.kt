@@ -104,7 +104,7 @@ class ChartViewModel2(
         // Defaults are applied first so an explicit period below overrides only the period and
         // keeps the default range.
         chartParams.setPeriodAndRange(firstPair.candlePeriod, firstPair.chartRange)
-        val chartRequester = UIConnectorActivity.ChartRequester(
+        val chartRequester = UIConnectorActivity.MultiQuoteChartRequester(
             multiQuoteRepository.multiQuoteDetails,
             symbolParams
         )
