@@ -19,7 +19,7 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
         activity?.run {
             // A deep link is tried first. It is handled only once, and only when CosmosUtils
             // accepts the extras for this user.
-            userViewModel().userInfoEvent().p(this, EventObserver { userInfoResponse ->
+            userViewModel().userInfoEvent().observe(this, EventObserver { userInfoResponse ->
                 if (!mainViewModel().isDeepLinkHandled() && CosmosUtils.isDeepLinkApplicable(intent.extras, userInfoResponse, app)) {
                     mainViewModel().handleDeepLink(intent.extras)
                 }
@@ -30,15 +30,15 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
                 }
             })
 
-            userViewModel().refreshEvent().p(this, EventObserver {
+            userViewModel().refreshEvent().observe(this, EventObserver {
                 mainViewModel().refresh()
             })
 
-            userViewModel().customerIdEvent().p(this, EventObserver { customerId ->
+            userViewModel().customerIdEvent().observe(this, EventObserver { customerId ->
                 customerTracker().setCustomerId(customerId)
             })
 
-            mainViewModel().actionEvent().p(this, EventObserver { action ->
+            mainViewModel().actionEvent().observe(this, EventObserver { action ->
                 when (action) {
                     is Action.StateMachineAction -> {
                         performStateMachineAction(action.action)
@@ -47,7 +47,7 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
                         // My-account actions open the menu fragment with the bundle. All others go
                         // through the default-feature path.
                         if (action.isMyAccount) {
-                            findNavController(R.id.cosmos_nav_host_fragment).o(R.id.menu_fragment, action.bundle)
+                            findNavController(R.id.cosmos_nav_host_fragment).navigate(R.id.menu_fragment, action.bundle)
                         } else {
                             openDefaultFeature(action.bundle)
                         }
@@ -58,18 +58,18 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
                         // and other tabs are just stored.
                         BottomNavPreferences.saveDestination(app, action.destination, action.position)
                         when(action.destination) {
-                            TabType.HOME -> navController().n(R.id.home_fragment)
-                            TabType.BET -> navController().n(R.id.positions_fragment)
+                            TabType.HOME -> navController().navigate(R.id.home_fragment)
+                            TabType.BET -> navController().navigate(R.id.positions_fragment)
                             else -> {}
                         }
                     }
-                    is Action.NavigationDestination -> findNavController(R.id.cosmos_nav_host_fragment).o(action.destination, action.extras)
+                    is Action.NavigationDestination -> findNavController(R.id.cosmos_nav_host_fragment).navigate(action.destination, action.extras)
                     is Action.StartSwitchingServer -> {
                         startSwitchingServer(SwitchServerDataHolder(action.isDemoAccount))
                         showProgress()
                     }
                     is Action.BundleBackup -> setBundleBackup(action.extras)
-                    is Action.InstrumentCategory -> navController().o(R.id.search_fragment, bundleOf("deepLinkCategory" to action.category))
+                    is Action.InstrumentCategory -> navController().navigate(R.id.search_fragment, bundleOf("deepLinkCategory" to action.category))
                     is Action.IdleAction -> goToElectiveProfessionalQuestionnairePage()
                 }
             })

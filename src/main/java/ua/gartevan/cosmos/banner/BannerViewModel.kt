@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import ua.gartevan.cosmos.repository.UserInfoSource
 import ua.gartevan.cosmos.events.ActivityEventListener
-import ua.gartevan.cosmos.utils.DataHolderHelper
+import ua.gartevan.cosmos.utils.DataHolderProvider
 
 /**
  * Turns the user-info flow into banner text, icon and visibility. The held action and the
@@ -68,7 +68,7 @@ class BannerViewModel internal constructor(
         val bannerText = resolveBannerText(app, userInfo)
         // Read before currentAction is overwritten below; shouldHideBanner reads the same old
         // value, so both must run before the assignment.
-        val oldBannerAction = DataHolderHelper.getCosmosBannerDataHolder(app).currentAction.action
+        val oldBannerAction = DataHolderProvider.getCosmosBannerDataHolder(app).currentAction.action
         if (shouldHideBanner(userInfo, bannerText)) {
             // Only visibility changes here. Text, icon and currentAction keep their last values
             // for the next time the banner shows.
@@ -77,12 +77,12 @@ class BannerViewModel internal constructor(
         } else {
             // Showing again clears a previous dismissal. While hidden, the flag stays set until an
             // update passes shouldHideBanner.
-            DataHolderHelper.getCosmosBannerDataHolder(app).isCancelled = false
+            DataHolderProvider.getCosmosBannerDataHolder(app).isCancelled = false
             // the current action is kept while a margin call or deposit bonus action is in progress
             if (oldBannerAction != StateMachineActionEnum.MARGIN_CALL
                 && oldBannerAction != StateMachineActionEnum.DEPOSIT_BONUS
             ) {
-                DataHolderHelper.getCosmosBannerDataHolder(app).currentAction = bannerAction
+                DataHolderProvider.getCosmosBannerDataHolder(app).currentAction = bannerAction
             }
             // if margin call - start time counter, else show banner
             if (oldBannerAction == StateMachineActionEnum.MARGIN_CALL) {
@@ -121,7 +121,7 @@ class BannerViewModel internal constructor(
      * MARGIN_CALL or DEPOSIT_BONUS decides the target. With no listener, a click does nothing.
      */
     fun onBannerClick() {
-        val dataHolder = DataHolderHelper.getCosmosBannerDataHolder(app)
+        val dataHolder = DataHolderProvider.getCosmosBannerDataHolder(app)
         val currentAction: StateMachineActionTO = dataHolder.currentAction
         val actionEnum = currentAction.action
         if (actionEnum == StateMachineActionEnum.FIRST_DEPOSIT_NO_BONUS) {
@@ -149,7 +149,7 @@ class BannerViewModel internal constructor(
      */
     fun dismissBanner() {
         getBannerVisibilityData().value = View.GONE
-        DataHolderHelper.getCosmosBannerDataHolder(app).isCancelled = true
+        DataHolderProvider.getCosmosBannerDataHolder(app).isCancelled = true
     }
 
     private fun getBannerIconData(): MutableLiveData<Drawable?> {
@@ -188,7 +188,7 @@ class BannerViewModel internal constructor(
         // Without an account this returns before any bonus lookup or tracking.
         val account = c.account?: return c.getString(R.string.empty_string)
         val managedBonusConfiguration = userInfoResponse.bonusMap.bonusConfiguration
-        val bannerDataHolder = DataHolderHelper.getCosmosBannerDataHolder(c)
+        val bannerDataHolder = DataHolderProvider.getCosmosBannerDataHolder(c)
         if (action == StateMachineActionEnum.SMS_VERIFICATION) {
             return if (!BonusUtils.isBonusActive(
                     managedBonusConfiguration,
@@ -279,7 +279,7 @@ class BannerViewModel internal constructor(
             )
             // Phone verification with an active SMS bonus takes priority over the
             // full-registration bonus text.
-            return if (DataHolderHelper.getPropertiesDataHolder(c)
+            return if (DataHolderProvider.getPropertiesDataHolder(c)
                     .isFeatureEnabled("sms.verification.enabled")
                 && BonusUtils.isBonusActive(
                     managedBonusConfiguration,
@@ -473,7 +473,7 @@ class BannerViewModel internal constructor(
         } else if (action == StateMachineActionEnum.ECDD_PENDING_PHONE_VERIFICATION) {
             return c.getString(R.string.banner_wait_a_call)
         } else if (action == StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ) {
-            if (DataHolderHelper.getPropertiesDataHolder(c)
+            if (DataHolderProvider.getPropertiesDataHolder(c)
                     .isFeatureEnabled("multiple.quiz.enabled")
             ) {
                 return c.localizationService.getTextForKey(
@@ -497,7 +497,7 @@ class BannerViewModel internal constructor(
         val currentCredentials = app.loginInfo.currentCredentials
         val isDemoAccount = currentCredentials.accountType == AccountTypeEnum.DEMO_ACCOUNT
         val bannerAction = userInfoResponse.stateMachine.bannerAction
-        val oldBannerAction = DataHolderHelper.getCosmosBannerDataHolder(app).currentAction.action
+        val oldBannerAction = DataHolderProvider.getCosmosBannerDataHolder(app).currentAction.action
 
         // `&&` binds tighter than `||`, so the banner hides when any one of four conditions holds.
         // The first is a demo account with full registration done and a LOW score that is not
@@ -512,9 +512,9 @@ class BannerViewModel internal constructor(
                 && oldBannerAction != StateMachineActionEnum.MARGIN_CALL
                 && oldBannerAction != StateMachineActionEnum.DEPOSIT_BONUS
                 || (bannerAction.action == oldBannerAction
-                && DataHolderHelper.getCosmosBannerDataHolder(app).isCancelled
+                && DataHolderProvider.getCosmosBannerDataHolder(app).isCancelled
                 || oldBannerAction == StateMachineActionEnum.MARGIN_CALL
-                && DataHolderHelper.getCosmosBannerDataHolder(app).isCancelled)
+                && DataHolderProvider.getCosmosBannerDataHolder(app).isCancelled)
                 || TextUtils.isEmpty(resolvedBannerText))
     }
 
@@ -544,7 +544,7 @@ class BannerViewModel internal constructor(
         if (partnerName.toUpperCase(Locale.ROOT) == "STA GLOBAL") {
             val action = userInfoResponse.stateMachine.bannerAction
             if (action.action == StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ) {
-                return DataHolderHelper.getPropertiesDataHolder(app)
+                return DataHolderProvider.getPropertiesDataHolder(app)
                     .isFeatureEnabled("multiple.quiz.enabled")
             }
         }

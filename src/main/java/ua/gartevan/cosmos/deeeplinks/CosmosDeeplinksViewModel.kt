@@ -42,7 +42,7 @@ import ua.gartevan.cosmos.repository.BaseDataRepository
 import ua.gartevan.cosmos.repository.InstrumentSearchSource
 import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsArgs
 import ua.gartevan.cosmos.utils.DataHolderProvider
-import ua.gartevan.cosmos.utils.OrderEditorActions
+import ua.gartevan.cosmos.utils.createOrder
 import ua.gartevan.cosmos.utils.TabType
 
 class CosmosDeeplinksViewModel(
@@ -355,7 +355,7 @@ class CosmosDeeplinksViewModel(
                         }
 
                     if (instrument != null) {
-                        OrderEditorActions.createOrder(
+                        createOrder(
                             app,
                             symbol,
                             isBuy,

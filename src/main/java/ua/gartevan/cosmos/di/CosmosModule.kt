@@ -12,7 +12,7 @@ import com.fenvetro.dxmobile.cosmos.util.DateTimeViewHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import ua.gartevan.cosmos.action.DeeplinksViewModel
+import ua.gartevan.cosmos.deeeplinks.CosmosDeeplinksViewModel
 import ua.gartevan.cosmos.campaign.CampaignHelper
 import ua.gartevan.cosmos.campaign.InternalCampaignsViewModel
 import ua.gartevan.cosmos.api.result.CategoriesTreeDataManager
@@ -148,13 +148,13 @@ val module: Module = module {
         CategoryFilterViewModel(application, categoriesManager, categoryId)
     }
 
-    viewModel<DeeplinksViewModel> {
+    viewModel<CosmosDeeplinksViewModel> {
         val cosmos = get<CosmosApplication>()
         val instrumentsSource = get<InstrumentSearchSource>()
         val accountRepository = get<AccountRepository>()
         val baseData = get<BaseDataRepository>()
 
-        DeeplinksViewModel(cosmos, instrumentsSource, accountRepository, baseData)
+        CosmosDeeplinksViewModel(cosmos, instrumentsSource, accountRepository, baseData)
     }
 
     viewModel<PositionsTourViewModel> {

@@ -39,7 +39,7 @@ class PendingBonusViewModel(val app: CosmosApplication) : ViewModel(), UIEventLi
      */
     private val openListener = object : NoOpEventProcessor() {
         override fun process(event: OpenPendingBonusEvent): Boolean {
-            openEvent.v(Event(Unit))
+            openEvent.postValue(Event(Unit))
             // Returning true marks the event as handled.
             return true
         }
@@ -92,7 +92,7 @@ class PendingBonusViewModel(val app: CosmosApplication) : ViewModel(), UIEventLi
         }
         // Runs even when no response is present; whether to hide is decided by BonusUtils alone.
         if (!BonusUtils.isBonusStatusInProgress(dataHolder.getPendingBonusResponse())) {
-            hideEvent.v(Event(Unit))
+            hideEvent.postValue(Event(Unit))
         }
     }
 
@@ -103,7 +103,7 @@ class PendingBonusViewModel(val app: CosmosApplication) : ViewModel(), UIEventLi
         // observers keep the last value.
         if (app.loginInfo.currentCredentials.accountType == AccountTypeEnum.REAL_ACCOUNT
                 && currentAction === StateMachineActionEnum.UNDEFINED) {
-            this.pendingBonus.v(pendingBonus)
+            this.pendingBonus.postValue(pendingBonus)
         }
     }
 

@@ -10,14 +10,14 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
 @ColorInt
-fun Context.getColorFromAttr(@AttrRes attr: Int): Int {
+fun Context.resolveColorFromAttr(@AttrRes attr: Int): Int {
     val value = TypedValue()
     // With resolveRefs true, data holds the final color. An unresolved attribute returns 0, which
     // is fully transparent.
     return if (theme.resolveAttribute(attr, value, true)) value.data else 0
 }
 
-fun Context.getDimenFromAttr(@AttrRes attr: Int): Float {
+fun Context.resolveDimenFromAttr(@AttrRes attr: Int): Float {
     val value = TypedValue()
 
     // With resolveRefs false, data is taken as a dimension resource id. An unresolved attribute
@@ -27,14 +27,14 @@ fun Context.getDimenFromAttr(@AttrRes attr: Int): Float {
 }
 
 @Px
-fun Context.getDimenPixelSizeFromAttr(@AttrRes attr: Int) : Int {
+fun Context.resolveDimenPixelSizeFromAttr(@AttrRes attr: Int) : Int {
     val value = TypedValue()
     return if (theme.resolveAttribute(attr, value, false))
         resources.getDimensionPixelSize(value.data)
     else 0
 }
 
-fun Context.getDrawableFromAttr(@AttrRes attr: Int): Drawable? {
+fun Context.resolveDrawableFromAttr(@AttrRes attr: Int): Drawable? {
     val tv = TypedValue()
     // Returns null when the attribute is not defined in the theme.
     return if (theme.resolveAttribute(attr, tv, false)) ContextCompat.getDrawable(this, tv.data) else null

@@ -14,7 +14,7 @@ fun openTradeScreen(app: CosmosApplication, host: CosmosListenerHost?, instrumen
     if (isReadyToTrade(app)) {
         // The order is created before the host is restored to ORDER_EDITOR. With a null host the
         // order is still created, but nothing navigates.
-        OrderEditorActions.createOrder(
+        createOrder(
             app,
             instrumentSymbol,
             isLongDeal

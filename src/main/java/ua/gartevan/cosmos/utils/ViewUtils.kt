@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package ua.gartevan.cosmos.utils
 
 import android.graphics.PorterDuff

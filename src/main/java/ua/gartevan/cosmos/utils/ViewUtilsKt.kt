@@ -1,3 +1,6 @@
+@file:JvmName("ViewUtilsKt")
+@file:JvmMultifileClass
+
 package ua.gartevan.cosmos.utils
 
 import android.view.View
@@ -10,20 +13,20 @@ import app.resources.StringResourceIds
 import com.fenvetro.dxmarket.client.DXMarketApplication
 import ua.gartevan.cosmos.ui.feeds.FeedItemModel
 
-fun setViewGroupEnabled(viewGroup: ViewGroup, enabled: Boolean) {
+fun setItemEnabled(viewGroup: ViewGroup, enabled: Boolean) {
     viewGroup.isEnabled = enabled
 }
 
-fun setFeedItemLabel(textView: TextView, feedItemModel: FeedItemModel) {
-    // When g() is true, only the start drawable is set and the existing text is left unchanged.
-    if (feedItemModel.g()) {
+fun setFeedItemLabel(textView: TextView, feedItemModel: FeedItemModel?) {
+    // For a Dow Jones item only the start drawable is set and the existing text is left unchanged.
+    if (feedItemModel?.isDowJonesSource() == true) {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(
             ContextCompat.getDrawable(textView.context, DrawableIds.news_feed_dow_jones_icon),
             null, null, null
         )
     } else {
-        // A null or empty f() falls back to the forexlive source string.
-        textView.text = if (!feedItemModel.f().isNullOrEmpty()) feedItemModel.f()
+        // A null or empty source falls back to the forexlive source string.
+        textView.text = if (!feedItemModel?.source.isNullOrEmpty()) feedItemModel?.source
         else textView.context.getString(StringResourceIds.feed_source_forexlive)
     }
 }

@@ -1,6 +1,7 @@
 package ua.gartevan.dynamicregistration.flags
 
 import android.content.Context
+import androidx.emoji2.text.EmojiCompat
 import app.res.id.StringIds
 import app.step.render.SelectOption
 import com.squareup.moshi.JsonAdapter
@@ -32,7 +33,7 @@ class CountryFlags {
                 val flag = countriesFlagsMap?.get(locale.country)?.flag ?: "\uD83C\uDFF3"
                 val name = locale.displayCountry
 
-                val label = f.l.e.a.a().l(
+                val label = EmojiCompat.get().process(
                     context.getString(
                         StringIds.country_item,
                         flag,
@@ -69,7 +70,7 @@ class CountryFlags {
                 val name = locale.displayCountry
                 val phoneCode = value.phoneCode
 
-                val label = f.l.e.a.a().l(
+                val label = EmojiCompat.get().process(
                     context.getString(
                         StringIds.phone_code_item,
                         flag,
@@ -139,7 +140,7 @@ class CountryFlags {
             val flag = map?.get(locale.country)?.flag ?: "\uD83C\uDFF3"
             val name = locale.displayCountry
 
-            return f.l.e.a.a().l(
+            return EmojiCompat.get().process(
                 context.getString(
                     StringIds.country_item,
                     flag,

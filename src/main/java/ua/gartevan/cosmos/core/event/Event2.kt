@@ -18,3 +18,8 @@ open class Event2<out T> (private val content: T) {
         }
     }
 }
+
+/**
+ * Callers name the one-shot wrapper Event.
+ */
+typealias Event<T> = Event2<T>

@@ -110,7 +110,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
         if (!TextUtils.isEmpty(data.pushAppId)) {
             // A fresh FifoUIEventPerformer is created for each call, so this action shares no
             // event queue with other requests.
-            UpdatePushNotificationDataAction(AndroidActionData(app, FifoUIEventPerformer()), UpdateListener())
+            UpdatePushNotificationDataAction(AndroidActionData(app, FifoUIEventPerformer()), NoOpLiveObjectListener())
                     .setPushNotificationData(data)
                     .execute()
         }
@@ -156,10 +156,10 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
     }
 
     override suspend fun fetchCategoriesTree(): ListTO = withContext(Dispatchers.IO) {
-        // Suspends until CategoriesTreeListener resumes the continuation, which must happen
+        // Suspends until CategoriesTreePathListener resumes the continuation, which must happen
         // exactly once.
         suspendCoroutine<ListTO> { cont ->
-            CategoriesTreeAction(AndroidActionData(app, FifoUIEventPerformer()), CategoriesTreeListener(cont))
+            CategoriesTreeAction(AndroidActionData(app, FifoUIEventPerformer()), CategoriesTreePathListener(cont))
                 .execute()
         }
     }
@@ -372,9 +372,9 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
         }
 
     /**
-     * HandshakeCoroutine(this) is the producer block, and it runs on the IO dispatcher.
+     * performHandshake is the producer block, and it runs on the IO dispatcher.
      */
-    override fun observeUpdates() = callbackFlow<Unit>(HandshakeCoroutine(this)).flowOn(Dispatchers.IO)
+    override fun observeUpdates() = callbackFlow<Unit> { performHandshake(this@TransportApiServiceImpl) }.flowOn(Dispatchers.IO)
 
     override fun observeTradingInstruments() = callbackFlow<List<TradingInstrumentItemTO>> {
         val globalFavoritesManager = app.globalFavoritesManager

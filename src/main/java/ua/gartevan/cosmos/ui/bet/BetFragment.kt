@@ -19,7 +19,7 @@ import ua.gartevan.cosmos.tabs.SimpleTabItem
 import ua.gartevan.cosmos.pendingbonus.PendingBonusController
 import ua.gartevan.cosmos.utils.BottomNavPreferences
 import ua.gartevan.cosmos.utils.TabType
-import ua.gartevan.cosmos.utils.contextOf
+import ua.gartevan.cosmos.utils.nonNullContext
 
 open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
 
@@ -62,7 +62,7 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
             // the index. When restoring is off, the selection is never saved.
             if (shouldRestoreTab) {
                 binding.viewPager.setCurrentItem(
-                        BottomNavPreferences.getSavedDestination(contextOf(this), TabType.BET),
+                        BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.BET),
                         false
                 )
                 binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -84,7 +84,7 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
                     view.removeOnLayoutChangeListener(this)
                     if (shouldRestoreTab) {
                         binding.viewPager.setCurrentItem(
-                                BottomNavPreferences.getSavedDestination(contextOf(this@BetFragment), TabType.BET),
+                                BottomNavPreferences.getSavedDestination(this@BetFragment.nonNullContext(), TabType.BET),
                                 false
                         )
                         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -126,7 +126,7 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             BottomNavPreferences.saveDestination(
-                    contextOf(this@BetFragment),
+                    this@BetFragment.nonNullContext(),
                     TabType.BET,
                     binding.viewPager.currentItem
             )

@@ -3,14 +3,14 @@ package ua.gartevan.cosmos.ui.feeds
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.v
+import androidx.lifecycle.MutableLiveData
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.common.account.PropertiesDataHolder
 import ua.gartevan.cosmos.utils.DataHolderProvider
 
 class FeedsViewModel(app: CosmosApplication) : ViewModel() {
 
-    private val mutablePropertiesData = v<PropertiesDataHolder>()
+    private val mutablePropertiesData = MutableLiveData<PropertiesDataHolder>()
     val propertiesData: LiveData<PropertiesDataHolder>
         get() = mutablePropertiesData
 
@@ -24,7 +24,7 @@ class FeedsViewModel(app: CosmosApplication) : ViewModel() {
         val propertiesDataHolder = DataHolderProvider.factory.getPropertiesDataHolder(app)
         // All state updates happen in this listener. Until it fires, loading stays true.
         propertiesDataHolder.addPropertiesReadyListener {
-            mutablePropertiesData.v(DataHolderProvider.factory.getPropertiesDataHolder(app))
+            mutablePropertiesData.postValue(DataHolderProvider.factory.getPropertiesDataHolder(app))
             loading.set(false)
             // Nothing to show when both news and commentary are disabled
             if (!propertiesDataHolder.isFeatureEnabled("news.enabled") &&

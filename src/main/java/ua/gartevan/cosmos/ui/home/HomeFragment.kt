@@ -22,7 +22,7 @@ import ua.gartevan.cosmos.ui.instrument.grid.watchlist.WatchlistFragment
 import ua.gartevan.cosmos.pendingbonus.PendingBonusController
 import ua.gartevan.cosmos.utils.BottomNavPreferences
 import ua.gartevan.cosmos.utils.TabType
-import ua.gartevan.cosmos.utils.obtainContext
+import ua.gartevan.cosmos.utils.nonNullContext
 
 class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.ToolbarProvider {
     
@@ -32,7 +32,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             BottomNavPreferences.saveDestination(
-                obtainContext(),
+                nonNullContext(),
                 TabType.HOME,
                 binding.viewPager.currentItem
             )
@@ -87,7 +87,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
                     // Removed first so the restore runs once rather than on every later layout
                     // change.
                     root.removeOnLayoutChangeListener(this)
-                    val savedDestination = BottomNavPreferences.getSavedDestination(obtainContext(), TabType.HOME)
+                    val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
                     // Jumps without animation. ViewPager2 clamps the index to the adapter's range,
                     // so a stale saved index lands on the last tab.
                     binding.viewPager.setCurrentItem(savedDestination, false)
@@ -96,7 +96,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
                 }
             })
         } else {
-            val savedDestination = BottomNavPreferences.getSavedDestination(obtainContext(), TabType.HOME)
+            val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
             binding.viewPager.setCurrentItem(savedDestination, false)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         }

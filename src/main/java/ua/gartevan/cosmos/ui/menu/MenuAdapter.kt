@@ -45,7 +45,7 @@ class MenuAdapter(private val localizationService: LocalizationService)
 
     override fun onBindExpandableViewHolder(expandableViewHolder: ParentViewHolder,
                                             expandableType: MenuParentItem) {
-        val itemBinding = DataBindingUtil.d<MenuParentItemBinding>(expandableViewHolder.getContentView())
+        val itemBinding = DataBindingUtil.getBinding<MenuParentItemBinding>(expandableViewHolder.getContentView())
         // Only rows with children show an arrow, so only they animate.
         if (expandableType.childItems.isNotEmpty()) {
             itemBinding.let {
@@ -66,7 +66,7 @@ class MenuAdapter(private val localizationService: LocalizationService)
 
     override fun onBindParentViewHolder(parentViewHolder: ParentViewHolder,
                                         expandableType: MenuParentItem, position: Int) {
-        val itemBinding = DataBindingUtil.d<MenuParentItemBinding>(parentViewHolder.getContentView())
+        val itemBinding = DataBindingUtil.getBinding<MenuParentItemBinding>(parentViewHolder.getContentView())
 
         if (expandableType.childItems.isNotEmpty()) {
             itemBinding?.icon?.apply {
@@ -86,7 +86,7 @@ class MenuAdapter(private val localizationService: LocalizationService)
         val textView = itemBinding?.title
 
         if (iconId != null && textView != null) {
-            val drawable = ContextCompat.f(
+            val drawable = ContextCompat.getDrawable(
                 parentViewHolder.itemView.context, iconId
             )
 
@@ -102,13 +102,13 @@ class MenuAdapter(private val localizationService: LocalizationService)
 
         if (color != null) {
             textView?.setTextColor(
-                ContextCompat.d(parentViewHolder.itemView.context, color)
+                ContextCompat.getColor(parentViewHolder.itemView.context, color)
             )
         } else {
             // Fall back to the default color so a recycled holder does not keep an earlier item's
             // color.
             textView?.setTextColor(
-                ContextCompat.d(parentViewHolder.itemView.context, R.color.cosmos_primary_dark_color)
+                ContextCompat.getColor(parentViewHolder.itemView.context, R.color.cosmos_primary_dark_color)
             )
         }
     }
@@ -117,7 +117,7 @@ class MenuAdapter(private val localizationService: LocalizationService)
                                        expandedType: MenuChildItem,
                                        expandableType: MenuParentItem,
                                        position: Int) {
-        val itemBinding = DataBindingUtil.d<MenuChildItemBinding>(childViewHolder.getContentView())
+        val itemBinding = DataBindingUtil.getBinding<MenuChildItemBinding>(childViewHolder.getContentView())
         itemBinding?.description?.text = localizationService.getTextForKey(expandedType.title)
         itemBinding?.title?.text = expandedType.description
     }

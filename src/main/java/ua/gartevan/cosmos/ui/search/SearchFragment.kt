@@ -56,9 +56,9 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
             // The whole argument bundle is forwarded, and only when that key holds a value.
             categoriesFragment.arguments = arguments
         }
-        childFragmentManager.o().apply {
-            t(binding.fragmentContainer.id, categoriesFragment)
-            k()
+        childFragmentManager.beginTransaction().apply {
+            replace(binding.fragmentContainer.id, categoriesFragment)
+            commit()
         }
     }
 
@@ -74,9 +74,9 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
 
     private fun showSearchResultFragment() {
         SearchResultFragment().let {
-            childFragmentManager.o().apply {
-                t(binding.fragmentContainer.id, it)
-                k()
+            childFragmentManager.beginTransaction().apply {
+                replace(binding.fragmentContainer.id, it)
+                commit()
             }
         }
     }

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.ui.bet.BetListFragment
-import ua.gartevan.cosmos.utils.hostContext
+import ua.gartevan.cosmos.utils.nonNullContext
 
 open class OrdersListFragment : BetListFragment() {
 
@@ -27,7 +27,7 @@ open class OrdersListFragment : BetListFragment() {
         cosmosListenerHost?.eventListener?.let {
             FiloUIEventPerformer().apply {
                 addListener(it)
-                viewModel.cancelOrder(index, this, this@OrdersListFragment.hostContext())
+                viewModel.cancelOrder(index, this, this@OrdersListFragment.nonNullContext())
             }
         }
     }

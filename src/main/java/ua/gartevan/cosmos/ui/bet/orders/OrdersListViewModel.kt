@@ -28,7 +28,7 @@ import ua.gartevan.cosmos.repository.OrdersSource
 import ua.gartevan.cosmos.ui.bet.BetListViewModel
 import ua.gartevan.cosmos.ui.bet.adapter.BetItem
 import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
-import ua.gartevan.cosmos.utils.OrderEditorActions
+import ua.gartevan.cosmos.utils.editOrder
 
 open class OrdersListViewModel(
     ordersRepository: OrdersSource,
@@ -191,6 +191,6 @@ open class OrdersListViewModel(
     }
 
     fun openOrderDetails(position: Int) {
-        OrderEditorActions.editOrder(app, getTransportObject(position) as OrderTO)
+        editOrder(app, getTransportObject(position) as OrderTO)
     }
 }

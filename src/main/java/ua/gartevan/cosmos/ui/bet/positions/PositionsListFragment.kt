@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.ui.bet.BetListFragment
-import ua.gartevan.cosmos.utils.fragmentContext
+import ua.gartevan.cosmos.utils.nonNullContext
 
 open class PositionsListFragment : BetListFragment() {
 
@@ -19,7 +19,7 @@ open class PositionsListFragment : BetListFragment() {
         // Closing runs only when the parent supplies an event listener; otherwise the tap does
         // nothing.
         parentFragmentListener?.eventListener?.let {
-            viewModel.closePosition(position, FiloUIEventPerformer().apply { addListener(it) }, fragmentContext())
+            viewModel.closePosition(position, FiloUIEventPerformer().apply { addListener(it) }, nonNullContext())
         }
     }
 

@@ -24,7 +24,7 @@ import ua.gartevan.cosmos.repository.PositionsSource
 import ua.gartevan.cosmos.ui.bet.BetListViewModel
 import ua.gartevan.cosmos.ui.bet.adapter.BetItem
 import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
-import ua.gartevan.cosmos.utils.OrderEditorActions
+import ua.gartevan.cosmos.utils.protectPosition
 
 open class PositionsListViewModel(
     positionsRepository: PositionsSource,
@@ -195,7 +195,7 @@ open class PositionsListViewModel(
     }
 
     fun showPositionDetails(position: Int) {
-        OrderEditorActions.protectPosition(app, getTransportObject(position) as PositionTO)
+        protectPosition(app, getTransportObject(position) as PositionTO)
     }
 
 }

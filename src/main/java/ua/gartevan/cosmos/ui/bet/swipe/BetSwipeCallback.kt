@@ -30,12 +30,12 @@ class BetSwipeCallback(
      * Every callback below does nothing when this yields null.
      */
     private fun getBinding(viewHolder: RecyclerView.ViewHolder): BetDetailsBinding? =
-        DataBindingUtil.d(viewHolder.itemView) as BetDetailsBinding?
+        DataBindingUtil.getBinding<BetDetailsBinding>(viewHolder.itemView) as BetDetailsBinding?
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         viewHolder?.let {
             getBinding(it)?.let { itemBinding ->
-                ItemTouchHelper.Callback.getDefaultUIUtil().b(itemBinding.foreground)
+                ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(itemBinding.foreground)
             }
         }
     }
@@ -54,7 +54,7 @@ class BetSwipeCallback(
      */
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         getBinding(viewHolder)?.let {
-            ItemTouchHelper.Callback.getDefaultUIUtil().a(it.foreground)
+            ItemTouchHelper.Callback.getDefaultUIUtil().clearView(it.foreground)
             it.rightAction.visibility = View.VISIBLE
             it.leftAction.visibility = View.GONE
             it.foreground.radius = 0f
@@ -66,12 +66,12 @@ class BetSwipeCallback(
      */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
         if (viewHolder.itemViewType == LayoutIds.bet_list_item) {
-            ItemTouchHelper.Callback.u(
+            ItemTouchHelper.Callback.makeMovementFlags(
                 0,
                 ItemTouchHelper.START or ItemTouchHelper.END
             )
         } else {
-            ItemTouchHelper.Callback.u(0, 0)
+            ItemTouchHelper.Callback.makeMovementFlags(0, 0)
         }
 
     override fun onChildDraw(
@@ -126,7 +126,7 @@ class BetSwipeCallback(
             }
             // The foreground view, not the whole item view, is passed with the swipe offsets.
             ItemTouchHelper.Callback.getDefaultUIUtil()
-                .d(
+                .onDraw(
                     canvas,
                     recyclerView,
                     it.foreground,

@@ -68,7 +68,7 @@ class PositionsTourFragment : BetListFragment() {
     }
 
     private fun showPopup() {
-        val popupBinding = PositionsTourPopupBinding.inflate(LayoutInflater.from(nonNullContext))
+        val popupBinding = PositionsTourPopupBinding.inflate(LayoutInflater.from(nonNullContext()))
         val swipeDistance = resources.getDimensionPixelSize(R.dimen.positions_tour_swipe_distance)
 
         popupBinding.nextButton.setOnClickListener {

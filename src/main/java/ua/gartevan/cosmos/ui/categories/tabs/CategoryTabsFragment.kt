@@ -47,7 +47,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
     override fun onDestroyView() {
         // Unregister the page change callback
-        binding.viewPager.n(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -68,7 +68,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         }
 
         // Register the page change callback
-        binding.viewPager.g(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
 
@@ -77,8 +77,8 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
      */
     private fun setupActionBar() {
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbarInclude.toolbar)
-        (activity as AppCompatActivity).supportActionBar?.z(true)
-        (activity as AppCompatActivity).supportActionBar?.B(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         binding.toolbarInclude.toolbarTitle.text = viewModel.categoryTitle
     }
 
@@ -97,12 +97,12 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         viewModel.filteredTabItems.observe(viewLifecycleOwner, Observer(::buildTabs))
 
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-            tab.q(
+            tab.setText(
                 tabsAdapter.getTabTitle(
                     position
                 )
             )
-        }.a()
+        }.attach()
     }
 
     private fun buildTabs(tabItems: List<CategoryTabItem>) {

@@ -13,7 +13,7 @@ import org.koin.android.ext.android.get
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.ui.home.InstrumentDetailsDirections
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.BaseInstrumentListAdapter
-import ua.gartevan.cosmos.utils.TradeFlowUtils
+import ua.gartevan.cosmos.utils.openTradeScreen
 import ua.gartevan.cosmos.utils.resolveDrawableFromAttr
 
 /**
@@ -36,11 +36,11 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
 
     override fun onInstrumentSell(instrumentSymbol: String) {
         // The last argument is false for sell and true for buy.
-        TradeFlowUtils.openTradeScreen(app, callbacks, instrumentSymbol, false)
+        openTradeScreen(app, callbacks, instrumentSymbol, false)
     }
 
     override fun onInstrumentBuy(instrumentSymbol: String) {
-        TradeFlowUtils.openTradeScreen(app, callbacks, instrumentSymbol, true)
+        openTradeScreen(app, callbacks, instrumentSymbol, true)
     }
 
 
@@ -53,7 +53,7 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
 
     protected fun setupList(recyclerView: RecyclerView) {
         recyclerView.adapter = listAdapter
-        val dividerDrawable = resolveDrawableFromAttr(recyclerView.context, Attr.cosmos_instrument_list_divider)
+        val dividerDrawable = recyclerView.context.resolveDrawableFromAttr(Attr.cosmos_instrument_list_divider)
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL).apply {
             // If the theme attribute yields no drawable, the default divider is kept.
             dividerDrawable?.let { setDrawable(it) }

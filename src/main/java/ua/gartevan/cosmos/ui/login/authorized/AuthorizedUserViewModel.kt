@@ -132,7 +132,7 @@ class AuthorizedUserViewModel(
                 val bonusController = dialogsController.bonusHandler
                 bonusController?.showBonusApprovePopup(userInfo, dialogsController.dialogClickListener)
             } else {
-                _bonusDoneLiveData.v(Event(Unit))
+                _bonusDoneLiveData.postValue(Event(Unit))
             }
         }
     }
@@ -156,8 +156,8 @@ class AuthorizedUserViewModel(
         uiEventListener.onEvent(RateUsEvent(this, RateUsDialogType.AFTER_LOGIN))
         repository.refresh()
         uiEventListener.onEvent(PendingBonusRequestEvent(this))
-        _userInfoLiveData.v(Event(userInfo))
-        _customerIdLiveData.v(Event(userInfo.customerId))
+        _userInfoLiveData.postValue(Event(userInfo))
+        _customerIdLiveData.postValue(Event(userInfo.customerId))
     }
 
     /**
@@ -222,7 +222,7 @@ class AuthorizedUserViewModel(
     private fun setCrashlyticsUser(customerId: String) {
         val crashReporter = FirebaseCrashlytics.getInstance()
         val account = app.account
-        crashReporter.g(account.accountCode)
+        crashReporter.setUserId(account.accountCode)
         crashReporter.setCustomKey("customer_id", customerId)
         crashReporter.setCustomKey("prod_server", app.isProdServer)
     }

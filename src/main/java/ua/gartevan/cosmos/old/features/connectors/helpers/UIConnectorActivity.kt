@@ -92,7 +92,7 @@ import ua.gartevan.cosmos.old.features.connectors.deeplink.DeepLinkHost
 import ua.gartevan.cosmos.old.features.connectors.deeplink.DeepLinkListener
 import ua.gartevan.cosmos.old.features.connectors.deeplink.DeepLinkRouter
 import ua.gartevan.cosmos.utils.DataHolderProvider
-import ua.gartevan.cosmos.utils.OrderEditorActions
+import ua.gartevan.cosmos.utils.createOrder
 
 /**
  * Base of the Cosmos screens built on the fragment stack (the side-navigation main screen and the
@@ -479,7 +479,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
         if (symbol.isNullOrEmpty()) return
         val side = deepLinkParams.getString(getString(StringResourceIds.deep_link_data_side))
         DataHolderProvider.getOpenPositionSourceDataHolder(app).openPositionSource = OpenPositionSource.DEEP_LINK
-        OrderEditorActions.createOrder(
+        createOrder(
             app, symbol,
             side == null || side == getString(StringResourceIds.deep_link_value_buy),
             deepLinkParams.getString(getString(StringResourceIds.deep_link_data_quantity)),

@@ -46,7 +46,7 @@ class CategoryFilterAdapter(
         position: Int
     ) {
         val binding =
-            DataBindingUtil.d(childViewHolder.view) as CategoryFilterExpandableItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterExpandableItemBinding>(childViewHolder.view) as CategoryFilterExpandableItemBinding?
         binding?.item = expandedChildItem
 
         /**
@@ -56,7 +56,7 @@ class CategoryFilterAdapter(
         if (expandedChildItem.childCategoryPath == expandedChildItem.selectedChildPath && binding != null) {
             applySelectedColors(binding)
         }
-        binding?.r()
+        binding?.executePendingBindings()
     }
 
     override fun onBindExpandableViewHolder(
@@ -65,9 +65,9 @@ class CategoryFilterAdapter(
         position: Int
     ) {
         val binding =
-            DataBindingUtil.d(parentViewHolder.view) as CategoryFilterItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBinding>(parentViewHolder.view) as CategoryFilterItemBinding?
         binding?.item = expandableItem
-        binding?.r()
+        binding?.executePendingBindings()
     }
 
     override fun onCreateChildViewHolder(child: ViewGroup, position: Int): ChildViewHolder {
@@ -93,7 +93,7 @@ class CategoryFilterAdapter(
     // degrees when expanded and back to 0 when collapsed.
     override fun onExpandableItemClick(expandableViewHolder: ExpandableViewHolder, expandedItem: CategoryFilterItem) {
         val binding =
-            DataBindingUtil.d(expandableViewHolder.view) as CategoryFilterItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBinding>(expandableViewHolder.view) as CategoryFilterItemBinding?
         binding?.item = expandedItem
 
         // Rotate the arrow to reflect the expanded state
@@ -126,9 +126,9 @@ class CategoryFilterAdapter(
     // given context.
     private fun applySelectedColors(binding: CategoryFilterExpandableItemBinding) {
         val colorSelectedChild =
-            resolveColorFromAttr(context, Attr.default_list_selected_child_color)
+            context.resolveColorFromAttr(Attr.default_list_selected_child_color)
         binding.container.setBackgroundColor(colorSelectedChild)
-        val colorAccent = resolveColorFromAttr(context, Attr.colorAccent)
+        val colorAccent = context.resolveColorFromAttr(Attr.colorAccent)
         binding.title.setTextColor(colorAccent)
     }
 }

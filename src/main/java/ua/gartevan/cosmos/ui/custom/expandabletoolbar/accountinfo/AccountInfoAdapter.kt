@@ -37,13 +37,13 @@ class AccountInfoAdapter(private val context: Context,
      * Both constraint sets are built once per adapter and shared by every row.
      */
     private val hintHiddenConstraints = ConstraintSet().apply {
-        j(context, R.layout.account_info_item)
+        clone(context, R.layout.account_info_item)
     }
     // Shows the hint icon and places the label right after it
     private val hintVisibleConstraints = ConstraintSet().apply {
-        j(context, R.layout.account_info_item)
-        H(R.id.hint_icon, View.VISIBLE)
-        i(R.id.label, R.id.hint_icon)
+        clone(context, R.layout.account_info_item)
+        setVisibility(R.id.hint_icon, View.VISIBLE)
+        centerVertically(R.id.label, R.id.hint_icon)
         connect(R.id.label, ConstraintSet.START, R.id.hint_icon, ConstraintSet.END, iconSize)
     }
     private var popupBalloon: Balloon? = null
@@ -84,11 +84,11 @@ class AccountInfoAdapter(private val context: Context,
         // A full bind applies the current flag, so new and recycled rows match rows updated by
         // payload.
         if (hintVisible) {
-            hintVisibleConstraints.d(holder.binding.container)
+            hintVisibleConstraints.applyTo(holder.binding.container)
         } else {
-            hintHiddenConstraints.d(holder.binding.container)
+            hintHiddenConstraints.applyTo(holder.binding.container)
         }
-        holder.binding.r()
+        holder.binding.executePendingBindings()
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<AccountInfoItemBinding>, position: Int, payloads: List<Any>) {
@@ -101,9 +101,9 @@ class AccountInfoAdapter(private val context: Context,
                     when (key) {
                         "hint_visibility_payload" -> {
                             if (it.getBoolean(key)) {
-                                hintVisibleConstraints.d(holder.binding.container)
+                                hintVisibleConstraints.applyTo(holder.binding.container)
                             } else {
-                                hintHiddenConstraints.d(holder.binding.container)
+                                hintHiddenConstraints.applyTo(holder.binding.container)
                             }
                         }
                         "item_value_payload" -> {
@@ -144,28 +144,28 @@ class AccountInfoAdapter(private val context: Context,
     }
 
     private fun onItemClicked(holder: BindingViewHolder<AccountInfoItemBinding>, view: View) {
-        // A new popup is built unless the tap is on the same row and W() returns true. A null
+        // A new popup is built unless the tap is on the same row and isShowing is true. A null
         // popup always leads to a rebuild.
-        if (selectedPosition != holder.adapterPosition || popupBalloon?.W() != true) {
+        if (selectedPosition != holder.adapterPosition || popupBalloon?.isShowing != true) {
             // Any previous popup goes first, so at most one is held.
             dismissPopup()
             selectedPosition = holder.adapterPosition
             val item = getItem(holder.adapterPosition)
             popupBalloon = Balloon.Builder(view.context).apply {
-                j(R.layout.expandable_toolbar_hint_popup)
-                e(resolveColorFromAttr(view.context, R.attr.cosmos_popup_background_color))
-                d(com.skydoves.balloon.b.TOP)
-                c(com.skydoves.balloon.a.ALIGN_ANCHOR)
-                f(com.skydoves.balloon.d.FADE)
-                g(4.0f)
-                b(0.9f)
-                l(8)
-                m(8)
-                h(false)
-                c0?.let { k(it) }
-                a()
-            }.a()
-            popupBalloon?.A()?.let { contentView ->
+                setLayout(R.layout.expandable_toolbar_hint_popup)
+                setBackgroundColor(view.context.resolveColorFromAttr(R.attr.cosmos_popup_background_color))
+                setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP)
+                setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                setBalloonAnimation(com.skydoves.balloon.BalloonAnimation.FADE)
+                setCornerRadius(4.0f)
+                setAlpha(0.9f)
+                setMarginLeft(8)
+                setMarginRight(8)
+                setDismissWhenClicked(false)
+                lifecycleOwner?.let { setLifecycleOwner(it) }
+                build()
+            }.build()
+            popupBalloon?.getContentView()?.let { contentView ->
                 contentView.findViewById<TextView>(R.id.close_button)?.apply {
                     text = closeButtonText
                     setOnClickListener { dismissPopup() }
@@ -176,25 +176,25 @@ class AccountInfoAdapter(private val context: Context,
                     text = Utils.fromHtml(item.hintText)
                 }
             }
-            popupBalloon?.Y(view)
+            popupBalloon?.showAlignBottom(view)
             // Fires once per popup built, not for taps that keep the current popup.
             onPopupShowCallback.invoke(item.analyticsLabelId)
         }
     }
 
     fun dismissPopup() {
-        popupBalloon?.w()
+        popupBalloon?.dismiss()
         // Clearing the field makes the next tap build a fresh popup.
         popupBalloon = null
     }
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AccountInfoItem>() {
-            override fun a(oldItem: AccountInfoItem, newItem: AccountInfoItem): Boolean {
+            override fun areContentsTheSame(oldItem: AccountInfoItem, newItem: AccountInfoItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: AccountInfoItem, newItem: AccountInfoItem): Boolean {
+            override fun areItemsTheSame(oldItem: AccountInfoItem, newItem: AccountInfoItem): Boolean {
                 return oldItem.id == newItem.id
             }
 

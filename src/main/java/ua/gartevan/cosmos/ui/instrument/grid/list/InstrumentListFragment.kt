@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ua.gartevan.cosmos.ui.instrument.grid.BaseInstrumentListFragment
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentAdapter
-import ua.gartevan.cosmos.utils.requireContext
+import ua.gartevan.cosmos.utils.nonNullContext
 
 internal class InstrumentListFragment : BaseInstrumentListFragment<InstrumentGridBinding>(),
         InstrumentAdapter.InstrumentItemClickListener {
@@ -68,7 +68,7 @@ internal class InstrumentListFragment : BaseInstrumentListFragment<InstrumentGri
     override val listAdapter by lazy {
         // Stable ids must be set before the adapter is attached to a RecyclerView, because
         // RecyclerView rejects the change once observers are registered.
-        InstrumentAdapter(requireContext(this), this).apply { setHasStableIds(true) }
+        InstrumentAdapter(nonNullContext(), this).apply { setHasStableIds(true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -117,15 +117,14 @@ class WatchlistAdapter(
         // Restores the default ripple background after highlightItem replaced it with a flat
         // colour.
         viewHolder.itemView.background =
-            resolveDrawableFromAttr(
-                context,
+            context.resolveDrawableFromAttr(
                 android.R.attr.selectableItemBackground
             )
     }
 
     fun highlightItem(viewHolder: RecyclerView.ViewHolder?) {
         viewHolder?.itemView?.setBackgroundColor(
-            resolveColorFromAttr(context, Attr.cosmos_instrument_item_highlight)
+            context.resolveColorFromAttr(Attr.cosmos_instrument_item_highlight)
         )
     }
 

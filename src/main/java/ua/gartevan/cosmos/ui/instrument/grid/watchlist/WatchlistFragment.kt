@@ -16,7 +16,7 @@ import ua.gartevan.cosmos.ui.custom.expandabletoolbar.ExpandableToolbar
 import ua.gartevan.cosmos.ui.instrument.grid.BaseInstrumentListFragment
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentAdapter
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentItem
-import ua.gartevan.cosmos.utils.requireContext
+import ua.gartevan.cosmos.utils.nonNullContext
 
 class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
     InstrumentAdapter.InstrumentItemClickListener {
@@ -30,7 +30,7 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
     }
     override val listAdapter: WatchlistAdapter by lazy {
         WatchlistAdapter(
-            requireContext(this),
+            nonNullContext(),
             this,
             removeInstrumentHandler = this::onItemRemoved
         ).apply { setHasStableIds(true) }

@@ -82,7 +82,7 @@ class WatchlistViewModel(
     private val updateRunnable = Runnable {
         // The flag is true while the list has items.
         emptyFlag.value = watchlistItems.isNotEmpty()
-        ready.g(false)
+        ready.set(false)
     }
 
     override fun onCleared() {

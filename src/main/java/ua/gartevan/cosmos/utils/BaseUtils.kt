@@ -1,0 +1,13 @@
+package ua.gartevan.cosmos.utils
+
+import com.fenvetro.dxmarket.client.localization.LocalizationService
+
+object BaseUtils {
+
+    /**
+     * The order editor title: the localized direction text, a space, then the instrument name.
+     */
+    fun createTitle(localizationService: LocalizationService, directionKey: String, instrumentName: String?): String {
+        return localizationService.getTextForKey(directionKey) + " " + instrumentName
+    }
+}
