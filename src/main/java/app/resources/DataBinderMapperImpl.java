@@ -487,4 +487,96 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         // Reached for unknown ids and for known ids that this multi-view switch does not list.
         return null;
     }
+
+    /**
+     * The layout id for a root tag "layout/<name>_0", or 0 when the tag names no layout of this
+     * mapper.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The name of a BR id, or null for an id that BR does not hold.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(17);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.all, "all");
+            sKeys.put(BR.alpha, "alpha");
+            sKeys.put(BR.application, "application");
+            sKeys.put(BR.buying, "buying");
+            sKeys.put(BR.done, "done");
+            sKeys.put(BR.favorite, "favorite");
+            sKeys.put(BR.feedsViewModel, "feedsViewModel");
+            sKeys.put(BR.highlighted, "highlighted");
+            sKeys.put(BR.isLoading, "isLoading");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.localizationService, "localizationService");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.ready, "ready");
+            sKeys.put(BR.textColorBuy, "textColorBuy");
+            sKeys.put(BR.textColorSell, "textColorSell");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(40);
+
+        static {
+            sKeys.put("layout/account_info_item_0", app.resources.LayoutIds.account_info_item);
+            sKeys.put("layout/activity_cosmos_main_0", app.resources.LayoutIds.activity_cosmos_main);
+            sKeys.put("layout/banner_layout_0", app.resources.LayoutIds.banner_layout);
+            sKeys.put("layout/banner_pending_bonus_layout_0", app.resources.LayoutIds.banner_pending_bonus_layout);
+            sKeys.put("layout/bet_list_item_0", app.resources.LayoutIds.bet_list_item);
+            sKeys.put("layout/bet_list_item_aggregation_0", app.resources.LayoutIds.bet_list_item_aggregation);
+            sKeys.put("layout/bet_list_item_header_0", app.resources.LayoutIds.bet_list_item_header);
+            sKeys.put("layout/category_filter_expandable_item_0", app.resources.LayoutIds.category_filter_expandable_item);
+            sKeys.put("layout/category_filter_item_0", app.resources.LayoutIds.category_filter_item);
+            sKeys.put("layout/category_item_0", app.resources.LayoutIds.category_item);
+            sKeys.put("layout/cosmos_banner_layout_0", app.resources.LayoutIds.cosmos_banner_layout);
+            sKeys.put("layout/default_toolbar_0", app.resources.LayoutIds.default_toolbar);
+            sKeys.put("layout/expandable_toolbar_0", app.resources.LayoutIds.expandable_toolbar);
+            sKeys.put("layout/expandable_toolbar_hint_popup_0", app.resources.LayoutIds.expandable_toolbar_hint_popup);
+            sKeys.put("layout/feed_item_layout_0", app.resources.LayoutIds.feed_item_layout);
+            sKeys.put("layout/fragment_bet_0", app.resources.LayoutIds.fragment_bet);
+            sKeys.put("layout/fragment_bet_list_0", app.resources.LayoutIds.fragment_bet_list);
+            sKeys.put("layout/fragment_categories_filter_list_0", app.resources.LayoutIds.fragment_categories_filter_list);
+            sKeys.put("layout/fragment_categories_list_0", app.resources.LayoutIds.fragment_categories_list);
+            sKeys.put("layout/fragment_category_tabs_0", app.resources.LayoutIds.fragment_category_tabs);
+            sKeys.put("layout/fragment_commentary_0", app.resources.LayoutIds.fragment_commentary);
+            sKeys.put("layout/fragment_feed_details_0", app.resources.LayoutIds.fragment_feed_details);
+            sKeys.put("layout/fragment_feeds_0", app.resources.LayoutIds.fragment_feeds);
+            sKeys.put("layout/fragment_home_0", app.resources.LayoutIds.fragment_home);
+            sKeys.put("layout/fragment_instrument_chart_0", app.resources.LayoutIds.fragment_instrument_chart);
+            sKeys.put("layout/fragment_instrument_details_0", app.resources.LayoutIds.fragment_instrument_details);
+            sKeys.put("layout/fragment_instrument_list_0", app.resources.LayoutIds.fragment_instrument_list);
+            sKeys.put("layout/fragment_main_search_0", app.resources.LayoutIds.fragment_main_search);
+            sKeys.put("layout/fragment_menu_0", app.resources.LayoutIds.fragment_menu);
+            sKeys.put("layout/fragment_news_0", app.resources.LayoutIds.fragment_news);
+            sKeys.put("layout/fragment_search_result_list_0", app.resources.LayoutIds.fragment_search_result_list);
+            sKeys.put("layout/fragment_statistics_0", app.resources.LayoutIds.fragment_statistics);
+            sKeys.put("layout/fragment_watchlist_0", app.resources.LayoutIds.fragment_watchlist);
+            sKeys.put("layout/instrument_item_0", app.resources.LayoutIds.instrument_item);
+            sKeys.put("layout/menu_child_item_0", app.resources.LayoutIds.menu_child_item);
+            sKeys.put("layout/menu_parent_item_0", app.resources.LayoutIds.menu_parent_item);
+            sKeys.put("layout/orders_list_placeholder_0", app.resources.LayoutIds.orders_list_placeholder);
+            sKeys.put("layout/positions_list_placeholder_0", app.resources.LayoutIds.positions_list_placeholder);
+            sKeys.put("layout/positions_tour_popup_0", app.resources.LayoutIds.positions_tour_popup);
+            sKeys.put("layout/search_item_0", app.resources.LayoutIds.search_item);
+        }
+    }
 }

@@ -18,7 +18,7 @@ public class DiagnosticLog {
         // Skipped when the property is absent, so the call below never receives null.
         if (string != null) {
             // The parsed value is not kept.
-            m.a.a.g.b.a(string, true);
+            org.apache.log4j.helpers.OptionConverter.toBoolean(string, true);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.log.root;
 
-import m.a.a.e;
+import org.apache.log4j.Category;
+import org.apache.log4j.Level;
 
 public class Notifier {
 
@@ -12,9 +13,9 @@ public class Notifier {
     /**
      * Category and message are dereferenced, so null for either throws NullPointerException.
      */
-    public Notifier(m.a.a.b category, e priority, Object message, Throwable throwable) {
+    public Notifier(Category category, Level priority, Object message, Throwable throwable) {
 
-        category.j();
+        category.getName();
 
         message.toString();
 
