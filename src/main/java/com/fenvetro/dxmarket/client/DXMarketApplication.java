@@ -39,7 +39,8 @@ import com.fenvetro.mobtr.model.LiveObjectRegistry;
 import com.fenvetro.mobtr.model.MemoryCacheStorer;
 import com.fenvetro.mobtr.model.NullCacheStorer;
 import com.fenvetro.mobtr.model.Synchronizer;
-import com.google.android.gms.iid.a;
+import com.google.android.gms.iid.InstanceID;
+import com.securepreferences.SecurePreferences;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -308,9 +309,9 @@ public abstract class DXMarketApplication extends MultiDexApplication {
         // A non-null value becomes a name-based UUID from its UTF-8 bytes, so the same value
         // always gives the same UUID. Otherwise a random UUID is returned, and it differs on every
         // call.
-        if (a.b(getApplicationContext()).a() != null) {
+        if (InstanceID.getInstance(getApplicationContext()).getId() != null) {
             try {
-                return UUID.nameUUIDFromBytes(a.b(getApplicationContext()).a().
+                return UUID.nameUUIDFromBytes(InstanceID.getInstance(getApplicationContext()).getId().
                         getBytes("utf8")).toString();
             } catch (UnsupportedEncodingException e) {
                 return UUID.randomUUID().toString();
@@ -393,7 +394,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public SharedPreferences getSecureSharedPreferences() {
         // Builds a new instance on every call.
-        return new g.g.a(getApplicationContext(), SECURE_PREFERENCES_BUNDLE_NAME, SECURE_PREFERENCES_BUNDLE_NAME);
+        return new SecurePreferences(getApplicationContext(), SECURE_PREFERENCES_BUNDLE_NAME, SECURE_PREFERENCES_BUNDLE_NAME);
     }
 
     public ServerAddressDataHolder getServerDataHolder() {

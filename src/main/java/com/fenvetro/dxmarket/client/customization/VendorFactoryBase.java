@@ -9,7 +9,7 @@ import android.widget.TabWidget;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.QuoteTO;
@@ -439,7 +439,7 @@ public abstract class VendorFactoryBase implements VendorFactory {
             }
 
             @Override
-            public d showMessage(CharSequence title, CharSequence message,
+            public AlertDialog showMessage(CharSequence title, CharSequence message,
                 CharSequence positive, CharSequence negative,
                 DialogInterface.OnClickListener onPositive, DialogInterface.OnClickListener onNegative,
                 View view, boolean isError)

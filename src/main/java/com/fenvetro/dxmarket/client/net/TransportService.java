@@ -14,7 +14,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.Choreographer;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.application.auth.AuthManager;
@@ -36,8 +36,7 @@ import com.fenvetro.mobtr.net.SessionTransport;
 import com.fenvetro.mobtr.net.SessionTransportComposite;
 import com.fenvetro.mobtr.net.TransportException;
 import com.fenvetro.mobtr.util.List;
-
-import g.e.a.d.d.a;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -198,15 +197,15 @@ public class TransportService extends Service implements SynchronizerErrorListen
         // extras.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        i_2.e notification = new i_2.e(this, id);
-        notification.f(true);
-        notification.k(name);
-        notification.j(getString(R.string.main_transport_notification_text, name));
-        notification.w(new i_2.c());
-        notification.u(R.drawable.push_notification_icon);
-        notification.i(pendingIntent);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, id);
+        notification.setAutoCancel(true);
+        notification.setContentTitle(name);
+        notification.setContentText(getString(R.string.main_transport_notification_text, name));
+        notification.setStyle(new NotificationCompat.BigTextStyle());
+        notification.setSmallIcon(R.drawable.push_notification_icon);
+        notification.setContentIntent(pendingIntent);
 
-        startForeground(1, notification.b());
+        startForeground(1, notification.build());
     }
 
     private void startTimeoutTask() {
@@ -488,7 +487,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
                 public void run() {
                     HttpsURLConnection urlConnection = null;
                     try {
-                        a.a(getApplicationContext());
+                        ProviderInstaller.installIfNeeded(getApplicationContext());
                         URL url = new URL(balancerAddress.toUrl());
                         urlConnection = (HttpsURLConnection) url.openConnection();
                         // Before Lollipop, the connection gets a socket factory from an explicit

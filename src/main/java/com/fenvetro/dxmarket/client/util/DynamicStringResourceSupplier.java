@@ -20,7 +20,7 @@ public class DynamicStringResourceSupplier {
     private static final String SERVER_ERROR_CODE_PREFIX = "server_code_";
 
     public static String get(Context context, String prefix, String key,
-                             String defaultValue, String... formatParams) {
+                             String defaultValue, Object... formatParams) {
         // A null or empty key skips the resource lookup and goes straight to the default value.
         if (android.text.TextUtils.isEmpty(key)) {
             return renderDefaultValueWithParams(defaultValue, formatParams);
@@ -51,7 +51,7 @@ public class DynamicStringResourceSupplier {
         return get(context, LOT_NAME_PREFIX, lotName.toLowerCase(), lotName);
     }
 
-    private static String renderDefaultValueWithParams(String defaultValue, String... formatParams) {
+    private static String renderDefaultValueWithParams(String defaultValue, Object... formatParams) {
         // With no parameters the default is returned as is, so a % inside it is not read as a
         // format code.
         return formatParams.length == 0 ? defaultValue : String.format(defaultValue, formatParams);

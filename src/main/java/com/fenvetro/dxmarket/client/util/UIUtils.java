@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.ActionDataHolder;
@@ -26,7 +26,7 @@ import com.fenvetro.dxmarket.client.ui.order.editor.AtomicRequestListener;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.mobtr.model.LiveObjectListener;
 
-import g.e.a.e.p.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Random;
 
@@ -35,7 +35,7 @@ public final class UIUtils {
 	/**
 	 * Holds the confirmation dialog now on screen, or null. At most one is shown at a time.
 	 */
-	private static d mConfirmDialog;
+	private static AlertDialog mConfirmDialog;
 
 	/**
 	 * Reuses the application's pending listener only while the state is waiting, and shows the
@@ -232,7 +232,7 @@ public final class UIUtils {
 		if (mConfirmDialog != null) {
 			return;
 		}
-		b builder = new b(context);
+		MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 		builder.setTitle(R.string.confirm).setMessage(title).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 
 			@Override
