@@ -28,8 +28,6 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsVipLevelEnum;
 import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
 import com.fenvetro.dxmobile.markets.model.validation.FieldValueContainer;
 
-import app.signup.model.MarketsRegistrationModel;
-
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -95,7 +93,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 	 */
 	protected SparseArray<Set<FieldValueContainer>> validationContainers = new SparseArray<>();
 	protected MarketsSignUpTO signUpTO;
-	protected MarketsRegistrationModel model;
+	protected RegistrationModel model;
 	protected int signUpStep;
 
 	private BaseFieldValueContainer firstErrorContainer;
@@ -220,7 +218,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 	@Override
 	public void clear() {
 		validationContainers.clear();
-		model = new MarketsRegistrationModel(signUpTO);
+		model = new RegistrationModel(signUpTO);
 	}
 
 	public BaseFieldValueContainer getFirstErrorContainer() {
@@ -271,7 +269,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 		signUpTO.setDeviceId(getApp().getDeviceUUID());
 		signUpTO.setMode(MarketsSignUpModeEnum.FULL);
 		signUpStep = 0;
-		model = new MarketsRegistrationModel(signUpTO);
+		model = new RegistrationModel(signUpTO);
 	}
 
 	/**
