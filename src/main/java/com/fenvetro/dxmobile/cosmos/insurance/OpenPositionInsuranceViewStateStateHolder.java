@@ -76,7 +76,7 @@ public class OpenPositionInsuranceViewStateStateHolder extends PositionInsurance
     }
 
     private void updateDynamicContent() {
-        long insuranceFee = currentOrder.getInsurancePrice();
+        double insuranceFee = currentOrder.getInsurancePrice();
         long unscaledInsuranceFee = LongDecimal.compose(insuranceFee, 0, 2);
 
         String currencyInsuranceFee = Utils.newCurrencyFormatter(getApp()).formatCurrency(unscaledInsuranceFee);
