@@ -184,15 +184,15 @@ public class HandshakeResponseTO extends UpdateResponse implements CustomSeriali
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (authState != null ? authState.hashCode() : 0);
-        result = 31 * result + (data != null ? data.hashCode() : 0);
-        result = 31 * result + (error != null ? error.hashCode() : 0);
-        result = 31 * result + (mandatoryUpdateLink != null ? mandatoryUpdateLink.hashCode() : 0);
-        result = 31 * result + (request != null ? request.hashCode() : 0);
-        result = 31 * result + sessionId;
-        result = 31 * result + (shouldBeMandatoryUpdated ? 1 : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (authState != null ? authState.hashCode() : 0);
+        h = 31 * h + (data != null ? data.hashCode() : 0);
+        h = 31 * h + (error != null ? error.hashCode() : 0);
+        h = 31 * h + (mandatoryUpdateLink != null ? mandatoryUpdateLink.hashCode() : 0);
+        h = 31 * h + (request != null ? request.hashCode() : 0);
+        h = 31 * h + sessionId;
+        h = 31 * h + (shouldBeMandatoryUpdated ? 1 : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -14,7 +14,7 @@ import java.util.ListIterator;
  * do not. Every mutator that grows the list goes through ensureCapacity, so a read-only list
  * refuses adds as well as writes.
  */
-public class ListTO extends DiffableObject implements List, com.fenvetro.mobtr.util.List, CustomSerializable {
+public class ListTO<E> extends DiffableObject implements List<E>, com.fenvetro.mobtr.util.List, CustomSerializable {
 
     private static final long serialVersionUID = 69047171375871742L;
 
@@ -290,10 +290,10 @@ public class ListTO extends DiffableObject implements List, com.fenvetro.mobtr.u
         return true;
     }
 
-    public Object get(int index) {
+    public E get(int index) {
         if (index < 0 || index >= size)
             throw new IndexOutOfBoundsException();
-        return data[index];
+        return (E) data[index];
     }
 
     public Object getElement(int index) {
@@ -576,14 +576,14 @@ public class ListTO extends DiffableObject implements List, com.fenvetro.mobtr.u
         return true;
     }
 
-    public Object remove(int index) {
+    public E remove(int index) {
         checkReadOnly();
         if (index < 0 || index >= size)
             throw new IndexOutOfBoundsException();
         Object old = data[index];
         System.arraycopy(data, index + 1, data, index, size - index - 1);
         data[--size] = null;
-        return old;
+        return (E) old;
     }
 
     protected Object cloneInternal() {

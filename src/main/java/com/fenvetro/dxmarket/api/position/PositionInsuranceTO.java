@@ -93,10 +93,10 @@ public class PositionInsuranceTO extends DiffableObject implements CustomSeriali
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (int) (expiredDateTime ^ (expiredDateTime >>> 32));
-        result = 31 * result + (int) (timeToExpiration ^ (timeToExpiration >>> 32));
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (int) (expiredDateTime ^ (expiredDateTime >>> 32));
+        h = 31 * h + (int) (timeToExpiration ^ (timeToExpiration >>> 32));
+        return h;
     }
 
     public String toString() {

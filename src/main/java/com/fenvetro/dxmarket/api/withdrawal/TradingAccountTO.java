@@ -218,17 +218,17 @@ public class TradingAccountTO extends DiffableObject implements CustomSerializab
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (accountId != null ? accountId.hashCode() : 0);
-        result = 31 * result + (int) (activeCashBonusAmount ^ (activeCashBonusAmount >>> 32));
-        result = 31 * result + (int) (amount ^ (amount >>> 32));
-        result = 31 * result + (currency != null ? currency.hashCode() : 0);
-        result = 31 * result + (methods != null ? methods.hashCode() : 0);
-        result = 31 * result + (modifiableTypes != null ? modifiableTypes.hashCode() : 0);
-        result = 31 * result + (int) (pendingDepositAmount ^ (pendingDepositAmount >>> 32));
-        result = 31 * result + (platformType != null ? platformType.hashCode() : 0);
-        result = 31 * result + (withdrawalCurrencies != null ? withdrawalCurrencies.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (accountId != null ? accountId.hashCode() : 0);
+        h = 31 * h + (int) (activeCashBonusAmount ^ (activeCashBonusAmount >>> 32));
+        h = 31 * h + (int) (amount ^ (amount >>> 32));
+        h = 31 * h + (currency != null ? currency.hashCode() : 0);
+        h = 31 * h + (methods != null ? methods.hashCode() : 0);
+        h = 31 * h + (modifiableTypes != null ? modifiableTypes.hashCode() : 0);
+        h = 31 * h + (int) (pendingDepositAmount ^ (pendingDepositAmount >>> 32));
+        h = 31 * h + (platformType != null ? platformType.hashCode() : 0);
+        h = 31 * h + (withdrawalCurrencies != null ? withdrawalCurrencies.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -78,9 +78,9 @@ public class MarketsOldSignUpActionRequestTO extends ChangeRequest implements Cu
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (signUpTO != null ? signUpTO.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (signUpTO != null ? signUpTO.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

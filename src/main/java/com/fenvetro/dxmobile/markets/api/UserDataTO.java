@@ -241,19 +241,19 @@ public class UserDataTO extends DiffableObject implements CustomSerializable {
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (citizenship != null ? citizenship.hashCode() : 0);
-        result = 31 * result + (country != null ? country.hashCode() : 0);
-        result = 31 * result + (email != null ? email.hashCode() : 0);
-        result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
-        result = 31 * result + (homeTinAbsenceReason != null ? homeTinAbsenceReason.hashCode() : 0);
-        result = 31 * result + (homeTinNumber != null ? homeTinNumber.hashCode() : 0);
-        result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
-        result = 31 * result + (paymentRef != null ? paymentRef.hashCode() : 0);
-        result = 31 * result + (phone != null ? phone.hashCode() : 0);
-        result = 31 * result + (secondaryTinCountry != null ? secondaryTinCountry.hashCode() : 0);
-        result = 31 * result + (secondaryTinNumber != null ? secondaryTinNumber.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (citizenship != null ? citizenship.hashCode() : 0);
+        h = 31 * h + (country != null ? country.hashCode() : 0);
+        h = 31 * h + (email != null ? email.hashCode() : 0);
+        h = 31 * h + (firstName != null ? firstName.hashCode() : 0);
+        h = 31 * h + (homeTinAbsenceReason != null ? homeTinAbsenceReason.hashCode() : 0);
+        h = 31 * h + (homeTinNumber != null ? homeTinNumber.hashCode() : 0);
+        h = 31 * h + (lastName != null ? lastName.hashCode() : 0);
+        h = 31 * h + (paymentRef != null ? paymentRef.hashCode() : 0);
+        h = 31 * h + (phone != null ? phone.hashCode() : 0);
+        h = 31 * h + (secondaryTinCountry != null ? secondaryTinCountry.hashCode() : 0);
+        h = 31 * h + (secondaryTinNumber != null ? secondaryTinNumber.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -285,23 +285,23 @@ public abstract class AttachOrderValidationParamsTO extends PricedOrderValidatio
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (plRule != null ? plRule.hashCode() : 0);
-        result = 31 * result + (priceOffsetMasterByDefault ? 1 : 0);
-        result = 31 * result + (priceOffsetRule != null ? priceOffsetRule.hashCode() : 0);
-        result = 31 * result + (slaveBuyOffsetRuleOfPl != null ? slaveBuyOffsetRuleOfPl.hashCode() : 0);
-        result = 31 * result + (slaveBuyOffsetRuleOfPrice != null ? slaveBuyOffsetRuleOfPrice.hashCode() : 0);
-        result = 31 * result + (slaveBuyPlRuleOfOffset != null ? slaveBuyPlRuleOfOffset.hashCode() : 0);
-        result = 31 * result + (slaveBuyPlRuleOfPrice != null ? slaveBuyPlRuleOfPrice.hashCode() : 0);
-        result = 31 * result + (slaveBuyPriceRuleOfOffset != null ? slaveBuyPriceRuleOfOffset.hashCode() : 0);
-        result = 31 * result + (slaveBuyPriceRuleOfPl != null ? slaveBuyPriceRuleOfPl.hashCode() : 0);
-        result = 31 * result + (slaveSellOffsetRuleOfPl != null ? slaveSellOffsetRuleOfPl.hashCode() : 0);
-        result = 31 * result + (slaveSellOffsetRuleOfPrice != null ? slaveSellOffsetRuleOfPrice.hashCode() : 0);
-        result = 31 * result + (slaveSellPlRuleOfOffset != null ? slaveSellPlRuleOfOffset.hashCode() : 0);
-        result = 31 * result + (slaveSellPlRuleOfPrice != null ? slaveSellPlRuleOfPrice.hashCode() : 0);
-        result = 31 * result + (slaveSellPriceRuleOfOffset != null ? slaveSellPriceRuleOfOffset.hashCode() : 0);
-        result = 31 * result + (slaveSellPriceRuleOfPl != null ? slaveSellPriceRuleOfPl.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (plRule != null ? plRule.hashCode() : 0);
+        h = 31 * h + (priceOffsetMasterByDefault ? 1 : 0);
+        h = 31 * h + (priceOffsetRule != null ? priceOffsetRule.hashCode() : 0);
+        h = 31 * h + (slaveBuyOffsetRuleOfPl != null ? slaveBuyOffsetRuleOfPl.hashCode() : 0);
+        h = 31 * h + (slaveBuyOffsetRuleOfPrice != null ? slaveBuyOffsetRuleOfPrice.hashCode() : 0);
+        h = 31 * h + (slaveBuyPlRuleOfOffset != null ? slaveBuyPlRuleOfOffset.hashCode() : 0);
+        h = 31 * h + (slaveBuyPlRuleOfPrice != null ? slaveBuyPlRuleOfPrice.hashCode() : 0);
+        h = 31 * h + (slaveBuyPriceRuleOfOffset != null ? slaveBuyPriceRuleOfOffset.hashCode() : 0);
+        h = 31 * h + (slaveBuyPriceRuleOfPl != null ? slaveBuyPriceRuleOfPl.hashCode() : 0);
+        h = 31 * h + (slaveSellOffsetRuleOfPl != null ? slaveSellOffsetRuleOfPl.hashCode() : 0);
+        h = 31 * h + (slaveSellOffsetRuleOfPrice != null ? slaveSellOffsetRuleOfPrice.hashCode() : 0);
+        h = 31 * h + (slaveSellPlRuleOfOffset != null ? slaveSellPlRuleOfOffset.hashCode() : 0);
+        h = 31 * h + (slaveSellPlRuleOfPrice != null ? slaveSellPlRuleOfPrice.hashCode() : 0);
+        h = 31 * h + (slaveSellPriceRuleOfOffset != null ? slaveSellPriceRuleOfOffset.hashCode() : 0);
+        h = 31 * h + (slaveSellPriceRuleOfPl != null ? slaveSellPriceRuleOfPl.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -44,8 +44,8 @@ public abstract class OrderValidationParamsTO extends DiffableObject implements 
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        return result;
+        int h = super.hashCode();
+        return h;
     }
 
     public String toString() {

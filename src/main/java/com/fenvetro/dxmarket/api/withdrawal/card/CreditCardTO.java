@@ -155,14 +155,14 @@ public class CreditCardTO extends DiffableObject implements CustomSerializable {
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (int) (creditCardId ^ (creditCardId >>> 32));
-        result = 31 * result + (imageStatusBack != null ? imageStatusBack.hashCode() : 0);
-        result = 31 * result + (imageStatusFront != null ? imageStatusFront.hashCode() : 0);
-        result = 31 * result + (number != null ? number.hashCode() : 0);
-        result = 31 * result + (status != null ? status.hashCode() : 0);
-        result = 31 * result + (type != null ? type.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (int) (creditCardId ^ (creditCardId >>> 32));
+        h = 31 * h + (imageStatusBack != null ? imageStatusBack.hashCode() : 0);
+        h = 31 * h + (imageStatusFront != null ? imageStatusFront.hashCode() : 0);
+        h = 31 * h + (number != null ? number.hashCode() : 0);
+        h = 31 * h + (status != null ? status.hashCode() : 0);
+        h = 31 * h + (type != null ? type.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -132,12 +132,12 @@ public class WithdrawalMethodMoneybookersTO extends AbstractWithdrawalMethodTO i
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
-        result = 31 * result + (comment != null ? comment.hashCode() : 0);
-        result = 31 * result + (email != null ? email.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (amount != null ? amount.hashCode() : 0);
+        h = 31 * h + (comment != null ? comment.hashCode() : 0);
+        h = 31 * h + (email != null ? email.hashCode() : 0);
+        h = 31 * h + (name != null ? name.hashCode() : 0);
+        return h;
     }
 
     public String toString() {

@@ -132,12 +132,12 @@ public class WithdrawalMethodNetellerTO extends AbstractWithdrawalMethodTO imple
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
-        result = 31 * result + (comment != null ? comment.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (netellerId != null ? netellerId.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (amount != null ? amount.hashCode() : 0);
+        h = 31 * h + (comment != null ? comment.hashCode() : 0);
+        h = 31 * h + (name != null ? name.hashCode() : 0);
+        h = 31 * h + (netellerId != null ? netellerId.hashCode() : 0);
+        return h;
     }
 
     public String toString() {

@@ -181,15 +181,15 @@ public class WithdrawalMethodSeaSolutionTO extends AbstractWithdrawalMethodTO im
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (accountNumber != null ? accountNumber.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
-        result = 31 * result + (bankAddress != null ? bankAddress.hashCode() : 0);
-        result = 31 * result + (bankCountry != null ? bankCountry.hashCode() : 0);
-        result = 31 * result + (bankName != null ? bankName.hashCode() : 0);
-        result = 31 * result + (comment != null ? comment.hashCode() : 0);
-        result = 31 * result + (name != null ? name.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (accountNumber != null ? accountNumber.hashCode() : 0);
+        h = 31 * h + (amount != null ? amount.hashCode() : 0);
+        h = 31 * h + (bankAddress != null ? bankAddress.hashCode() : 0);
+        h = 31 * h + (bankCountry != null ? bankCountry.hashCode() : 0);
+        h = 31 * h + (bankName != null ? bankName.hashCode() : 0);
+        h = 31 * h + (comment != null ? comment.hashCode() : 0);
+        h = 31 * h + (name != null ? name.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

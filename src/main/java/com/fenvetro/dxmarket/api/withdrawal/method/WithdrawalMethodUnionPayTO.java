@@ -244,19 +244,19 @@ public class WithdrawalMethodUnionPayTO extends AbstractWithdrawalMethodTO imple
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (accountNumber != null ? accountNumber.hashCode() : 0);
-        result = 31 * result + (address != null ? address.hashCode() : 0);
-        result = 31 * result + (amount != null ? amount.hashCode() : 0);
-        result = 31 * result + (bankDetails != null ? bankDetails.hashCode() : 0);
-        result = 31 * result + (bankName != null ? bankName.hashCode() : 0);
-        result = 31 * result + (city != null ? city.hashCode() : 0);
-        result = 31 * result + (comment != null ? comment.hashCode() : 0);
-        result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
-        result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
-        result = 31 * result + (phone != null ? phone.hashCode() : 0);
-        result = 31 * result + (zipCode != null ? zipCode.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (accountNumber != null ? accountNumber.hashCode() : 0);
+        h = 31 * h + (address != null ? address.hashCode() : 0);
+        h = 31 * h + (amount != null ? amount.hashCode() : 0);
+        h = 31 * h + (bankDetails != null ? bankDetails.hashCode() : 0);
+        h = 31 * h + (bankName != null ? bankName.hashCode() : 0);
+        h = 31 * h + (city != null ? city.hashCode() : 0);
+        h = 31 * h + (comment != null ? comment.hashCode() : 0);
+        h = 31 * h + (firstName != null ? firstName.hashCode() : 0);
+        h = 31 * h + (lastName != null ? lastName.hashCode() : 0);
+        h = 31 * h + (phone != null ? phone.hashCode() : 0);
+        h = 31 * h + (zipCode != null ? zipCode.hashCode() : 0);
+        return h;
     }
 
     public String toString() {

@@ -171,15 +171,15 @@ public class PendingBonusTO extends DiffableObject implements CustomSerializable
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + amount;
-        result = 31 * result + (bonusReason != null ? bonusReason.hashCode() : 0);
-        result = 31 * result + (bonusType != null ? bonusType.hashCode() : 0);
-        result = 31 * result + currentPointsAmount;
-        result = 31 * result + (int) (expirationTime ^ (expirationTime >>> 32));
-        result = 31 * result + (state != null ? state.hashCode() : 0);
-        result = 31 * result + targetAmountOfPoints;
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + amount;
+        h = 31 * h + (bonusReason != null ? bonusReason.hashCode() : 0);
+        h = 31 * h + (bonusType != null ? bonusType.hashCode() : 0);
+        h = 31 * h + currentPointsAmount;
+        h = 31 * h + (int) (expirationTime ^ (expirationTime >>> 32));
+        h = 31 * h + (state != null ? state.hashCode() : 0);
+        h = 31 * h + targetAmountOfPoints;
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -93,10 +93,10 @@ public class StateMachineActionTO extends DiffableObject implements CustomSerial
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (action != null ? action.hashCode() : 0);
-        result = 31 * result + (intermediateActions != null ? intermediateActions.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (action != null ? action.hashCode() : 0);
+        h = 31 * h + (intermediateActions != null ? intermediateActions.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {

@@ -96,10 +96,10 @@ public class FullRegistrationDataTO extends DiffableObject implements CustomSeri
     }
 
     public int hashCode() {
-        int result = super.hashCode();
-        result = 31 * result + (answers != null ? answers.hashCode() : 0);
-        result = 31 * result + (pages != null ? pages.hashCode() : 0);
-        return result;
+        int h = super.hashCode();
+        h = 31 * h + (answers != null ? answers.hashCode() : 0);
+        h = 31 * h + (pages != null ? pages.hashCode() : 0);
+        return h;
     }
 
     public boolean setReadOnly() {
