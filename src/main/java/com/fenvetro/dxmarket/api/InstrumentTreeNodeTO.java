@@ -43,7 +43,7 @@ public class InstrumentTreeNodeTO extends DiffableObject implements CustomSerial
     //GEN-END:getId
 
     //GEN-BEGIN:getInstruments
-    public ListTO getInstruments() {
+    public ListTO<InstrumentTO> getInstruments() {
         return instruments;
     }
 

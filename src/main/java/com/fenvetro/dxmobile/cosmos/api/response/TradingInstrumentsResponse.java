@@ -46,7 +46,7 @@ public class TradingInstrumentsResponse extends UpdateResponse implements Custom
     public DiffableObject getEmptyInstance() {
         return EMPTY;
     }
-    public ListTO getInstruments() {
+    public ListTO<com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO> getInstruments() {
         return instruments;
     }
     public void setInstruments(ListTO instruments) {

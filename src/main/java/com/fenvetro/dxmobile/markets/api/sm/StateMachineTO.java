@@ -49,7 +49,7 @@ public class StateMachineTO extends DiffableObject implements CustomSerializable
         return EMPTY;
     }
 
-    public ListTO getMenuActions() {
+    public ListTO<StateMachineActionTO> getMenuActions() {
         return menuActions;
     }
 
