@@ -61,15 +61,34 @@ public class CustomInputStream extends CompactInputStream {
         return readCustomSerializable();
     }
 
+    /**
+     * Uses the no-argument constructor, or else the constructor with the fewest parameters, given
+     * nulls, zeros and false: readSelf then sets the fields.
+     */
     private static CustomSerializable newInstance(Class cls) throws IOException {
         try {
             Constructor constructor = (Constructor) CONSTRUCTORS.get(cls);
             if (constructor == null) {
-                constructor = cls.getDeclaredConstructor();
+                Constructor[] constructors = cls.getDeclaredConstructors();
+                for (int i = 0; i < constructors.length; i++) {
+                    if (constructor == null
+                            || constructors[i].getParameterTypes().length < constructor.getParameterTypes().length)
+                        constructor = constructors[i];
+                }
                 constructor.setAccessible(true);
                 CONSTRUCTORS.put(cls, constructor);
             }
-            return (CustomSerializable) constructor.newInstance();
+            Class[] types = constructor.getParameterTypes();
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                if (types[i] == Boolean.TYPE)
+                    args[i] = Boolean.FALSE;
+                else if (types[i] == Character.TYPE)
+                    args[i] = Character.valueOf((char) 0);
+                else if (types[i].isPrimitive())
+                    args[i] = Byte.valueOf((byte) 0);
+            }
+            return (CustomSerializable) constructor.newInstance(args);
         } catch (Exception e) {
             throw new InvalidObjectException("Cannot create " + cls.getName() + ": " + e);
         }
