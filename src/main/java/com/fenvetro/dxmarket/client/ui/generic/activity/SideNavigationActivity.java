@@ -319,7 +319,7 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 				? getAuthNavMap()
 				: getPublicNavMap();
 		if (beforeUpdatingNavMapAdapter(getDrawerListAdapter())){
-			mDrawerList.getAdapter().setListDataContainer(new MappedListDataContainer<NavigationItem>(map, newMenuHeadersComparator()));
+			mDrawerList.getAdapter().setListDataContainer(new MappedListDataContainer<String, NavigationItem>(map, newMenuHeadersComparator()));
 		}
 	}
 	

@@ -168,4 +168,22 @@ public class OrderEditorDataHolder extends ActionDataHolder {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    // Kotlin callers use these flags as properties (holder.submitted = ...), which needs get-getters.
+
+    public boolean getFirstLaunchOrderScreen() {
+        return firstLaunchOrderScreen;
+    }
+
+    public boolean getStopLossEnabled() {
+        return stopLossEnabled;
+    }
+
+    public boolean getSubmitted() {
+        return submitted;
+    }
+
+    public boolean getTakeProfitEnabled() {
+        return takeProfitEnabled;
+    }
 }

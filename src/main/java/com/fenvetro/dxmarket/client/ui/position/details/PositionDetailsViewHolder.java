@@ -137,7 +137,7 @@ public class PositionDetailsViewHolder extends GenericViewHolder<SectionedItem<A
      * Every row starts present. setCustomValues decides on each bind which rows are visible.
      */
     protected KeyValueLayoutAdapter prepareAdapter() {
-        List values = new ArrayList<>();
+        ArrayList values = new ArrayList<>();
         values.add(new SimpleKeyValueViewModel(R.string.pos_details_current_price, CURRENT_PRICE));
         values.add(new SimpleKeyValueViewModel(R.string.pos_details_margin, MARGIN));
         values.add(new SimpleKeyValueViewModel(R.string.pos_details_change_time, CHANGE_TIME));

@@ -46,6 +46,7 @@ public class ChartDataHolder extends DataHolder implements ChartParamsListener {
     private final ChartParams params;
     private final String chartDataId = UUID.randomUUID().toString();
     private int openedTab;
+    private boolean showTimescaleTip = true;
     /**
      * Copy of the study being edited, and the study as it was when the editing started.
      */
@@ -86,6 +87,13 @@ public class ChartDataHolder extends DataHolder implements ChartParamsListener {
 
     public ChartParams getParams() {
         return params;
+    }
+
+    /**
+     * Whether the tip of the timescales tab is shown; once dismissed it stays hidden.
+     */
+    public boolean isShowTimescaleTip() {
+        return showTimescaleTip;
     }
 
     /**
@@ -139,6 +147,10 @@ public class ChartDataHolder extends DataHolder implements ChartParamsListener {
 
     public void setOpenedTab(int openedTab) {
         this.openedTab = openedTab;
+    }
+
+    public void setShowTimescaleTip(boolean showTimescaleTip) {
+        this.showTimescaleTip = showTimescaleTip;
     }
 
     /**
