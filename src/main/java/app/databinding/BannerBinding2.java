@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for the banner layout. It has no variables and no observed fields (local field count 0),
  * so a bind pass only clears the dirty flag.
  */
-public class BannerBinding2 extends BannerBinding {
+public class BannerBinding2 extends BannerBaseBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class BannerBinding2 extends BannerBinding {
             );
         // Clears the tag that mapBindings used to find the root, so app code reads a null tag from
         // it.
-        this.fragmentContainer.setTag(null);
+        this.bannerContainer.setTag(null);
         setRootTag(root);
         // rebind dirty conditions
         invalidateAll();
