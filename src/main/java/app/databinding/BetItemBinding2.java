@@ -121,9 +121,9 @@ public class BetItemBinding2 extends BetDetailsBinding2 {
                     viewModelLabelKeys = ((viewModel != null) ? viewModel.getLabelKeys() : null);
 
                 if((viewModelLabelKeys) != (null)) {
-                    viewModelLabelKeysFirst = (viewModelLabelKeys).d();
-                    viewModelLabelKeysSecond = (viewModelLabelKeys).e();
-                    viewModelLabelKeysThird = (viewModelLabelKeys).f();
+                    viewModelLabelKeysFirst = (viewModelLabelKeys).getFirst();
+                    viewModelLabelKeysSecond = (viewModelLabelKeys).getSecond();
+                    viewModelLabelKeysThird = (viewModelLabelKeys).getThird();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

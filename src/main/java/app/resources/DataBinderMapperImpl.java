@@ -7,10 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AccountInfoItemBindingImpl;
 import app.databinding.BannerBinding;
+import app.databinding.BannerBinding2;
 import app.databinding.BetActionBinding;
+import app.databinding.BetItemBinding2;
 import app.databinding.BetItemBindingImpl;
 import app.databinding.BetListBinding;
-import app.resources.databinding.BetListItemHeaderBinding;
 import app.databinding.CategoriesBinding;
 import app.databinding.CategoriesFilterBindingImpl;
 import app.databinding.CategoriesListBindingImpl;
@@ -18,7 +19,6 @@ import app.databinding.CategoryFilterItemBinding;
 import app.databinding.CategoryFilterItemBindingImpl;
 import app.databinding.CategoryItemBindingImpl;
 import app.databinding.CloseableTextBindingImpl;
-import app.resources.databinding.CosmosBannerBinding;
 import app.databinding.EmptyOrdersBinding;
 import app.databinding.EmptyPositionsBinding;
 import app.databinding.ExpandableBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_BETLISTITEMHEADER: {
                     if ("layout/bet_list_item_header_0".equals(tag)) {
-                        return new BetListItemHeaderBinding(bindingComponent, view);
+                        return new BetItemBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bet_list_item_header is invalid. Received: " + tag);
                 }
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_COSMOSBANNERLAYOUT: {
                     if ("layout/cosmos_banner_layout_0".equals(tag)) {
-                        return new CosmosBannerBinding(bindingComponent, view);
+                        return new BannerBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for cosmos_banner_layout is invalid. Received: " + tag);
                 }
