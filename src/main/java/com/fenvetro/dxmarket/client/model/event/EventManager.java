@@ -105,12 +105,12 @@ public class EventManager implements LiveObjectListener, ApplicationStateListene
      * nothing.
      */
     protected EventMessageBuilderFactory getFactory(EventStringProvider provider, EventTypeEnum eventType) {
-        switch (eventType) {
-        case PLACED_ORDER_EVENT:
-        case CANCELLED_ORDER_EVENT:
-        case REJECTED_ORDER_EVENT:
+        switch (eventType.name()) {
+        case "PLACED_ORDER_EVENT":
+        case "CANCELLED_ORDER_EVENT":
+        case "REJECTED_ORDER_EVENT":
             return new OrderMessageBuilderFactory(provider);
-        case FILLED_ORDER_EVENT:
+        case "FILLED_ORDER_EVENT":
             return new FilledOrderMessageBuilderFactory(provider);
         default:
             return null;

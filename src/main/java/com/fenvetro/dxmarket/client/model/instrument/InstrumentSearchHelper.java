@@ -3,8 +3,8 @@ package com.fenvetro.dxmarket.client.model.instrument;
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentsResponseTO;
 import com.fenvetro.mobtr.api.ListTO;
-import com.fenvetro.mobtr.util.ArrayList;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 

@@ -99,14 +99,14 @@ public class ChartParams implements ChartParamsProvider {
 
     private void indicatorsChanged() {
         listener.indicatorsChanged();
-        requestChart();
+        requestChange();
     }
 
     /**
      * Asks the requester for the chart of the current instrument, range, period and studies; the
      * data is loading until the chart arrives.
      */
-    private void requestChart() {
+    public void requestChange() {
         if (chartRequester == null) {
             return;
         }
@@ -117,7 +117,7 @@ public class ChartParams implements ChartParamsProvider {
 
     private void configurationChanged() {
         listener.chartConfigurationChanged();
-        requestChart();
+        requestChange();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ChartParams implements ChartParamsProvider {
      */
     public void setChartRequester(ChartRequester chartRequester) {
         this.chartRequester = chartRequester;
-        requestChart();
+        requestChange();
     }
 
     public void setCompactMode(boolean compactMode) {
