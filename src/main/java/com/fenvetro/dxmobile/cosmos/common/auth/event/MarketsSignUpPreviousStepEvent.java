@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.common.auth.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.common.event.MarketsUIEventProcessor;
+
+/**
+ * Asks to go back to the previous sign-up step.
+ */
+public class MarketsSignUpPreviousStepEvent extends AbstractUIEvent {
+
+    public MarketsSignUpPreviousStepEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof MarketsUIEventProcessor && ((MarketsUIEventProcessor) processor).process(this);
+    }
+}

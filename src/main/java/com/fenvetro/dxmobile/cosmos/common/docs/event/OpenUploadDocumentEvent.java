@@ -1,0 +1,20 @@
+package com.fenvetro.dxmobile.cosmos.common.docs.event;
+
+import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.common.event.MarketsUIEventProcessor;
+
+/**
+ * Asks to open the document upload screen.
+ */
+public class OpenUploadDocumentEvent extends AbstractUIEvent {
+
+    public OpenUploadDocumentEvent(Object source) {
+        super(source);
+    }
+
+    @Override
+    public boolean processBy(UIEventProcessor processor) {
+        return processor instanceof MarketsUIEventProcessor && ((MarketsUIEventProcessor) processor).process(this);
+    }
+}
