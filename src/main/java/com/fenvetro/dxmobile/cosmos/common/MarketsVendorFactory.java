@@ -12,9 +12,9 @@ import com.fenvetro.dxmarket.client.customization.VendorFactoryBase;
 import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData;
 import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem;
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.resources.StringResourceIds;
-import g.e.a.e.p.b;
 
 public abstract class MarketsVendorFactory extends VendorFactoryBase {
     public MarketsVendorFactory(DXMarketApplication application) {
@@ -31,7 +31,7 @@ public abstract class MarketsVendorFactory extends VendorFactoryBase {
                 SpannableString s = new SpannableString(context.getString(StringResourceIds.deposit_dialog_text,
                         application.getLinksProvider().getHttpBrand(), application.getLinksProvider().getNoHttpBrand()));
                 Linkify.addLinks(s, Linkify.WEB_URLS);
-                new b(context).setTitle(StringResourceIds.deposit_dialog_title)
+                new MaterialAlertDialogBuilder(context).setTitle(StringResourceIds.deposit_dialog_title)
                         .setMessage(s)
                         .setPositiveButton(StringResourceIds.ok, null).show();
             }
@@ -45,7 +45,7 @@ public abstract class MarketsVendorFactory extends VendorFactoryBase {
             @Override
             public void run() {
                 application.getVendorFactory().getAnalyticsManager().trackWithdrawal();
-                b builder = new b(context);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 final String email = ((CosmosApplication) application).getLocalizationService().getSupportEmail();
 
                 builder.setTitle(StringResourceIds.withdrawal_dialog_title)
