@@ -29,9 +29,9 @@ public class FirebaseAuthController {
 	private void doFirebaseLogIn(OAuthProvider.Builder provider, OnSuccessListener<AuthResult> successListeners) {
 		// The task completes after the user returns from the provider's page. Only the success
 		// path reaches the caller's listener.
-		Task<AuthResult> pendingResultTask = FirebaseAuth.getInstance().getCurrentUser().k2(activity, provider.build());
+		Task<AuthResult> pendingResultTask = FirebaseAuth.getInstance().getCurrentUser().startActivityForReauthenticateWithProvider(activity, provider.build());
 		pendingResultTask.addOnSuccessListener(authResult -> {
-			log("activityLogIn:onSuccess:" + authResult.x1());
+			log("activityLogIn:onSuccess:" + authResult.getUser());
 			successListeners.onSuccess(authResult);
 		});
 		pendingResultTask.addOnFailureListener(exception -> logError("activityLogIn:onFailure", exception));
@@ -40,7 +40,7 @@ public class FirebaseAuthController {
 	private void doFirebaseSignUp(OAuthProvider.Builder provider, OnSuccessListener<AuthResult> successListeners) {
 		Task<AuthResult> pendingResultTask = FirebaseAuth.getInstance().startActivityForSignInWithProvider(activity, provider.build());
 		pendingResultTask.addOnSuccessListener(authResult -> {
-			log("activitySignIn:onSuccess:" + authResult.x1());
+			log("activitySignIn:onSuccess:" + authResult.getUser());
 			successListeners.onSuccess(authResult);
 		});
 		pendingResultTask.addOnFailureListener(exception -> logError("activitySignIn:onFailure", exception));

@@ -32,8 +32,10 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialRequest;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -96,7 +98,7 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * the same way.
      */
     private final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener = result ->
-            traceRegistrationError(result.d2());
+            traceRegistrationError(result.getErrorMessage());
 
     public SocialAuthController(AppCompatActivity activity, CosmosApplication cosmosApplication) {
         this.cosmosApplication = cosmosApplication;
@@ -130,8 +132,8 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
         // The account type follows the demo flag of the last login, not anything chosen in this
         // flow.
         credentials.setAccountType(cosmosApplication.getLoginInfo().isLastLoginDemo() ? AccountTypeEnum.DEMO_ACCOUNT : AccountTypeEnum.REAL_ACCOUNT);
-        credentials.setLogin(credential.f2());
-        credentials.setPassword(credential.i2());
+        credentials.setLogin(credential.getId());
+        credentials.setPassword(credential.getPassword());
         return credentials;
     }
 
@@ -153,11 +155,11 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * Only a successful result signs in. A failed or cancelled result changes nothing.
      */
     private void handleSignInResult(GoogleSignInResult result) {
-        if (result.b()) {
-            GoogleSignInAccount acc = result.a();
-            accountName = acc.c2();
-            accountPhotoUrl = acc.i2();
-            doSocialSignIn(SocialNetworkTypeEnum.GOOGLE, acc.h2(), acc.d2());
+        if (result.isSuccess()) {
+            GoogleSignInAccount acc = result.getSignInAccount();
+            accountName = acc.getDisplayName();
+            accountPhotoUrl = acc.getPhotoUrl();
+            doSocialSignIn(SocialNetworkTypeEnum.GOOGLE, acc.getIdToken(), acc.getEmail());
         }
     }
 
@@ -181,20 +183,20 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
     }
 
     /**
-     * When c2() is non-empty and g2() has entries, this signs in socially with the first entry's
-     * d2(); c2() picks the network. When c2() is non-empty but g2() is empty, it only shows a
-     * message. Otherwise it tries password sign-in if f2() and i2() are both non-empty. Any other
-     * credential is ignored.
+     * When the account type is non-empty and the ID tokens have entries, this signs in socially with
+     * the first token; the account type picks the network. When the account type is non-empty but
+     * there are no ID tokens, it only shows a message. Otherwise it tries password sign-in if the id
+     * and the password are both non-empty. Any other credential is ignored.
      */
     private void processRetrievedCredential(Credential retrievedCredential) {
-        if (!retrievedCredential.g2().isEmpty() && !TextUtils.isEmpty(retrievedCredential.c2())) {
-            String accessToken = retrievedCredential.g2().get(0).d2();
-            String email = retrievedCredential.f2();
-            doSocialSignIn(SocialAuthTypes.getSocialAccountType(retrievedCredential.c2()), accessToken, email);
-        } else if (retrievedCredential.g2().isEmpty() &&  !TextUtils.isEmpty(retrievedCredential.c2())) {
+        if (!retrievedCredential.getIdTokens().isEmpty() && !TextUtils.isEmpty(retrievedCredential.getAccountType())) {
+            String accessToken = retrievedCredential.getIdTokens().get(0).getIdToken();
+            String email = retrievedCredential.getId();
+            doSocialSignIn(SocialAuthTypes.getSocialAccountType(retrievedCredential.getAccountType()), accessToken, email);
+        } else if (retrievedCredential.getIdTokens().isEmpty() &&  !TextUtils.isEmpty(retrievedCredential.getAccountType())) {
             cosmosApplication.getVendorFactory().newDefaultMessageDisplayer(activity)
                     .showMessage(activity.getString(StringResourceIds.unable_to_sign_in_using));
-        } else if (!TextUtils.isEmpty(retrievedCredential.f2()) && !TextUtils.isEmpty(retrievedCredential.i2())) {
+        } else if (!TextUtils.isEmpty(retrievedCredential.getId()) && !TextUtils.isEmpty(retrievedCredential.getPassword())) {
             doPasswordSignIn(retrievedCredential);
         }
     }
@@ -205,17 +207,17 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      */
     private void requestCredentials() {
         CredentialRequest.Builder builder = new CredentialRequest.Builder();
-        builder.d(true);
+        builder.setPasswordLoginSupported(true);
         builder.setAccountTypes(SocialAuthTypes.getAccountTypes());
-        builder.c(true);
-        CredentialRequest credentialRequest = builder.a();
-        com.google.android.gms.auth.a.a.g.a(credentialsGoogleApiClient, credentialRequest).d(credentialRequestResult -> {
-            Status status = credentialRequestResult.s1();
-            if (credentialRequestResult.s1().f2()) {
-                Credential credential = credentialRequestResult.V0();
+        builder.setIdTokenRequested(true);
+        CredentialRequest credentialRequest = builder.build();
+        Auth.CredentialsApi.request(credentialsGoogleApiClient, credentialRequest).setResultCallback(credentialRequestResult -> {
+            Status status = credentialRequestResult.getStatus();
+            if (credentialRequestResult.getStatus().isSuccess()) {
+                Credential credential = credentialRequestResult.getCredential();
                 processRetrievedCredential(credential);
             } else {
-                int statusCode = status.c2();
+                int statusCode = status.getStatusCode();
                 // 6: the request needs a resolution by the user
                 if (statusCode == 6) {
                     resolveResult(status, RC_READ);
@@ -230,7 +232,7 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * value last built by convertCosmosCreds2SmartLockCreds.
      */
     private void resolveResult(Status status, int requestCode) {
-        if (status.e2()) {
+        if (status.hasResolution()) {
             try {
                 status.startResolutionForResult(activity, requestCode);
             } catch (IntentSender.SendIntentException e) {
@@ -263,15 +265,15 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
             Credential.Builder builder = new Credential.Builder(cosmosCredentials.getLogin());
             SocialCredentialsTO socialCredentialsTO = (SocialCredentialsTO)cosmosCredentials;
 
-            builder.b(SocialAuthTypes.getAccountType(socialCredentialsTO));
+            builder.setAccountType(SocialAuthTypes.getAccountType(socialCredentialsTO));
             // This uses the Google account name captured in handleSignInResult, if there is one.
-            builder.c(SocialAuthTypes.getAccountName(accountName, socialCredentialsTO));
+            builder.setName(SocialAuthTypes.getAccountName(accountName, socialCredentialsTO));
             builder.setProfilePictureUri(accountPhotoUrl);
-            smartLockCredentials = builder.a();
+            smartLockCredentials = builder.build();
         } else {
             Credential.Builder builder = new Credential.Builder(cosmosCredentials.getLogin());
-            builder.d(cosmosCredentials.getPassword());
-            smartLockCredentials = builder.a();
+            builder.setPassword(cosmosCredentials.getPassword());
+            smartLockCredentials = builder.build();
         }
         return smartLockCredentials;
     }
@@ -280,8 +282,8 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * This does nothing unless the sign-out client is connected.
      */
     public void disableAutoSignIn() {
-        if (credentialsSignOutGoogleApiClient.m()) {
-            com.google.android.gms.auth.a.a.g.c(credentialsSignOutGoogleApiClient);
+        if (credentialsSignOutGoogleApiClient.isConnected()) {
+            Auth.CredentialsApi.disableAutoSignIn(credentialsSignOutGoogleApiClient);
         }
     }
 
@@ -293,13 +295,13 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
         getFirebaseAuthController().doFirebaseSignIn(
             idToken,
             result -> {
-                FirebaseUser firebaseUser = result.x1();
+                FirebaseUser firebaseUser = result.getUser();
                 assert firebaseUser != null;
                 GetTokenResult tokenResult = firebaseUser
                     .getIdToken(false)
-                    .m();
+                    .getResult();
                 assert tokenResult != null;
-                doSocialSignIn(socialNetworkTypeEnum, tokenResult.c(), firebaseUser.c2());
+                doSocialSignIn(socialNetworkTypeEnum, tokenResult.getToken(), firebaseUser.getEmail());
             }
         );
     }
@@ -308,7 +310,7 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * onActivityStop calls this on every stop, so the gating flags are checked each time.
      */
     public void doSmartLockCredentialsRequest() {
-        if (credentialsGoogleApiClient.m() && isSmartLockCredentialsRequestEnabled()) {
+        if (credentialsGoogleApiClient.isConnected() && isSmartLockCredentialsRequestEnabled()) {
             requestCredentials();
         }
     }
@@ -334,9 +336,9 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      */
     public void initSmartLockPasswords() {
         cosmosApplication.addActivityOnStopListener(this);
-        com.google.android.gms.auth.api.credentials.c.a builder = new com.google.android.gms.auth.api.credentials.c.a();
-        builder.d();
-        com.google.android.gms.auth.api.credentials.c credentialsApiOptions = builder.c();
+        CredentialsOptions.Builder builder = new CredentialsOptions.Builder();
+        builder.forceEnableSaveDialog();
+        CredentialsOptions credentialsApiOptions = builder.build();
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(activity);
         clientBuilder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
@@ -350,8 +352,8 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
             }
         });
         clientBuilder.enableAutoManage(activity, 1, onConnectionFailedListener);
-        clientBuilder.addApi(com.google.android.gms.auth.a.a.e, credentialsApiOptions);
-        credentialsGoogleApiClient = clientBuilder.d();
+        clientBuilder.addApi(Auth.CREDENTIALS_API, credentialsApiOptions);
+        credentialsGoogleApiClient = clientBuilder.build();
     }
 
     public void initSmartLockSignOutApiClient() {
@@ -368,8 +370,8 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
             }
         });
         clientBuilder.enableAutoManage(activity, 2, onConnectionFailedListener);
-        clientBuilder.addApi(com.google.android.gms.auth.a.a.e);
-        credentialsSignOutGoogleApiClient = clientBuilder.d();
+        clientBuilder.addApi(Auth.CREDENTIALS_API);
+        credentialsSignOutGoogleApiClient = clientBuilder.build();
     }
 
     /**
@@ -377,17 +379,17 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * callbackManager.onActivityResult.
      */
     public void initSocialSignInProviders() {
-        GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.v_2);
-        googleSignInOptionsBuilder.d(activity.getString(StringResourceIds.server_client_id));
-        googleSignInOptionsBuilder.b();
-        gso = googleSignInOptionsBuilder.a();
+        GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        googleSignInOptionsBuilder.requestIdToken(activity.getString(StringResourceIds.server_client_id));
+        googleSignInOptionsBuilder.requestEmail();
+        gso = googleSignInOptionsBuilder.build();
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(activity);
         apiClientBuilder.enableAutoManage(activity, onConnectionFailedListener);
-        apiClientBuilder.addApi(com.google.android.gms.auth.a.a.f, gso);
-        googleApiClient = apiClientBuilder.d();
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = apiClientBuilder.build();
 
-        callbackManager = CallbackManager.Factory.a();
-        LoginManager.e()
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance()
             .registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onCancel() {
@@ -409,14 +411,14 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
                         new ShowIndicationEvent(this, DefaultIndicationTypes.DEFAULT));
 
                     GraphRequest request = GraphRequest.newMeRequest(
-                            loginResult.a(),
+                            loginResult.getAccessToken(),
                             new GraphRequest.GraphJSONObjectCallback() {
                                 @Override
                                 public void onCompleted(JSONObject object, GraphResponse response) {
                                     // optString returns "" when the profile has no email, so the
                                     // login can be empty.
                                     String email = object.optString("email");
-                                    doSocialSignIn(SocialNetworkTypeEnum.FACEBOOK, loginResult.a().q(), email);
+                                    doSocialSignIn(SocialNetworkTypeEnum.FACEBOOK, loginResult.getAccessToken().getToken(), email);
                                 }
                             }
                     );
@@ -424,7 +426,7 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
                     // Of these fields, only email is read in the callback.
                     parameters.putString("fields", "id,name,email,gender,birthday");
                     request.setParameters(parameters);
-                    request.i();
+                    request.executeAsync();
                 }
             });
     }
@@ -466,7 +468,7 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
             }
         } else if (requestCode == RC_SIGN_IN) {
             GoogleSignInResult result =
-                    com.google.android.gms.auth.a.a.h.b(data);
+                    Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else if (requestCode == RC_SAVE) {
             goToContent();
@@ -491,9 +493,9 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
      * under RC_SAVE, and an unconnected client skips saving and goes straight to content.
      */
     public void saveCredential(Credential credential) {
-        if (credentialsGoogleApiClient.m()) {
-            com.google.android.gms.auth.a.a.g.b(credentialsGoogleApiClient, credential).d(status -> {
-                if (status.f2()) {
+        if (credentialsGoogleApiClient.isConnected()) {
+            Auth.CredentialsApi.save(credentialsGoogleApiClient, credential).setResultCallback(status -> {
+                if (status.isSuccess()) {
                     clearData();
                     goToContent();
                 } else {
@@ -520,6 +522,6 @@ public class SocialAuthController implements DXMarketApplication.ActivityStateLi
     }
 
     public void socialFacebookSignOut() {
-        LoginManager.e().o();
+        LoginManager.getInstance().logOut();
     }
 }
