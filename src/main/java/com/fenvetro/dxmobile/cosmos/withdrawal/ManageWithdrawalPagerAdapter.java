@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpagertabs.a;
+import com.astuetz.viewpagertabs.TabbedPagerAdapter;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmobile.cosmos.withdrawal.tabs.CosmosTabViewHolder;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pages come from the given tab list; count, titles and contents all follow its order.
  */
-public class ManageWithdrawalPagerAdapter extends a {
+public class ManageWithdrawalPagerAdapter extends TabbedPagerAdapter {
     private final List<CosmosTabViewHolder> tabsList;
     private final UIEventListener eventListener;
 
