@@ -28,6 +28,7 @@ import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
 import ua.gartevan.cosmos.utils.DataHolderProvider;
+import java.util.List;
 
 /**
  * Banner for the active pending bonus. It listens to the banner data holder and refreshes only on
@@ -107,7 +108,7 @@ public class PendingBonusBannerViewHolder extends SimpleViewHolder {
 		// Nothing happens until a pending bonus response has arrived.
 		if (dataHolder.getPendingBonusResponse() == null)
 			return;
-		ListTO<PendingBonusTO> list = dataHolder.getPendingBonusResponse().getBonuses();
+		List<PendingBonusTO> list = dataHolder.getPendingBonusResponse().getBonuses();
 		// Only the first IN_PROGRESS bonus becomes active. If none matches, the earlier active
 		// bonus is kept.
 		for (int i = 0; i < list.size(); i++) {

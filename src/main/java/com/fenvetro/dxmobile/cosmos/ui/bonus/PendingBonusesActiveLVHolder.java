@@ -18,6 +18,7 @@ import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO;
 import com.fenvetro.mobtr.api.ListTO;
 
 import app.resources.ViewIds;
+import java.util.List;
 
 /**
  * Lists only IN_PROGRESS bonuses and shows the in-progress explanation when a bonus question is
@@ -66,10 +67,10 @@ public class PendingBonusesActiveLVHolder extends GenericViewHolder<BonusesProgr
 
 	@Override
 	public void setDataFromObject(BonusesProgressResponse data) {
-		ListTO<PendingBonusTO> input = data.getBonuses();
+		List<PendingBonusTO> input = data.getBonuses();
 		// A new list each time, so the container is replaced rather than appended to. A response
 		// with no IN_PROGRESS bonus gives an empty list.
-		ListTO<PendingBonusTO> result = new ListTO<>();
+		List<PendingBonusTO> result = new ListTO();
 
 		for (int i = 0; i < input.size(); i++) {
 			PendingBonusTO bonus = input.get(i);

@@ -13,6 +13,7 @@ import com.fenvetro.dxmobile.markets.api.sm.PendingBonusTO;
 import com.fenvetro.mobtr.api.ListTO;
 
 import app.resources.ViewIds;
+import java.util.List;
 
 /**
  * Lists finished bonuses (COMPLETE, EXPIRED or LOST). IN_PROGRESS bonuses belong to the active
@@ -45,8 +46,8 @@ public class PendingBonusesCompletedLVHolder extends GenericViewHolder<BonusesPr
 
 	@Override
 	public void setDataFromObject(BonusesProgressResponse data) {
-		ListTO<PendingBonusTO> input = data.getBonuses();
-		ListTO<PendingBonusTO> result = new ListTO<>();
+		List<PendingBonusTO> input = data.getBonuses();
+		List<PendingBonusTO> result = new ListTO();
 
 		for (int i = 0; i < input.size(); i++) {
 			PendingBonusTO bonus = input.get(i);

@@ -16,6 +16,7 @@ import com.fenvetro.mobtr.api.ListTO;
 
 import app.resources.ViewIds;
 import app.resources.StringResourceIds;
+import java.util.List;
 
 /**
  * Holder for next pending bonus list
@@ -67,9 +68,9 @@ public class PendingBonusesNextLVHolder extends GenericViewHolder<BonusesProgres
     @Override
     public void setDataFromObject(BonusesProgressResponse bonusesResponse) {
         // Keeps only NOT_STARTED bonuses, in their original order.
-        ListTO<PendingBonusTO> b = bonusesResponse.getBonuses();
+        List<PendingBonusTO> b = bonusesResponse.getBonuses();
 
-        ListTO<PendingBonusTO> onlyNotStarted = new ListTO<>();
+        List<PendingBonusTO> onlyNotStarted = new ListTO();
 
         for (int i = 0; i < b.size(); i++) {
             PendingBonusTO bonus = b.get(i);

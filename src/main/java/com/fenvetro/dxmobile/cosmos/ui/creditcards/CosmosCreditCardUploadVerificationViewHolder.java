@@ -19,6 +19,7 @@ import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 import app.resources.ViewIds;
 
 import ua.gartevan.cosmos.utils.DataHolderProvider;
+import java.util.List;
 
 public class CosmosCreditCardUploadVerificationViewHolder extends CreditCardVerificationViewHolder {
 
@@ -32,7 +33,7 @@ public class CosmosCreditCardUploadVerificationViewHolder extends CreditCardVeri
             @Override
             public void onClick(View view) {
                 UserInfoResponse userInfoResponse = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo();
-                for (final StateMachineActionTO action : userInfoResponse.getStateMachine().getMenuActions()) {
+                for (final StateMachineActionTO action : (List<StateMachineActionTO>) userInfoResponse.getStateMachine().getMenuActions()) {
                     if (action.getAction().equals(StateMachineActionEnum.DEPOSIT) && userInfoResponse.isFirstDeposit() == false) {
                         getPerformer().fireEvent(new CosmosCreditCardVerificationDepositEvent(CosmosCreditCardUploadVerificationViewHolder.this, action));
                         return;

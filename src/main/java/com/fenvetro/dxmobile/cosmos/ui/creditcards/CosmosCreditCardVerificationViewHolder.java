@@ -61,7 +61,7 @@ public class CosmosCreditCardVerificationViewHolder extends GenericViewHolder<Us
                 // deposit. In that case the action goes out in a verification deposit event and
                 // the generic deposit request below is skipped.
                 UserInfoResponse userData = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo();
-                for (StateMachineActionTO action : userData.getStateMachine().getMenuActions()) {
+                for (StateMachineActionTO action : (List<StateMachineActionTO>) userData.getStateMachine().getMenuActions()) {
                     if (action.getAction().equals(StateMachineActionEnum.DEPOSIT)) {
                         if (!userData.isFirstDeposit()) {
                             getPerformer().fireEvent(new CosmosCreditCardVerificationDepositEvent(CosmosCreditCardVerificationViewHolder.this, action));

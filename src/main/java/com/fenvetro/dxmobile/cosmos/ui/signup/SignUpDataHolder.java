@@ -33,7 +33,7 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 import com.fenvetro.dxmobile.markets.model.validation.FieldValueContainer;
 
-import app.registration.model.RegistrationModel;
+import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
 import app.resources.StringResourceIds;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingTurnoverEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingVolumeEnum;
 import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
 
-import app.signup.model.PartialRegistrationModel;
+import com.fenvetro.dxmobile.markets.model.registration.PartialRegistrationModel;
 import app.resources.StringResourceIds;
 
 /**

@@ -57,7 +57,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import app.resources.DrawableIds;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
-import app.signup.model.RegistrationModel;
+import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -12,6 +12,7 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsCurrencyEnum;
 import com.fenvetro.mobtr.api.ListTO;
 
 import app.resources.StringResourceIds;
+import java.util.List;
 
 /**
  * Static lookups of per-account currency data among the trading accounts. When the code matches no
@@ -25,7 +26,7 @@ public class ManageAccountUtils {
     public static String getAccountCurrencySymbol(CosmosApplication app, String accountCode){
         String result = getCurrencySymbol(app.getAccount());
 
-        ListTO<ManageAccountsTO> tradingAccounts = AccountLO.getInstance(app.getRegistry()).getAccounts().geTradingAccounts();
+        List<ManageAccountsTO> tradingAccounts = AccountLO.getInstance(app.getRegistry()).getAccounts().geTradingAccounts();
         if(accountCode.isEmpty()){
             return result;
         }
@@ -110,7 +111,7 @@ public class ManageAccountUtils {
     public static ManageAccountsTO getManageAccount(CosmosApplication app, String accountCode){
         ManageAccountsTO result = ManageAccountsTO.EMPTY;
 
-        ListTO<ManageAccountsTO> tradingAccounts = AccountLO.getInstance(app.getRegistry()).getAccounts().geTradingAccounts();
+        List<ManageAccountsTO> tradingAccounts = AccountLO.getInstance(app.getRegistry()).getAccounts().geTradingAccounts();
         if(accountCode.isEmpty()){
             return result;
         }

@@ -112,7 +112,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
                 continue;
             }
 
-            ListTO<CurrencyTO> currencies = regulationConfigTO.getCurrencies();
+            List<CurrencyTO> currencies = regulationConfigTO.getCurrencies();
             for (CurrencyTO currency : currencies) {
                 result.add(currency.getCurrencyName());
             }
@@ -135,7 +135,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
                 continue;
             }
 
-            ListTO<CurrencyTO> currencies = regulationConfigTO.getCurrencies();
+            List<CurrencyTO> currencies = regulationConfigTO.getCurrencies();
             for (CurrencyTO currency : currencies) {
                 if(currency.getCurrencyName().equals(currencyName)){
                     result = currency;
@@ -155,7 +155,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
         long result = -1;
 
         // Requires a manage-accounts response to be present in the data holder.
-        ListTO<LeverageItemTO> availableLeverages = getDataHolder().getManageAccountsResponse().getAvailableLeverages();
+        List<LeverageItemTO> availableLeverages = getDataHolder().getManageAccountsResponse().getAvailableLeverages();
         for(LeverageItemTO leverageItemTO: availableLeverages){
             if(leverage.equals(leverageItemTO.getValue())){
                 result = leverageItemTO.getRatio();
@@ -169,7 +169,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
     private String[] getLeverageArray(){
         List<String> result= new ArrayList<>();
 
-        ListTO<LeverageItemTO> availableLeverages = getDataHolder().getManageAccountsResponse().getAvailableLeverages();
+        List<LeverageItemTO> availableLeverages = getDataHolder().getManageAccountsResponse().getAvailableLeverages();
         for(LeverageItemTO leverageItemTO: availableLeverages){
             result.add(leverageItemTO.getValue());
         }
