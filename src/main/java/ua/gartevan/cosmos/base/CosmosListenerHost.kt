@@ -8,5 +8,5 @@ import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener
  */
 interface CosmosListenerHost {
     fun restoreState(savedInstanceState: Bundle?)
-    fun getEventListener(): UIEventListener
+    val eventListener: UIEventListener
 }

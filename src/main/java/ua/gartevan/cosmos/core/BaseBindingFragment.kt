@@ -19,14 +19,19 @@ abstract class BaseBindingFragment<B: ViewDataBinding> : Fragment() {
     @get:LayoutRes
     protected abstract val layoutId: Int
 
-    private var callbacks: CosmosListenerHost? = null
+    /**
+     * Null outside onAttach to onDetach, or when the host lacks the interface.
+     */
+    protected var callbacks: CosmosListenerHost? = null
+        private set
 
-    private var binding: B? = null
+    private var viewBinding: B? = null
     /**
      * Throws before onCreateView or after onDestroyView, because binding is null outside that
      * window.
      */
-    fun getBinding() = binding ?: throw IllegalArgumentException("Binding is null and can't be used anymore")
+    val binding: B
+        get() = viewBinding ?: throw IllegalArgumentException("Binding is null and can't be used anymore")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -36,19 +41,19 @@ abstract class BaseBindingFragment<B: ViewDataBinding> : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // LiveData in the layout follows the view lifecycle, which ends before the fragment's own.
-        binding?.lifecycleOwner = viewLifecycleOwner
-        return binding?.root
+        viewBinding?.lifecycleOwner = viewLifecycleOwner
+        return viewBinding?.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropping the owner and unbinding lets a destroyed view be collected while the fragment
         // instance lives on.
-        binding?.lifecycleOwner = null
-        binding?.unbind()
-        binding = null
+        viewBinding?.lifecycleOwner = null
+        viewBinding?.unbind()
+        viewBinding = null
     }
 
     override fun onDetach() {
@@ -57,8 +62,4 @@ abstract class BaseBindingFragment<B: ViewDataBinding> : Fragment() {
         callbacks = null
     }
 
-    /**
-     * Null outside onAttach to onDetach, or when the host lacks the interface.
-     */
-    protected fun getCallbacks() = callbacks
 }

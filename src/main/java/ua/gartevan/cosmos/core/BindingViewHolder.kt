@@ -6,6 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Keeps the typed binding so adapters reach item views directly.
  */
-class BindingViewHolder<B : ViewDataBinding>(private val binding: B) : RecyclerView.ViewHolder(binding.root) {
-    fun getBinding() = binding
-}
+class BindingViewHolder<B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root)

@@ -41,6 +41,7 @@ import ua.gartevan.cosmos.repository.AccountRepository
 import ua.gartevan.cosmos.repository.BaseDataRepository
 import ua.gartevan.cosmos.repository.InstrumentSearchSource
 import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsArgs
+import ua.gartevan.cosmos.action.Action
 import ua.gartevan.cosmos.utils.DataHolderProvider
 import ua.gartevan.cosmos.utils.createOrder
 import ua.gartevan.cosmos.utils.TabType

@@ -3,7 +3,7 @@ package ua.gartevan.dynamicregistration.components
 import android.view.ViewGroup
 import android.widget.CheckBox
 import app.res.id.ViewIds
-import ua.gartevan.dynamicregistration.components.uiViews.CheckBoxView
+import ua.gartevan.dynamicregistration.components.uiViews.CheckBoxComponent as CheckBoxView
 import app.step.render.FormControl
 
 class CheckBoxComponent(

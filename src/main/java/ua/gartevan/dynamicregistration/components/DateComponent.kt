@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import app.res.id.ViewIds
-import ua.gartevan.dynamicregistration.components.uiViews.DateView
+import ua.gartevan.dynamicregistration.components.uiViews.DateComponent as DateView
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText
 import app.step.render.FormControl
 
@@ -98,7 +98,7 @@ class DateComponent(private val container: ViewGroup) {
 
 
         uiView.view.findViewById<SingleTextWatcherEditText>(ViewIds.textInputEditText)
-            .setTextChangeCallback {
+            .setOnTextChanged {
                 val text = uiView.view.findViewById<SingleTextWatcherEditText>(ViewIds.textInputEditText)
                     .editableText.toString()
                 listener(userInput.type, userInput.uniqueKey, text)

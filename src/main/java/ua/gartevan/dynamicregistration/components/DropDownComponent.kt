@@ -10,7 +10,7 @@ import app.res.id.ViewIds
 import ua.gartevan.dynamicregistration.components.uiViews.DropdownComponent
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText
 import app.step.render.FormControl
-import app.step.render.SelectOption
+import app.step.render.Selection
 
 class DropDownComponent(
     private val container: ViewGroup
@@ -26,7 +26,7 @@ class DropDownComponent(
         return DropdownComponent(container)
     }
 
-    private fun populateMenu(list: List<SelectOption>) {
+    private fun populateMenu(list: List<Selection>) {
         // Cleared first so a repeated call does not duplicate items.
         dropDownPopupMenu.menu.clear()
 
@@ -72,7 +72,7 @@ class DropDownComponent(
             }
 
         // Only select controls get options and a hint; any other control shows an empty menu.
-        if (userInput is FormControl.SelectControl) {
+        if (userInput is FormControl.Select) {
             uiView.view.findViewById<TextInputLayout>(ViewIds.textInputLayout).hint = userInput.hint
             populateMenu(userInput.options)
         }
@@ -83,7 +83,7 @@ class DropDownComponent(
         uiView.view.findViewById<TextInputLayout>(ViewIds.textInputLayout).isHintAnimationEnabled = true
 
         uiView.view.findViewById<SingleTextWatcherEditText>(ViewIds.dropDownEditText)
-            .setTextChangeCallback {
+            .setOnTextChanged {
 
                     // Reports the selected option key from the tag, not the displayed name; with
                     // no tag set this yields "null".
@@ -106,7 +106,7 @@ class DropDownComponent(
             }
 
         // Disabling the layout also disables its field, so taps no longer open the menu.
-        uiView.view.findViewById<TextInputLayout>(ViewIds.textInputLayout).isEnabled = userInput.enabled
+        uiView.view.findViewById<TextInputLayout>(ViewIds.textInputLayout).isEnabled = userInput.isEnabled
 
         container.addView(uiView.view)
     }

@@ -19,12 +19,12 @@ class DropDownComponent2(
     val view: ExposedDropdownComponent = createView(container)
 
     /**
-     * Only called from bind for a SelectControl, so the cast here does not fail. The list order
+     * Only called from bind for a Select control, so the cast here does not fail. The list order
      * fixes which option each click position refers to.
      */
     private fun setupAdapter(userInput: FormControl, listener: (String, String, String) -> Unit) {
         var list = ArrayList<DropDownMenuItem>()
-        val options = (userInput as FormControl.SelectControl).options
+        val options = (userInput as FormControl.Select).options
         for (option in options) {
             val menuItem = DropDownMenuItem(
                 name = option.displayName,
@@ -67,10 +67,10 @@ class DropDownComponent2(
         listener: (String, String, String) -> Unit
     ) {
         // set hint
-        if (userInput is FormControl.SelectControl) {
+        if (userInput is FormControl.Select) {
             view.view.findViewById<TextInputLayout>(R.id.textInputLayout)
                 .hint = userInput.hint
-            // setupAdapter casts to SelectControl, so it must stay inside this check.
+            // setupAdapter casts to Select, so it must stay inside this check.
             setupAdapter(userInput, listener)
         }
         // set title
@@ -93,7 +93,7 @@ class DropDownComponent2(
 
 
         // set enable
-        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.enabled
+        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.isEnabled
 
         container.addView(view.view)
     }

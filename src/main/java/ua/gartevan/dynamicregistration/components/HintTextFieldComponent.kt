@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.R
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText
-import ua.gartevan.dynamicregistration.components.uiViews.TextInputComponent
+import ua.gartevan.dynamicregistration.components.uiViews.TextFieldComponent as TextInputComponent
 import app.step.render.FormControl
 
 open class HintTextFieldComponent(private val container: ViewGroup) {
@@ -34,7 +34,7 @@ open class HintTextFieldComponent(private val container: ViewGroup) {
             listener.invoke(userInput.type, userInput.uniqueKey, value)
         }
         // set enable
-        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.enabled
+        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.isEnabled
 
 
         container.addView(view.view)

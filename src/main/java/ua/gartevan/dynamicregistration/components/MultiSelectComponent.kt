@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import ua.gartevan.dynamicregistration.R
-import ua.gartevan.dynamicregistration.components.uiViews.MultiSelectFieldComponent
+import ua.gartevan.dynamicregistration.components.uiViews.MultiSelectComponent as MultiSelectFieldComponent
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText
 import app.step.render.FormControl
 
@@ -29,7 +29,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
         userInput: FormControl,
         selection: String
     ): BooleanArray {
-        val options = (userInput as FormControl.SelectControl).options
+        val options = (userInput as FormControl.Select).options
         var result = BooleanArray(options.size) { false }
         for (i in selection.split(",")) {
             for (j in options.indices) {
@@ -49,7 +49,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
     private fun formatSelection(
         userInput: FormControl
     ): String {
-        val options = (userInput as FormControl.SelectControl).options
+        val options = (userInput as FormControl.Select).options
         val formattedSelection = userInput.currentValue?.split(",")
         var out = ""
         formattedSelection?.forEach {
@@ -74,7 +74,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
     }
 
     private fun showMultiChoiceDialog(userInput: FormControl) {
-        if (userInput is FormControl.SelectControl) {
+        if (userInput is FormControl.Select) {
             val items = Array(userInput.options.size) { "" }
             for (i in items.indices) {
                 items[i] = ""
@@ -129,7 +129,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
      */
     private fun getSelectedLabels(userInput: FormControl, selected: BooleanArray): String {
         var namesString = ""
-        val options = (userInput as FormControl.SelectControl).options
+        val options = (userInput as FormControl.Select).options
         for (i in options.indices) {
             if (selected[i]) {
                 namesString += options[i].key + ","
@@ -142,7 +142,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
         uiView.setTitle(userInput.title)
 
         // set hint
-        if (userInput is FormControl.SelectControl) {
+        if (userInput is FormControl.Select) {
             uiView.view.findViewById<TextInputLayout>(R.id.textInputLayout)
                 .hint = userInput.hint
         }
@@ -179,7 +179,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
             }
 
         // set enable
-        uiView.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.enabled
+        uiView.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.isEnabled
 
         container.addView(uiView.view)
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputEditText
 import ua.gartevan.dynamicregistration.R
-import ua.gartevan.dynamicregistration.components.uiViews.PhoneFieldComponent
+import ua.gartevan.dynamicregistration.components.uiViews.PhoneComponent as PhoneFieldComponent
 import ua.gartevan.dynamicregistration.components.uiViews.SingleTextWatcherEditText
 import app.step.render.FormControl
-import app.step.render.SelectOption
+import app.step.render.Selection
 
 /**
  * Phone field with an area-code popup and a number field. Both parts are reported together as one
@@ -32,7 +32,7 @@ open class PhoneComponent(
      * Each menu item carries its option's key, name and tag in the intent extras. Only the
      * phone-code extra is read on click.
      */
-    private fun populateMenu(list: List<SelectOption>) {
+    private fun populateMenu(list: List<Selection>) {
         popupMenu.menu.clear()
         for (f in list) {
             val i = Intent().apply {
@@ -72,7 +72,7 @@ open class PhoneComponent(
                 .setOnClickListener {
                     popupMenu.show()
                 }
-        if (userInput is FormControl.SelectControl) {
+        if (userInput is FormControl.Select) {
             populateMenu(userInput.options)
         }
 

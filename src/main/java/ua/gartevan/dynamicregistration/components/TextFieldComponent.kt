@@ -30,7 +30,7 @@ open class TextFieldComponent(private val container: ViewGroup) {
             listener.invoke(userInput.type, userInput.uniqueKey, value)
         }
         // set enable
-        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.enabled
+        view.view.findViewById<TextInputLayout>(R.id.textInputLayout).isEnabled = userInput.isEnabled
 
 
         container.addView(view.view)

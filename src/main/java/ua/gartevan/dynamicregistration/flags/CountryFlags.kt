@@ -3,7 +3,7 @@ package ua.gartevan.dynamicregistration.flags
 import android.content.Context
 import androidx.emoji2.text.EmojiCompat
 import app.res.id.StringIds
-import app.step.render.SelectOption
+import app.step.render.Selection
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -13,14 +13,14 @@ import java.util.Locale
 
 class CountryFlags {
 
-    companion object {
+    companion object helper {
 
-        fun getCountryList(
+        fun countryOptions(
             context: Context,
             dropdownActive: Boolean,
             countries: Map<String, Countries>
-        ): List<SelectOption> {
-            val countriesList = ArrayList<SelectOption>()
+        ): List<Selection> {
+            val countriesList = ArrayList<Selection>()
             // The flag asset is read and parsed again on every call. If the JSON is the literal
             // null, the map is null and every option gets the fallback flag.
             val countriesFlagsMap = getCountryFlagMap(context)
@@ -42,11 +42,11 @@ class CountryFlags {
                 ).toString()
                 val title = locale.displayCountry
 
-                val phoneOption = SelectOption(
-                    value = code,
-                    label = label,
-                    title = title,
-                    note = ""
+                val phoneOption = Selection(
+                    key = code,
+                    displayName = label,
+                    param = title,
+                    param2 = ""
                 )
 
                 countriesList.add(phoneOption)
@@ -56,12 +56,12 @@ class CountryFlags {
             return countriesList.sortedWith(CodeComparator())
         }
 
-        fun getPhoneCodeList(
+        fun phoneCodeOptions(
             context: Context,
             dropdownActive: Boolean,
             countries: Map<String, Countries>
-        ): List<SelectOption> {
-            val phoneCodeList = ArrayList<SelectOption>()
+        ): List<Selection> {
+            val phoneCodeList = ArrayList<Selection>()
             val countryFlagsMap = getCountryFlagMap(context)
             val source = if (dropdownActive) countries.filterValues { it.enabled } else countries
             source.forEach { (code, value) ->
@@ -82,11 +82,11 @@ class CountryFlags {
                 val title = value.phoneCode
                 val note = locale.displayCountry
 
-                val phoneOption = SelectOption(
-                    value = code,
-                    label = label,
-                    title = title,
-                    note = note
+                val phoneOption = Selection(
+                    key = code,
+                    displayName = label,
+                    param = title,
+                    param2 = note
                 )
 
                 phoneCodeList.add(phoneOption)
@@ -96,14 +96,14 @@ class CountryFlags {
             return phoneCodeList.sortedWith(DisplayNameComparator())
         }
 
-        class CodeComparator : Comparator<SelectOption> {
-            override fun compare(a: SelectOption, b: SelectOption): Int =
-                compareValues(a.title, b.title)
+        class CodeComparator : Comparator<Selection> {
+            override fun compare(a: Selection, b: Selection): Int =
+                compareValues(a.param, b.param)
         }
 
-        class DisplayNameComparator : Comparator<SelectOption> {
-            override fun compare(a: SelectOption, b: SelectOption): Int =
-                compareValues(a.note, b.note)
+        class DisplayNameComparator : Comparator<Selection> {
+            override fun compare(a: Selection, b: Selection): Int =
+                compareValues(a.param2, b.param2)
         }
 
         fun getCountryFlagMap(context: Context): Map<String, CountryFlagsModel>? {
@@ -129,7 +129,7 @@ class CountryFlags {
         fun readAssetText(context: Context, fileName: String = "flags.json") =
             openAsset(context, fileName).bufferedReader().use { it.readText() }
 
-        fun getCountryName(context: Context, code: String?): String {
+        fun countryName(context: Context, code: String?): String {
             // A null or empty code returns an empty string without reading the asset.
             if (code.isNullOrEmpty()) return ""
             val map = getCountryFlagMap(context)

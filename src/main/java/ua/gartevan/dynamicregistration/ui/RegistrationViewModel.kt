@@ -103,7 +103,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /**
-     * Blanks the answer under question.key unless this page has a control with that key. If any of
+     * Blanks the answer under question.name unless this page has a control with that key. If any of
      * the question's answers is checked and no control has the key with "_other" appended, that
      * key is blanked as well, e.g. "city" gives "city_other".
      */
@@ -111,12 +111,12 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
         val userInputList: List<FormControl>? = inputs[page]
 
         listQuestion.forEach { question ->
-            val uniqueKey = question.key + "_other"
-            val skipOther = userInputList?.any { it.uniqueKey == question.key } == true
+            val uniqueKey = question.name + "_other"
+            val skipOther = userInputList?.any { it.uniqueKey == question.name } == true
             val skipOtherControl = userInputList?.any { uniqueKey == it.uniqueKey } == true
 
             if (!skipOther)
-                answers[question.key] = ""
+                answers[question.name] = ""
 
             if (!skipOtherControl && question.hasCheckedAnswer())
                 answers[uniqueKey] = ""
@@ -183,7 +183,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
         var complete = inputList != null
 
         inputList?.forEach { input ->
-            if (input.isEnabled && input.isNotEmpty &&
+            if (input.isEnabled && input.notEmpty &&
                 (input.type != ComponentType.LABEL.code && input.type != ComponentType.NONE.code)
             ) {
                 val isValid = if (answers[input.uniqueKey] != null) {

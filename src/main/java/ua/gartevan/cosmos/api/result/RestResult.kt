@@ -4,12 +4,12 @@ package ua.gartevan.cosmos.api.result
  * A generic class that holds a value with its result status.
  */
 class RestResult<out T>(
-    val status: Status2,
+    val status: Status,
     val data: T?,
     val message: String?
 ) {
 
-    enum class Status2 {
+    enum class Status {
         SUCCESS,
         EMPTY,
         ERROR
@@ -44,18 +44,18 @@ class RestResult<out T>(
          * A success result always has a null message.
          */
         fun <T> success(data: T): RestResult<T> {
-            return RestResult(Status2.SUCCESS, data, null)
+            return RestResult(Status.SUCCESS, data, null)
         }
 
         fun <T> error(message: String, data: T? = null): RestResult<T> {
-            return RestResult(Status2.ERROR, data, message)
+            return RestResult(Status.ERROR, data, message)
         }
 
         /**
          * An empty result always has null data, whatever T is.
          */
         fun <T> empty(message: String): RestResult<T> {
-            return RestResult(Status2.EMPTY, null, message)
+            return RestResult(Status.EMPTY, null, message)
         }
     }
 }

@@ -14,7 +14,7 @@ import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.banner.BannerController
 import ua.gartevan.cosmos.ui.bet.orders.OrdersListFragment
 import ua.gartevan.cosmos.ui.bet.positions.PositionsListFragment
-import ua.gartevan.cosmos.ui.general.adapter.SimpleTabAdapter
+import ua.gartevan.cosmos.tabs.TabPagerAdapter
 import ua.gartevan.cosmos.tabs.SimpleTabItem
 import ua.gartevan.cosmos.pendingbonus.PendingBonusController
 import ua.gartevan.cosmos.utils.BottomNavPreferences
@@ -25,7 +25,7 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
 
     override val layoutId: Int = LayoutIds.fragment_bet
 
-    private lateinit var tabAdapter: SimpleTabAdapter
+    private lateinit var tabAdapter: TabPagerAdapter
 
     protected val app: CosmosApplication by inject()
 
@@ -45,7 +45,7 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tabAdapter = SimpleTabAdapter(this, buildTabs())
+        tabAdapter = TabPagerAdapter(this, buildTabs())
 
         with(binding.viewPager) {
             // Swiping is off, so pages change only through tab taps or code.

@@ -70,7 +70,7 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
         return instrumentVisibility
     }
 
-    fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
+    open fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
         instrumentVisibility[instrumentDisplayName] = visible
         // The whole map is rewritten as JSON on each change; apply() persists asynchronously.
         preferences.edit()

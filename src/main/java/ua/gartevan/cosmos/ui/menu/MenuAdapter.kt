@@ -47,13 +47,13 @@ class MenuAdapter(private val localizationService: LocalizationService)
                                             expandableType: MenuParentItem) {
         val itemBinding = DataBindingUtil.getBinding<MenuParentItemBinding>(expandableViewHolder.getContentView())
         // Only rows with children show an arrow, so only they animate.
-        if (expandableType.childItems.isNotEmpty()) {
+        if (expandableType.children.isNotEmpty()) {
             itemBinding.let {
                 it?.icon?.rotateArrow(expandableType.isExpanded())
             }
         }
         // Fires on every bind, so the listener can receive the same tag many times.
-        listener?.invoke(expandableType.tag, expandableType.isDefaultFeature)
+        listener?.invoke(expandableType.id, expandableType.startFlow)
     }
 
     override fun onBindExpandedViewHolder(
@@ -61,14 +61,14 @@ class MenuAdapter(private val localizationService: LocalizationService)
             expandedViewHolder: ChildViewHolder,
             expandedType: MenuChildItem,
             expandableType: MenuParentItem) {
-        listener?.invoke(expandedType.tag, expandedType.isDefaultFeature)
+        listener?.invoke(expandedType.id, expandedType.startFlow)
     }
 
     override fun onBindParentViewHolder(parentViewHolder: ParentViewHolder,
                                         expandableType: MenuParentItem, position: Int) {
         val itemBinding = DataBindingUtil.getBinding<MenuParentItemBinding>(parentViewHolder.getContentView())
 
-        if (expandableType.childItems.isNotEmpty()) {
+        if (expandableType.children.isNotEmpty()) {
             itemBinding?.icon?.apply {
                 visibility = View.VISIBLE
                 // Matches the end angles of rotateArrow, so a rebound row shows its state without
@@ -79,10 +79,10 @@ class MenuAdapter(private val localizationService: LocalizationService)
             // INVISIBLE rather than GONE keeps the arrow's space in the layout.
             itemBinding?.icon?.visibility = View.INVISIBLE
         }
-        itemBinding?.title?.text = localizationService.getTextForKey(expandableType.title)
+        itemBinding?.title?.text = localizationService.getTextForKey(expandableType.label)
 
-        val iconId = expandableType.icon
-        val color = expandableType.color
+        val iconId = expandableType.resIdIcon
+        val color = expandableType.resIdTextColor
         val textView = itemBinding?.title
 
         if (iconId != null && textView != null) {
@@ -118,8 +118,8 @@ class MenuAdapter(private val localizationService: LocalizationService)
                                        expandableType: MenuParentItem,
                                        position: Int) {
         val itemBinding = DataBindingUtil.getBinding<MenuChildItemBinding>(childViewHolder.getContentView())
-        itemBinding?.description?.text = localizationService.getTextForKey(expandedType.title)
-        itemBinding?.title?.text = expandedType.description
+        itemBinding?.description?.text = localizationService.getTextForKey(expandedType.label)
+        itemBinding?.title?.text = expandedType.value
     }
 
     private fun ImageView.rotateArrow(isExpanded: Boolean) {

@@ -4,13 +4,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
 /**
- * The title is a localization key. The tag is passed to the listener.
+ * The label is a localization key. The id is passed to the listener.
  */
 data class MenuChildItem(
-        val title: String,
-        var description: String? = null,
-        var isDefaultFeature: Boolean = false,
-        @DrawableRes var icon: Int? = null,
-        @ColorRes var color: Int? = null,
-        val tag: String
+        val label: String,
+        var value: String? = null,
+        var startFlow: Boolean = false,
+        @DrawableRes var resIdIcon: Int? = null,
+        @ColorRes var resIdTextColor: Int? = null,
+        val id: String
 )

@@ -5,15 +5,13 @@ import androidx.annotation.DrawableRes
 import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerAdapter.ExpandableType
 
 /**
- * An empty childItems list hides the arrow. The title is a localization key.
+ * An empty children list hides the arrow. The label is a localization key.
  */
 data class MenuParentItem(
-        val title: String,
-        val tag: String,
-        val childItems: List<MenuChildItem>,
-        var isDefaultFeature: Boolean = false,
-        @DrawableRes var icon: Int? = null,
-        @ColorRes var color: Int? = null
-) : ExpandableType<MenuChildItem>(){
-    override fun getChildren(): List<MenuChildItem> = childItems
-}
+        val label: String,
+        val id: String,
+        override val children: List<MenuChildItem>,
+        var startFlow: Boolean = false,
+        @DrawableRes var resIdIcon: Int? = null,
+        @ColorRes var resIdTextColor: Int? = null
+) : ExpandableType<MenuChildItem>()

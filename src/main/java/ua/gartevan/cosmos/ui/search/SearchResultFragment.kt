@@ -10,10 +10,10 @@ import app.databinding.SearchResultBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.ui.search.item.SearchItem
-import ua.gartevan.cosmos.ui.search.adapter.SearchResultListAdapter
+import ua.gartevan.cosmos.ui.search.item.SearchAdapter
 import ua.gartevan.cosmos.utils.resolveDrawableFromAttr
 
-class SearchResultFragment : BaseBindingFragment<SearchResultBinding>(), SearchResultListAdapter.SearchItemClickListener {
+class SearchResultFragment : BaseBindingFragment<SearchResultBinding>(), SearchAdapter.SearchItemClickListener {
 
     override val layoutId: Int
         get() = R.layout.fragment_search_result_list
@@ -23,7 +23,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding>(), SearchR
      * Lazy, so one adapter per fragment instance outlives view recreation; this fragment is its
      * click listener.
      */
-    private val searchListAdapter: SearchResultListAdapter by lazy { SearchResultListAdapter(this) }
+    private val searchListAdapter: SearchAdapter by lazy { SearchAdapter(this) }
 
     /**
      * Reloads on every resume, not only the first, so the list is refreshed each time the fragment
@@ -55,7 +55,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding>(), SearchR
         viewModel.results.observe(viewLifecycleOwner, Observer<List<SearchItem>>(searchListAdapter::submitList))
     }
 
-    override fun onSearchInstrumentClick(instrumentName: String, instrumentSymbol: String) {
+    override fun onItemClick(instrumentName: String, instrumentSymbol: String) {
         // No period is passed, so the destination receives null for it.
         val action = SearchFragmentDirections.actionSearchFragmentToInstrumentDetailsFragment(instrumentName, instrumentSymbol)
         findNavController().navigate(action)

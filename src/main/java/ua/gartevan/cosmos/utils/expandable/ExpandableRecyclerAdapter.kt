@@ -25,7 +25,7 @@ abstract class ExpandableRecyclerAdapter<C, P : ExpandableRecyclerAdapter.Expand
             this.expanded = expanded
         }
 
-        abstract fun getChildren(): List<C>
+        abstract val children: List<C>
     }
 
     open class ExpandableViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -73,7 +73,7 @@ abstract class ExpandableRecyclerAdapter<C, P : ExpandableRecyclerAdapter.Expand
             if (left == 0) return index to -1
             left--
             if (item.isExpanded()) {
-                val children = item.getChildren().size
+                val children = item.children.size
                 if (left < children) return index to left
                 left -= children
             }
@@ -82,7 +82,7 @@ abstract class ExpandableRecyclerAdapter<C, P : ExpandableRecyclerAdapter.Expand
     }
 
     override fun getItemCount(): Int =
-        items.sumOf { 1 + if (it.isExpanded()) it.getChildren().size else 0 }
+        items.sumOf { 1 + if (it.isExpanded()) it.children.size else 0 }
 
     override fun getItemViewType(position: Int): Int = if (locate(position).second < 0) PARENT else CHILD
 
@@ -99,7 +99,7 @@ abstract class ExpandableRecyclerAdapter<C, P : ExpandableRecyclerAdapter.Expand
             onBindParentViewHolder(parentHolder, item, position)
             parentHolder.itemView.setOnClickListener {
                 if (isExpandable()) {
-                    val children = item.getChildren().size
+                    val children = item.children.size
                     item.setExpanded(!item.isExpanded())
                     val first = parentHolder.bindingAdapterPosition + 1
                     if (item.isExpanded()) notifyItemRangeInserted(first, children) else notifyItemRangeRemoved(first, children)
@@ -108,7 +108,7 @@ abstract class ExpandableRecyclerAdapter<C, P : ExpandableRecyclerAdapter.Expand
             }
         } else {
             val childHolder = holder as CVH
-            val childItem = item.getChildren()[child]
+            val childItem = item.children[child]
             onBindChildViewHolder(childHolder, childItem, item, position)
             childHolder.itemView.setOnClickListener {
                 parentHolders[index]?.let { onBindExpandedViewHolder(it, childHolder, childItem, item) }

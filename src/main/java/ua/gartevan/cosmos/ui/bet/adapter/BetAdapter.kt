@@ -17,7 +17,7 @@ import app.databinding.BetListItemAggregationBinding
 import app.databinding.BetListItemBinding
 import ua.gartevan.cosmos.core.BindingViewHolder
 
-class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK) {
+open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK) {
 
     companion object {
         const val AGGREGATION_FIRST_VALUE_PAYLOAD = "aggregation_first_value_payload"

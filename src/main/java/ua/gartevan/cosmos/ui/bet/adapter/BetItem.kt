@@ -10,7 +10,7 @@ import app.R
 sealed class BetItem(val id: Int, val viewType: Int) {
     data class Header(
         val instrumentDisplayName: String,
-        val labelKeys: Triple<String, String, String>
+        val labelKeys: Triple<String, String, String?>
     ) : BetItem(instrumentDisplayName.hashCode(), R.layout.bet_list_item_header)
 
     /**
@@ -18,8 +18,8 @@ sealed class BetItem(val id: Int, val viewType: Int) {
      */
     data class Aggregation(
         val instrumentDisplayName: String,
-        val labelKeys: Triple<String, String, String>,
-        val values: Triple<String, String, String>,
+        val labelKeys: Triple<String, String, String?>,
+        val values: Triple<String, String, String?>,
     ) : BetItem(arrayOf(instrumentDisplayName, labelKeys).contentHashCode(), R.layout.bet_list_item_aggregation)
 
     data class Item(

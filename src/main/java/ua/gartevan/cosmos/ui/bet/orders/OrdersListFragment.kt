@@ -24,7 +24,7 @@ open class OrdersListFragment : BetListFragment() {
     override fun onClose(index: Int) {
         // Without a host event listener, closing does nothing. Each call gets a fresh performer
         // carrying that listener into cancelOrder.
-        cosmosListenerHost?.eventListener?.let {
+        callbacks?.eventListener?.let {
             FiloUIEventPerformer().apply {
                 addListener(it)
                 viewModel.cancelOrder(index, this, this@OrdersListFragment.nonNullContext())
@@ -38,9 +38,9 @@ open class OrdersListFragment : BetListFragment() {
             // The host receives ORDER_EDITOR by enum name under this key.
             putString("default_fragment_key", ConnectorTarget.ORDER_EDITOR.name)
         }
-        cosmosListenerHost?.restoreState(stateBundle)
+        callbacks?.restoreState(stateBundle)
         // The swiped row is rebound in place.
-        adapter.notifyItemChanged(index)
+        listAdapter.notifyItemChanged(index)
     }
 
     override val listPlaceholderLayoutId: Int

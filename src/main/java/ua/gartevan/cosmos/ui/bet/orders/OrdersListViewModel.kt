@@ -54,9 +54,11 @@ open class OrdersListViewModel(
         setBets(groupOrders(orders))
     }
 
-    override fun getBetsWrapper(): FlowLiveDataWrapper<List<BetItem>> = items
+    override val betsWrapper: FlowLiveDataWrapper<List<BetItem>>
+        get() = items
 
-    override fun getBetType() = BetItem.GridType.ORDERS_GRID
+    override val betType
+        get() = BetItem.GridType.ORDERS_GRID
 
     /**
      * Sets a pending flag that is cleared when the cancel response arrives or when the

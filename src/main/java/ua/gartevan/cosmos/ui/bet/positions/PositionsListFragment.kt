@@ -18,7 +18,7 @@ open class PositionsListFragment : BetListFragment() {
     override fun onClose(position: Int) {
         // Closing runs only when the parent supplies an event listener; otherwise the tap does
         // nothing.
-        parentFragmentListener?.eventListener?.let {
+        callbacks?.eventListener?.let {
             viewModel.closePosition(position, FiloUIEventPerformer().apply { addListener(it) }, nonNullContext())
         }
     }
@@ -28,8 +28,8 @@ open class PositionsListFragment : BetListFragment() {
         val args = Bundle()
         // The parent restores its state with the order editor as the default screen.
         args.putString("default_fragment_key", ConnectorTarget.ORDER_EDITOR.name)
-        parentFragmentListener?.restoreState(args)
+        callbacks?.restoreState(args)
         // Redraws the tapped row after the screen switch.
-        adapter.notifyItemChanged(position)
+        listAdapter.notifyItemChanged(position)
     }
 }

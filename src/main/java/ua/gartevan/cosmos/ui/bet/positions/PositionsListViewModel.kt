@@ -35,14 +35,14 @@ open class PositionsListViewModel(
      * Holds the last list from the repository so that a visibility change can rebuild rows without
      * waiting for new data. The list is replaced as a whole on each emission.
      */
-    private val transportObjects: MutableList<PositionTO> = mutableListOf()
+    private val positionTOs: MutableList<PositionTO> = mutableListOf()
 
     private val positionRows = FlowLiveDataWrapper(
         positionsRepository.positions
             .filter { !isUpdating() }
             .map {
-                transportObjects.clear()
-                transportObjects.addAll(it)
+                positionTOs.clear()
+                positionTOs.addAll(it)
                 buildRows(it)
             }
             .flowOn(Dispatchers.Default), this.viewModelScope, {
@@ -50,14 +50,16 @@ open class PositionsListViewModel(
             false
         })
 
-    override fun getBetType() = BetItem.GridType.POSITIONS_GRID
+    override val betType
+        get() = BetItem.GridType.POSITIONS_GRID
 
-    override fun getBetsWrapper() = positionRows
+    override val betsWrapper
+        get() = positionRows
 
     override fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
         super.setInstrumentVisible(instrumentDisplayName, visible)
         // after filter visibility changed need to update position rows
-        setBets(buildRows(transportObjects))
+        setBets(buildRows(positionTOs))
     }
 
     fun closePosition(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {

@@ -31,9 +31,9 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
     private fun buildPositionItems(): Flow<List<BetItem>> {
         val betType = app.localizationService.getTextForKey("cosmos_buy")
         val aggItem = BetItem.Aggregation(
-            symbol = "EUR/USD",
-            aggName = Triple("net_amount", "total_pl", null),
-            aggValue = Triple(
+            instrumentDisplayName = "EUR/USD",
+            labelKeys = Triple("net_amount", "total_pl", null),
+            values = Triple(
                 "$betType 200",
                 "$2,345.00",
                 null
@@ -41,8 +41,8 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
         )
 
         val headerItem = BetItem.Header(
-            symbol = "EUR/USD",
-            headerValue = Triple(
+            instrumentDisplayName = "EUR/USD",
+            labelKeys = Triple(
                 "position",
                 when {
                     // The column label follows the gross or net P/L setting.
@@ -61,16 +61,16 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
         val takeProfit = "$langT_P 1.18873"
 
         val itemModels = BetItem.Item(
-            symbol = "EUR/USD",
-            positionQuantity = "0",
-            hasTriggeredOrders = false,
-            details = Triple(
+            instrumentDisplayName = "EUR/USD",
+            amount = "0",
+            isSell = false,
+            values = Triple(
                 description,
                 pnlAmount,
                 "$stopLimit\n$takeProfit"
             ),
-            pnlAmountColor = ContextCompat.getColor(app, R.color.quote_item_view_holder_green),
-            expandCollapseIconVisibility = View.VISIBLE
+            secondValueTextColor = ContextCompat.getColor(app, R.color.quote_item_view_holder_green),
+            index = 0
         )
 
         // Order matters: PositionsTourFragment anchors its popup to and animates list child 2,

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ua.gartevan.cosmos.core.BaseBindingFragment
-import ua.gartevan.cosmos.ui.general.adapter.SimpleTabAdapter
+import ua.gartevan.cosmos.tabs.TabPagerAdapter
 import ua.gartevan.cosmos.tabs.SimpleTabItem
 import ua.gartevan.cosmos.ui.instrument.grid.list.InstrumentListFragment
 
@@ -33,7 +33,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         parametersOf(args.getString("category_path"))
     }
 
-    private lateinit var tabsAdapter: SimpleTabAdapter
+    private lateinit var tabsAdapter: TabPagerAdapter
 
     /**
      * Stores the selected page's category path so the same tab can be found again after the tabs
@@ -83,7 +83,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
     }
 
     private fun setupAdapter() {
-        tabsAdapter = SimpleTabAdapter(this)
+        tabsAdapter = TabPagerAdapter(this)
         binding.viewModel = viewModel
         binding.viewPager.apply {
             adapter = tabsAdapter

@@ -39,8 +39,8 @@ class ExpandableToolbarViewModel(
         return infoList
     }
 
-    val equityText = ObservableField("")
-    val visibility = ObservableInt(View.VISIBLE)
+    val tooltipText = ObservableField("")
+    val progressVisibility = ObservableInt(View.VISIBLE)
 
     init {
         // Shows an already cached account at once, without waiting for the flow. A null account
@@ -85,10 +85,10 @@ class ExpandableToolbarViewModel(
         // coroutine.
         viewModelScope.launch {
             infoList.value = buildAccountInfoList(account)
-            equityText.set(formatCurrency2(account.equity, account))
+            tooltipText.set(formatCurrency2(account.equity, account))
             // Set on every update, so the bound view stays hidden once any account data has
             // arrived.
-            visibility.set(View.GONE)
+            progressVisibility.set(View.GONE)
         }
     }
 

@@ -12,7 +12,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import org.koin.android.ext.android.get
 import ua.gartevan.cosmos.core.BaseBindingFragment
 import ua.gartevan.cosmos.ui.home.InstrumentDetailsDirections
-import ua.gartevan.cosmos.ui.instrument.grid.adapter.BaseInstrumentListAdapter
+import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentAdapter
 import ua.gartevan.cosmos.utils.openTradeScreen
 import ua.gartevan.cosmos.utils.resolveDrawableFromAttr
 
@@ -20,10 +20,10 @@ import ua.gartevan.cosmos.utils.resolveDrawableFromAttr
  * Base for instrument lists: a row tap opens details, and sell/buy open the trade screen.
  * Subclasses supply the view model and adapter.
  */
-abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFragment<B>(), BaseInstrumentListAdapter.InstrumentItemClickListener {
+abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFragment<B>(), InstrumentAdapter.InstrumentItemClickListener {
 
     protected abstract val viewModel: BaseInstrumentListViewModel
-    protected abstract val listAdapter: BaseInstrumentListAdapter
+    protected abstract val listAdapter: InstrumentAdapter
     /**
      * Resolved from Koin on the first sell or buy tap, not at fragment creation. NONE skips
      * locking, so this is read only from UI callbacks.
@@ -34,12 +34,12 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
         findNavController().navigate(InstrumentDetailsDirections.openInstrumentDetails(instrumentName, instrumentSymbol))
     }
 
-    override fun onInstrumentSell(instrumentSymbol: String) {
+    override fun onSellClick(instrumentSymbol: String) {
         // The last argument is false for sell and true for buy.
         openTradeScreen(app, callbacks, instrumentSymbol, false)
     }
 
-    override fun onInstrumentBuy(instrumentSymbol: String) {
+    override fun onBuyClick(instrumentSymbol: String) {
         openTradeScreen(app, callbacks, instrumentSymbol, true)
     }
 

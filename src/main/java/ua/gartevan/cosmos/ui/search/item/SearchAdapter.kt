@@ -21,21 +21,21 @@ open class SearchAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<SearchItemBinding>, position: Int) {
         val item = getItem(position)
-        holder.bind.setSearchItem(item)
-        holder.bind.setHighlighted(item.markFavourite)
+        holder.binding.setSearchItem(item)
+        holder.binding.setHighlighted(item.markFavourite)
         // The position is read when clicked, not captured at bind, so a click after list moves
         // still hits the current item.
-        holder.bind.container.setOnClickListener {
+        holder.binding.container.setOnClickListener {
             getItem(holder.adapterPosition).let {
                 clickListener.onItemClick(it.name, it.symbol)
             }
         }
-        holder.bind.icon.setOnClickListener {
+        holder.binding.icon.setOnClickListener {
             getItem(holder.adapterPosition).let {
                 clickListener.onFavouriteClick(it.symbol)
             }
         }
-        holder.bind.executePendingBindings()
+        holder.binding.executePendingBindings()
     }
 
     /**
@@ -50,7 +50,7 @@ open class SearchAdapter(
                 when (key) {
                     "favourite_state_changed_payload" -> {
                         val isFavourite = b.getBoolean(key, false)
-                        holder.bind.setHighlighted(isFavourite)
+                        holder.binding.setHighlighted(isFavourite)
                     }
                 }
             }

@@ -4,7 +4,7 @@ package ua.gartevan.cosmos.ui.instrument.details.statistics
  * Data class equality and hashCode cover every field, including the mutable
  * tradingHoursTitleField; isDataLoaded stays false unless passed explicitly.
  */
-data class StatisticsFieldsHandler(
+data class StatisticsFields(
     val leverageValueField: String,
     var tradingHoursTitleField: String,
     val tradingHoursValueField: String?,

@@ -155,9 +155,9 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
         itemTouchHelper?.attachToRecyclerView(binding.watchlist)
 
         viewModel.observeEmpty().observe(viewLifecycleOwner) {empty ->
-            val host = parentFragment as? ExpandableToolbar.ToolbarHost
+            val host = parentFragment as? ExpandableToolbar.ToolbarProvider
             // While the parent's toolbar is expanded, the menu item stays as it is
-            host?.toolbar?.let {
+            host?.getExpandableToolbarView()?.let {
                 if (it.isExpanded) return@observe
             }
             menuItem?.isVisible = empty
