@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import app.resources.BR
 import app.R
 import app.databinding.BetListItemAggregationBinding
-import app.databinding.BetListItemBinding
+import app.databinding.BetActionBinding as BetListItemBinding
 import ua.gartevan.cosmos.core.BindingViewHolder
 
 open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK) {
@@ -106,7 +106,7 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
 
         if (typedItem is BetItem.Item) {
             val binding = viewHolder.binding as BetListItemBinding
-            typedItem.secondValueTextColor?.let { binding.pl.setTextColor(it) }
+            typedItem.secondValueTextColor?.let { binding.detailsLabel1.setTextColor(it) }
         } else if (typedItem is BetItem.Aggregation) {
             val binding = viewHolder.binding as BetListItemAggregationBinding
             val isAggregationExpanded = expandedAggregations[typedItem.instrumentDisplayName] ?: false
@@ -137,13 +137,13 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
                         AGGREGATION_SECOND_VALUE_PAYLOAD ->
                             (holder.binding as BetListItemAggregationBinding).requiredMargin.text = diffBundle.getString(AGGREGATION_SECOND_VALUE_PAYLOAD)
                         ITEM_FIRST_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).position.text = diffBundle.getString(ITEM_FIRST_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).detailsValue1.text = diffBundle.getString(ITEM_FIRST_VALUE_PAYLOAD)
                         ITEM_SECOND_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).pl.text = diffBundle.getString(ITEM_SECOND_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).detailsLabel1.text = diffBundle.getString(ITEM_SECOND_VALUE_PAYLOAD)
                         ITEM_THIRD_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).usedMargin.text = diffBundle.getString(ITEM_THIRD_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).detailsValue2.text = diffBundle.getString(ITEM_THIRD_VALUE_PAYLOAD)
                         ITEM_SECOND_VALUE_COLOR_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).pl.setTextColor(diffBundle.getInt(ITEM_SECOND_VALUE_COLOR_PAYLOAD))
+                            (holder.binding as BetListItemBinding).detailsLabel1.setTextColor(diffBundle.getInt(ITEM_SECOND_VALUE_COLOR_PAYLOAD))
                     }
                 }
             }

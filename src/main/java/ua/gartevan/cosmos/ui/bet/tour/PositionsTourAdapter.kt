@@ -5,9 +5,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.markets.android.R
-import com.markets.android.databinding.BetListItemAggregationBinding
-import com.markets.android.databinding.BetListItemBinding
-import com.markets.android.databinding.BetListItemHeaderBinding
+import app.databinding.BetListItemAggregationBinding
+import app.databinding.BetActionBinding as BetListItemBinding
+import app.resources.databinding.BetListItemHeaderBinding
 import ua.gartevan.cosmos.core.BindingViewHolder
 import ua.gartevan.cosmos.ui.bet.adapter.BetAdapter
 import ua.gartevan.cosmos.utils.resolveColorFromAttr

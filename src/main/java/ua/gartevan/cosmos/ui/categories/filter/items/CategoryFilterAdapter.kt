@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.resources.Attr
 import app.databinding.CategoryFilterExpandableItemBinding
-import app.cosmos.mobile.databinding.CategoryFilterItemBinding
+import app.databinding.CategoryFilterItemBinding2 as CategoryFilterItemBinding
 import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter
 import ua.gartevan.cosmos.utils.resolveColorFromAttr
 
