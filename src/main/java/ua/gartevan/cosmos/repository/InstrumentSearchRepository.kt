@@ -21,12 +21,12 @@ class InstrumentSearchRepository(
         transportApi.selectSymbol(searchText)
     }
 
-    override fun getSimilarInstruments(instrumentTO: InstrumentTO): Flow<ListTO> =
+    override fun getSimilarInstruments(instrumentTO: InstrumentTO): Flow<ListTO<*>> =
         transportApi.observeQuotes(instrumentTO)
 
     /**
      * Search results are read from the watchlist stream.
      */
-    override fun getSearchResults(): Flow<ListTO> =
+    override fun getSearchResults(): Flow<ListTO<*>> =
         transportApi.observeWatchlist()
 }

@@ -11,6 +11,6 @@ interface InstrumentSearchSource {
      */
     fun syncFavorites(symbols: List<String>?)
     fun searchInstruments(searchText: String)
-    fun getSimilarInstruments(instrumentTO: InstrumentTO): Flow<ListTO>
-    fun getSearchResults(): Flow<ListTO>
+    fun getSimilarInstruments(instrumentTO: InstrumentTO): Flow<ListTO<*>>
+    fun getSearchResults(): Flow<ListTO<*>>
 }

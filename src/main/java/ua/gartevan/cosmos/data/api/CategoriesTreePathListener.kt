@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * A continuation may be resumed only once, so this listener must see at most one update.
  */
 class CategoriesTreePathListener(
-    private val continuation: Continuation<ListTO>
+    private val continuation: Continuation<ListTO<*>>
 ) : SimpleLiveObjectListener() {
     override fun dataChanged(liveObject: LiveObject) {
         val response = liveObject.current as CategoriesTreeResponse

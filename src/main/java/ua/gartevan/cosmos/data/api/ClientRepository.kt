@@ -34,7 +34,7 @@ interface ClientRepository {
 
     fun observeAccount(): Flow<AccountTO>
 
-    fun observeWatchlist(): Flow<ListTO>
+    fun observeWatchlist(): Flow<ListTO<*>>
 
     fun observePositions(): Flow<List<PositionTO>>
 
@@ -54,7 +54,7 @@ interface ClientRepository {
 
     fun observeUpdates(): Flow<Unit>
 
-    fun observeQuotes(instrument: InstrumentTO): Flow<ListTO>
+    fun observeQuotes(instrument: InstrumentTO): Flow<ListTO<*>>
 
     fun subscribeSymbols(params: List<String>)
 
@@ -95,5 +95,5 @@ interface ClientRepository {
     /**
      * The watchlist ListTO as a single fetch, beside the observeWatchlist stream.
      */
-    suspend fun fetchList(): ListTO
+    suspend fun fetchList(): ListTO<*>
 }

@@ -155,10 +155,10 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
         }
     }
 
-    override suspend fun fetchCategoriesTree(): ListTO = withContext(Dispatchers.IO) {
+    override suspend fun fetchCategoriesTree(): ListTO<*> = withContext(Dispatchers.IO) {
         // Suspends until CategoriesTreePathListener resumes the continuation, which must happen
         // exactly once.
-        suspendCoroutine<ListTO> { cont ->
+        suspendCoroutine<ListTO<*>> { cont ->
             CategoriesTreeAction(AndroidActionData(app, FifoUIEventPerformer()), CategoriesTreePathListener(cont))
                 .execute()
         }
@@ -241,7 +241,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
         }
     }
 
-    override fun observeQuotes(instrumentTO: InstrumentTO) = callbackFlow<ListTO> {
+    override fun observeQuotes(instrumentTO: InstrumentTO) = callbackFlow<ListTO<*>> {
         val quotes = QuotesLO.getInstance(app.registry)
         val listener = QuotesListener(this)
         quotes.addLiveObjectListener(listener)
@@ -277,7 +277,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
     }.flowOn(Dispatchers.IO)
 
 
-    override fun observeWatchlist() = callbackFlow<ListTO> {
+    override fun observeWatchlist() = callbackFlow<ListTO<*>> {
         val instrumentsLO = InstrumentsLO.getInstance(app.registry)
         val listener = InstrumentsListener(this)
         instrumentsLO.addLiveObjectListener(listener)

@@ -25,7 +25,7 @@ data class CategoryTreeItem(
     /**
      * List of instruments
      */
-    val instruments: ListTO = ListTO.EMPTY,
+    val instruments: ListTO<*> = ListTO.EMPTY,
     /**
      * Map of children
      */

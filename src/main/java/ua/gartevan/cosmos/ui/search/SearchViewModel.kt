@@ -50,7 +50,7 @@ class SearchViewModel(
      * Rebuilds the symbol cache from scratch and reruns the current search so markFavourite flags
      * follow the manager. Every entry must be an InstrumentTO or the cast throws.
      */
-    private fun applyFavorites(favorites: ListTO?) {
+    private fun applyFavorites(favorites: ListTO<*>?) {
         favoriteSymbols.clear()
         if (favorites != null) {
             favoriteSymbols.addAll(favorites.map { (it as InstrumentTO).symbol })
@@ -77,7 +77,7 @@ class SearchViewModel(
      * Results are rebuilt against the favorites and search text current at arrival, and the
      * loading flag set by runSearch is cleared.
      */
-    private fun handleData(data: ListTO) {
+    private fun handleData(data: ListTO<*>) {
         viewModelScope.launch {
             val searchItems = buildSearchItems(data)
             mutableResults.value = searchItems
@@ -101,7 +101,7 @@ class SearchViewModel(
         }
     }
 
-    private fun buildSearchItems(it: ListTO): List<SearchItem> {
+    private fun buildSearchItems(it: ListTO<*>): List<SearchItem> {
         return it.map { instrument ->
             SearchItem(
                 id = instrument.hashCode().toLong(),

@@ -1048,7 +1048,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
   override fun process(event: OpenQuizEvent?): Boolean {
     val stateMachineActionTO = StateMachineActionTO()
     stateMachineActionTO.setAction(StateMachineActionEnum.QUIZ)
-    val intermediateActions = ListTO()
+    val intermediateActions = ListTO<Any?>()
     intermediateActions.add(StateMachineActionEnum.QUIZ)
     stateMachineActionTO.setIntermediateActions(intermediateActions)
     activity.performStateMachineAction(stateMachineActionTO)

@@ -100,7 +100,7 @@ class CategoryTabsViewModel(
             if (!subcategoryItem.instruments.isEmpty()) {
                 items.add(buildTabItem(subcategoryItem, subcategoryItem.instruments))
             } else {
-                var instruments: ListTO = ListTO.EMPTY
+                var instruments: ListTO<*> = ListTO.EMPTY
                 // An override path replaces the leaf lookup for this child.
                 if (pathOverrides.containsKey(subcategoryItem.path)) {
                     val overridePath = pathOverrides[subcategoryItem.path]
@@ -127,7 +127,7 @@ class CategoryTabsViewModel(
     /**
      * Every element must be an InstrumentTO, or the cast throws.
      */
-    private fun buildTabItem(categoryItem: CategoryTreeItem, instruments: ListTO) = CategoryTabItem(
+    private fun buildTabItem(categoryItem: CategoryTreeItem, instruments: ListTO<*>) = CategoryTabItem(
         dataManager.localizeCategory(categoryItem),
         instruments.map { ins -> (ins as InstrumentTO).symbol },
         categoryItem.path,

@@ -179,7 +179,7 @@ class AuthorizedUserViewModel(
                 repository.getDepositUrlFlow().collect { firstDepositTO ->
                     if (!firstDepositTO.depositBonusesList.isEmpty()) {
                         // The stored copy gets an extra "no bonus" option appended
-                        var depositBonusesList = firstDepositTO.depositBonusesList.clone() as ListTO
+                        var depositBonusesList = firstDepositTO.depositBonusesList.clone() as ListTO<Any?>
                         val noBonusInfoTO = FirstDepositBonusTO()
                         noBonusInfoTO.firstDepositType = FirstDepositTypeEnum.NO_BONUS
                         depositBonusesList.add(noBonusInfoTO)

@@ -598,7 +598,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     fun handleDepositBonus(response: DepositUrlResponseTO) {
         val bonuses = response.depositBonusesList
         if (bonuses == null || bonuses.isEmpty()) return
-        val stored = bonuses.clone() as ListTO
+        val stored = bonuses.clone() as ListTO<Any?>
         val noBonus = FirstDepositBonusTO()
         noBonus.firstDepositType = FirstDepositTypeEnum.NO_BONUS
         stored.add(noBonus)

@@ -35,7 +35,7 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
     val quoteInfo: LiveData<StatisticsFields>
         get() = _quoteInfo
 
-    val basketItems: LiveData<ListTO>
+    val basketItems: LiveData<ListTO<*>>
         get() = _basketItems
 
     val updateEvent: LiveData<Event2<Unit>>
@@ -46,7 +46,7 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
         get() = _tradingHoursEvent
 
     private val _quoteInfo = MutableLiveData<StatisticsFields>()
-    private val _basketItems = MutableLiveData<ListTO>()
+    private val _basketItems = MutableLiveData<ListTO<*>>()
     private val _tradingHoursEvent = MutableLiveData<Event2<Unit>>()
     private val _updateEvent = MutableLiveData<Event2<Unit>>()
     private val _closeEvent = MutableLiveData<Event2<Unit>>()
