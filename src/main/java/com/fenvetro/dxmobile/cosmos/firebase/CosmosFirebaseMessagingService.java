@@ -23,7 +23,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosSplashscreenActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.resources.DrawableIds;
 import app.resources.StringResourceIds;
 
@@ -110,7 +110,7 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // get() blocks this background thread until the load finishes or fails. On
                     // failure, image stays null.
-                    image = ImageLoader.with(getBaseContext())
+                    image = Glide.with(getBaseContext())
                             .load(url)
                             .asBitmap()
                             .into(-1, -1)
