@@ -238,7 +238,7 @@ class CosmosDeeplinksViewModel(
                     PropertiesDataHolder.PropertiesReadyListener {
                     override fun onReady() {
                         val isQuizEnabled =
-                            baseDataRepository.getUserData().isElectiveProfessionalEnabled
+                            baseDataRepository.getUserInfo().isElectiveProfessionalEnabled
                         // Both the user's elective-professional setting and the remote
                         // classification flag must be on.
                         if (isQuizEnabled && app.properties.isFeatureEnabled(
@@ -311,7 +311,7 @@ class CosmosDeeplinksViewModel(
     private fun findStateMachineAction(type: StateMachineActionEnum): StateMachineActionTO? {
         // Items are cast to StateMachineActionTO. null means the action is not currently allowed,
         // and callers then emit nothing.
-        return baseDataRepository.getUserData().stateMachine.allowedActions
+        return baseDataRepository.getUserInfo().stateMachine.allowedActions
             .find { (it as StateMachineActionTO).action == type }
             ?.let { it as StateMachineActionTO }
     }
@@ -424,7 +424,7 @@ class CosmosDeeplinksViewModel(
                 searchRepository.searchInstruments(symbol)
                 // Waiting ends at the first non-empty result list even when no symbol matches, in
                 // which case nothing is emitted.
-                searchRepository.searchResults.first { instruments ->
+                searchRepository.getSearchResults().first { instruments ->
                     instruments.find { (it as InstrumentTO).symbol.equals(symbol, true) }?.let {
                         val instrument = it as InstrumentTO
                         navigationEvents.value = Event2(

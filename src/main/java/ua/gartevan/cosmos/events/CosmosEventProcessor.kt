@@ -81,7 +81,7 @@ import ua.gartevan.cosmos.utils.DataHolderProvider
  * same paths as an event with empty or false fields.
  */
 class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventProcessor() {
-    override fun process(event: SwitchAccountRequestedEvent?): Boolean {
+    override fun process(event: SwitchAccountRequestedEvent): Boolean {
         // A demo user whose medium-score caution was rejected cannot switch. The event is consumed
         // here, before any navigation or analytics.
         if (!activity.isRealAccount && AccountUtils.isMediumScoreCautionRejected(activity.app)) {
@@ -90,7 +90,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         var success = true
         // The root view is brought back before switching, so the switch does not run on top of a
         // nested screen.
-        if (!activity.isRootView) {
+        if (activity.stackManager?.isRootFragment != true) {
             activity.showRoot()
         }
 
@@ -103,9 +103,9 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         // null.
         if (TextUtils.isEmpty(activity.app.loginInfo.tradingAccountId)) {
             activity.app.loginInfo.tradingAccountId = if (realAccount)
-                activity.baseDataRepository.accountsRepository.accounts?.demoTradingPlatformAccountId
+                activity.baseDataRepository.getAccount().accounts?.demoTradingPlatformAccountId
             else
-                activity.baseDataRepository.accountsRepository.accounts?.realTradingPlatformAccountId
+                activity.baseDataRepository.getAccount().accounts?.realTradingPlatformAccountId
         }
 
         // A null event makes forceSwitchAction null rather than NONE, so it takes the forced
@@ -122,7 +122,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
             if (activity.progress != null) {
                 DataHolderProvider.getFullscreenChartDataHolder(activity.app)
                     .showAndRegisterAsBlocker(activity.progress, DialogInterface.OnDismissListener {
-                        activity.setSwitchingAccounts(false)
+                        activity.isSwitchingAccounts = false
                     })
             }
 
@@ -153,14 +153,14 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return success
     }
 
-    override fun process(event: OpenSmsVerificationEvent?): Boolean {
+    override fun process(event: OpenSmsVerificationEvent): Boolean {
         val bundle = Bundle()
         bundle.putString("default_fragment_key", ConnectorTarget.SIGN_UP_SMS_VERIFICATION.name)
         activity.openFragment(bundle)
         return true
     }
 
-    override fun process(event: BannerClickedEvent?): Boolean {
+    override fun process(event: BannerClickedEvent): Boolean {
         val action = event?.action?.action
         // A full-registration banner always opens the pre-registration popup. Bonus-restricted
         // countries are tracked under their own analytics subcategory.
@@ -215,7 +215,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: FirstDepositBonusEvent?): Boolean {
+    override fun process(event: FirstDepositBonusEvent): Boolean {
         // If deposit is disabled, the forbidden dialog is shown and the first-deposit screen is
         // not opened.
         if (activity.baseDataRepository.getUserInfo().isDepositEnabled) {
@@ -229,12 +229,12 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
     }
 
 
-    override fun process(event: ShowcaseFinishedEvent?): Boolean {
-        activity.showcaseController.onShowcaseFinished()
+    override fun process(event: ShowcaseFinishedEvent): Boolean {
+        activity.checkDeepLink()
         return true
     }
 
-    override fun process(event: BannerVerifyCreditCardClickedEvent?): Boolean {
+    override fun process(event: BannerVerifyCreditCardClickedEvent): Boolean {
         // Any document id left from an earlier flow is overwritten before the verification screen
         // opens.
         val docHolder = DataHolderProvider.getDocumentsDataHolder(activity.app)
@@ -245,11 +245,11 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: ShowMCPopupEvent?): Boolean {
-        return activity.eventDialogHandler.showMCPopup(0L)
+    override fun process(event: ShowMCPopupEvent): Boolean {
+        return activity.eventDialogHandler?.showMCPopup(0L) == true
     }
 
-    override fun process(event: BannerDemoScreenClickedEvent?): Boolean {
+    override fun process(event: BannerDemoScreenClickedEvent): Boolean {
         val action = event?.action
         val account = activity.app.account
         val userInfo = activity.baseDataRepository.getUserInfo()
@@ -400,14 +400,14 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenFirstDepositCysecEvent?): Boolean {
+    override fun process(event: OpenFirstDepositCysecEvent): Boolean {
         val bundle = Bundle()
         bundle.putString("default_fragment_key", ConnectorTarget.FIRST_DEPOSIT_CYSEC.name)
         activity.openFragment(bundle)
         return true
     }
 
-    override fun process(event: CheckVerifyAccountEvent?): Boolean {
+    override fun process(event: CheckVerifyAccountEvent): Boolean {
         // Returns false when there is no dialogs controller, no verify handler, or the popup was
         // not shown.
         return activity.dialogsController?.verifyAccountHandler != null &&
@@ -415,7 +415,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
                         ?.showVerificationPopup(event?.type) == true
     }
 
-    override fun process(event: ShowPreRegistrationPopupEvent?): Boolean {
+    override fun process(event: ShowPreRegistrationPopupEvent): Boolean {
         // The standalone app never shows this popup, but the event is still reported as handled.
         if (!activity.app.isStandaloneApp && activity.dialogsController?.registrationHandler != null) {
             activity.dialogsController?.registrationHandler?.showPreRegistrationPopup(event?.type,
@@ -424,14 +424,14 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: ShowNoDepositPopupEvent?): Boolean {
+    override fun process(event: ShowNoDepositPopupEvent): Boolean {
         if (activity.dialogsController?.depositHandler != null) {
             activity.dialogsController?.depositHandler?.showNoDepositPopup(event?.type)
         }
         return true
     }
 
-    override fun process(event: PendingBonusRequestEvent?): Boolean {
+    override fun process(event: PendingBonusRequestEvent): Boolean {
         // Without a force request, only banner visibility is re-checked and nothing is fetched.
         if (event == null || !event.isForceRequestBonuses) {
             DataHolderProvider.getCosmosBannerDataHolder(activity.app).checkPendingBonusBannerVisibility()
@@ -452,7 +452,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
     }
 
 
-    override fun process(event: DepositUrlRequestEvent?): Boolean {
+    override fun process(event: DepositUrlRequestEvent): Boolean {
         // An existing progress dialog is reused. A new one is created non-cancelable, so the user
         // cannot dismiss it while the URL is loading.
         if (activity.progress == null) {
@@ -511,7 +511,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenQuizEvent?): Boolean {
+    override fun process(event: OpenQuizEvent): Boolean {
         // QUIZ is both the main action and its only intermediate action.
         val action = StateMachineActionTO()
         action.action = StateMachineActionEnum.QUIZ
@@ -522,7 +522,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: ShowQuizPopupEvent?): Boolean {
+    override fun process(event: ShowQuizPopupEvent): Boolean {
         if (activity.dialogsController?.quizHandler != null) {
             activity.dialogsController?.quizHandler?.showQuizPopup(event?.type,
                     event?.confirmBtnListener, event?.cancelBtnListener)
@@ -530,13 +530,13 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenUrlEvent?): Boolean {
+    override fun process(event: OpenUrlEvent): Boolean {
         val sendUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(event?.link))
         activity.startActivity(sendUrlIntent)
         return true
     }
 
-    override fun process(event: RateUsEvent?): Boolean {
+    override fun process(event: RateUsEvent): Boolean {
         val dialogsController = activity.dialogsController
         val rateUsHandler = dialogsController?.rateUsHandler
 
@@ -549,7 +549,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenQuestionnaireEvent?): Boolean {
+    override fun process(event: OpenQuestionnaireEvent): Boolean {
         val qdh = DataHolderProvider.getQuestionnaireDataHolder(activity.app)
         // Type and back-button state are set before any screen opens. A null event clears the type
         // and disables the back button.
@@ -583,14 +583,14 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: MultipleQuizzesPopupEvent?): Boolean {
+    override fun process(event: MultipleQuizzesPopupEvent): Boolean {
         if (activity.dialogsController?.multipleQuizHandler != null) {
             activity.dialogsController?.multipleQuizHandler?.showMultipleQuizDialog(event)
         }
         return true
     }
 
-    override fun process(event: OpenFullRegistrationEvent?): Boolean {
+    override fun process(event: OpenFullRegistrationEvent): Boolean {
         // The dynamic-registration flag overrides every event field. The result comes back to the
         // activity under request code 8192.
         if (DataHolderProvider.getPropertiesDataHolder(activity.app).isFeatureEnabled(
@@ -617,7 +617,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenUploadDocumentEvent?): Boolean {
+    override fun process(event: OpenUploadDocumentEvent): Boolean {
         activity.app.vendorFactory.analyticsManager.trackEventsHubEvent(
                 StringResourceIds.onBoardFlow_category,
                 StringResourceIds.verificationCenter_subCategory,
@@ -630,7 +630,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: DepositRequestedEvent?): Boolean {
+    override fun process(event: DepositRequestedEvent): Boolean {
         // Branch order matters. With no URL, a requested first-deposit table or a non-empty bonus
         // list goes to the first-deposit screen before deposit enablement is checked. That screen
         // then checks enablement itself.
@@ -682,7 +682,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenCreditCardVerificationEvent?): Boolean {
+    override fun process(event: OpenCreditCardVerificationEvent): Boolean {
         val docHolder = DataHolderProvider.getDocumentsDataHolder(activity.app)
         docHolder.setDocumentId("")
         val bundle = Bundle()
@@ -691,7 +691,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenInAppBrowserEvent?): Boolean {
+    override fun process(event: OpenInAppBrowserEvent): Boolean {
         val bundle = Bundle()
         bundle.putString("default_fragment_key", ConnectorTarget.OPEN_IN_BROWSER.name)
         // The URL travels in the bundle under "browser_url". A null event stores null.
@@ -700,12 +700,12 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenCustomAmountFragmentEvent?): Boolean {
+    override fun process(event: OpenCustomAmountFragmentEvent): Boolean {
         activity.openDepositPage(event?.url, event?.amount)
         return true
     }
 
-    override fun process(request: DataHolderRequest?): Boolean {
+    override fun process(request: DataHolderRequest): Boolean {
         if (request == null) {
             return false
         }
@@ -721,7 +721,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return false
     }
 
-    override fun process(event: OrderEditorFinishEvent?): Boolean {
+    override fun process(event: OrderEditorFinishEvent): Boolean {
         if (event == null) {
             return false
         }
@@ -734,7 +734,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         return true
     }
 
-    override fun process(event: OpenURLEvent?): Boolean {
+    override fun process(event: OpenURLEvent): Boolean {
         val sendUrlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(event?.url))
         activity.startActivity(sendUrlIntent)
         return true

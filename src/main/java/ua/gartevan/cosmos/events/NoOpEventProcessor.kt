@@ -200,7 +200,7 @@ import com.fenvetro.dxmobile.cosmos.withdrawal.events.WithdrawalInfoRequestEvent
 /**
  * Processor that leaves every event unconsumed, so it passes on to the next processor.
  */
-class NoOpEventProcessor : CosmosUIEventProcessor {
+open class NoOpEventProcessor : CosmosUIEventProcessor {
 
     /**
      * Every override returns the shared notConsumed() result instead of a literal false, so all of

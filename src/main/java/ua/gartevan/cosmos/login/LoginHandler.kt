@@ -112,7 +112,7 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
         // dialog closes, then clears the preference so this path runs once.
         if (preferences.getBoolean(".login_after_short_registration", false)) {
             listener.onEvent(ShowPreRegistrationPopupEvent(this, ShowPreRegistrationPopupEvent.PopupType.SHORT_REGISTRATION_LOGIN))
-            val dialogManager = listener.getDialogsController()?.dialogManager
+            val dialogManager = listener.dialogsController?.dialogManager
             dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
                 override fun execute(): Boolean {
                     return listener.handleInternalCampaigns()
@@ -128,7 +128,7 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
                 return true
             }
 
-            val currentDialog = listener.getDialogsController()?.registrationHandler?.currentDialog
+            val currentDialog = listener.dialogsController?.registrationHandler?.currentDialog
             // Login popups are shown only when the registration handler has no dialog of its own.
             if (currentDialog == null) {
                 val bannerAction = userInfo.stateMachine.bannerAction
@@ -192,9 +192,9 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
                         // ground uses the second type.
                         if (userInfo.complianceSuspendedGroundEnum === ComplianceSuspendedGroundEnum.EXPIRED_DOCUMENTATION ||
                                 userInfo.complianceSuspendedGroundEnum === ComplianceSuspendedGroundEnum.INACTIVITY) {
-                            listener.getDialogsController()?.complianceHandler?.showComplianceSuspendedPopup(ComplianceDialogHandler.PopupType.COMPLIANCE_SUSPENDED)
+                            listener.dialogsController?.complianceHandler?.showComplianceSuspendedPopup(ComplianceDialogHandler.PopupType.COMPLIANCE_SUSPENDED)
                         } else {
-                            listener.getDialogsController()?.complianceHandler?.showComplianceSuspendedPopup(ComplianceDialogHandler.PopupType.COMPLIANCE_SUSPENDED_NOT_EXPIRED_AND_NOT_INACTIVITY)
+                            listener.dialogsController?.complianceHandler?.showComplianceSuspendedPopup(ComplianceDialogHandler.PopupType.COMPLIANCE_SUSPENDED_NOT_EXPIRED_AND_NOT_INACTIVITY)
 
                         }
                     } else if (action === StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ) {
@@ -218,7 +218,7 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
                                     // The risk warning needs the feature flag, completed full
                                     // registration and a required signature.
                                     if (userInfo.isFullRegistrationCompleted && userInfo.isSignatureRequired) {
-                                        listener.getDialogsController()?.complianceHandler?.showRiskWarningPopup(listener.getDialogsController()?.dialogClickListener)
+                                        listener.dialogsController?.complianceHandler?.showRiskWarningPopup(listener.dialogsController?.dialogClickListener)
                                     }
                                 }
                             }

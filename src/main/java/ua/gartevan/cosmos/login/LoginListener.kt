@@ -10,7 +10,7 @@ interface LoginListener : UIEventListener {
 
     fun handleInternalCampaigns(): Boolean
 
-    fun getDialogsController(): DialogsController?
+    val dialogsController: DialogsController?
 
     fun getIntent(): Intent
 

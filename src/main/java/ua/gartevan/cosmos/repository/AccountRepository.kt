@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AccountRepository {
 
-    fun getAccount(): AccountTO
+    fun getAccount(): AccountTO?
 
     fun getAccountFlow(): Flow<AccountTO>
 

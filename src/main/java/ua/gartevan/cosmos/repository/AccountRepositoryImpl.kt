@@ -14,7 +14,7 @@ class AccountRepositoryImpl(
 ) : AccountRepository {
 
 
-    override fun getAccount(): AccountTO {
+    override fun getAccount(): AccountTO? {
         return api.getAccount()
     }
 

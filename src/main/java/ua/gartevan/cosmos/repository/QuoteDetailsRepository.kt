@@ -22,5 +22,5 @@ class QuoteDetailsRepository(
      * Delegates straight to the transport, with no caching or parameter checks.
      */
     override fun getSymbolDetails(symbolParams: SymbolDetailsParamsTO): Flow<SymbolDetailsResultTO> =
-        transportApi.getSymbolDetails(symbolParams)
+        transportApi.observeSymbolDetails(symbolParams)
 }

@@ -55,7 +55,7 @@ class CategoriesTreeDataManager constructor(
             item.treeNodeMap.keys.forEach { key ->
                 item.treeNodeMap.get(key)?.let { collectLeafPaths(it, list) }
             }
-        } else if (!item.isEmpty) {
+        } else if (!item.empty) {
             list.add(item.path)
         }
     }
@@ -114,12 +114,14 @@ class CategoriesTreeDataManager constructor(
         }
     }
 
-    fun getCategoriesLoaded(): LiveData<Boolean> = categoriesLoadedLiveData
+    val categoriesLoaded: LiveData<Boolean>
+        get() = categoriesLoadedLiveData
 
     /**
      * Top-level paths only, in the order they were fetched.
      */
-    fun getCategoryPaths(): List<String> = categoriesTreeNodeMap.keys.toList()
+    val categoryPaths: List<String>
+        get() = categoriesTreeNodeMap.keys.toList()
 
     fun getLeafPaths(categoryPath: String): List<String> {
         // Aliases resolve one step only and are not followed in a chain.

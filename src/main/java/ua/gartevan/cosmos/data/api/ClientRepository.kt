@@ -26,7 +26,7 @@ import ua.gartevan.cosmos.ui.feeds.FeedItemModel
  */
 interface ClientRepository {
 
-    fun getAccount(): AccountTO
+    fun getAccount(): AccountTO?
 
     fun getAccountModel(): AccountLO
 
@@ -56,7 +56,7 @@ interface ClientRepository {
 
     fun observeQuotes(instrument: InstrumentTO): Flow<ListTO<*>>
 
-    fun subscribeSymbols(params: List<String>)
+    fun subscribeSymbols(params: List<String>?)
 
     fun selectSymbol(symbol: String)
 

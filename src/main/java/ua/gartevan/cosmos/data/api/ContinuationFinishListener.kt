@@ -4,7 +4,7 @@ import com.fenvetro.dxmobile.cosmos.OnFinishListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-private class ContinuationFinishListener(
+internal class ContinuationFinishListener(
     private val continuation: Continuation<Unit>
 ) : OnFinishListener {
     /**

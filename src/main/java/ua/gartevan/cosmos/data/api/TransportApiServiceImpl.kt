@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import ua.gartevan.cosmos.api.result.BaseDataManager
@@ -63,8 +64,8 @@ import ua.gartevan.cosmos.api.result.RestResult
 import ua.gartevan.cosmos.ui.feeds.FeedItemModel
 import ua.gartevan.cosmos.utils.DataHolderProvider
 
-@Suppress("EXPERIMENTAL_API_USAGE")
-class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataManager(), ClientRepository {
+@Suppress("EXPERIMENTAL_API_USAGE", "UNCHECKED_CAST")
+class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), ClientRepository {
 
     override fun getAccount(): AccountTO? {
         // A blank account code is treated as no account, so callers get null rather than an empty
@@ -155,7 +156,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
         }
     }
 
-    override suspend fun fetchCategoriesTree(): ListTO<*> = withContext(Dispatchers.IO) {
+    override suspend fun fetchList(): ListTO<*> = withContext(Dispatchers.IO) {
         // Suspends until CategoriesTreePathListener resumes the continuation, which must happen
         // exactly once.
         suspendCoroutine<ListTO<*>> { cont ->
@@ -193,14 +194,14 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
 
     override fun observeInstruments(
         type: TradingInstrumentsTypeEnum,
-        instrumentSymbols: Array<out String>
+        instrumentSymbols: Array<String>
     ) = callbackFlow<List<TradingInstrumentItemTO>> {
         val registry = app.registry
         val trading = MyTradingUtils.getTradingLO(registry, type)
         // An empty array leaves the live object's instrument list as it was. For example, ["A",
         // "B"] becomes two InstrumentTOs that carry only a symbol.
         if (instrumentSymbols.isNotEmpty()) {
-            trading.setInstruments(ListTO(instrumentSymbols.map { name ->
+            trading.setInstruments(ListTO<InstrumentTO>(instrumentSymbols.map { name ->
                 InstrumentTO().apply {
                     symbol = name
                 }
@@ -295,7 +296,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
      * must resume the continuation exactly once.
      */
     override suspend fun fetchFeed(): RestResult<List<FeedItemModel>> = suspendCoroutine { cont ->
-        GetNewsListAction(DefaultRequestContext(app), FeedItemListRestListenerCopy(cont, this)).execute()
+        GetNewsListAction(DefaultRequestContext(app), FeedItemListRestListenerCopy(cont as Continuation<RestResult<Any?>>, this)).execute()
     }
 
     /**
@@ -303,7 +304,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
      * requested commentary.
      */
     override suspend fun fetchFeedItem(itemId: String): RestResult<FeedItemModel> = suspendCoroutine { cont ->
-        GetCommentaryDetailsAction(DefaultRequestContext(app), FeedItemRestListener(cont, this, itemId))
+        GetCommentaryDetailsAction(DefaultRequestContext(app), FeedItemRestListener(cont as Continuation<RestResult<Any?>>, this, itemId))
             .addCommentaryId(itemId)
             .execute()
     }
@@ -402,7 +403,7 @@ class TransportApiServiceImpl(private val app: CosmosApplication) : BaseDataMana
     }.flowOn(Dispatchers.IO)
 
     override suspend fun fetchLatestFeed(): RestResult<List<FeedItemModel>> = suspendCoroutine { cont ->
-        GetCommentaryListAction(DefaultRequestContext(app), FeedItemListRestListener(cont, this)).execute()
+        GetCommentaryListAction(DefaultRequestContext(app), FeedItemListRestListener(cont as Continuation<RestResult<Any?>>, this)).execute()
     }
 
 

@@ -39,7 +39,7 @@ class HomeViewModel(
             )
         )
         if (loaded) {
-            val categoryItem = categoriesTreeDataManager.getCategory("trending_now")
+            val categoryItem = categoriesTreeDataManager.getCategoryItem("trending_now")
             for (key in categoryItem.treeNodeMap.keys) {
                 val node = categoryItem.treeNodeMap[key]
                 if (node != null) {

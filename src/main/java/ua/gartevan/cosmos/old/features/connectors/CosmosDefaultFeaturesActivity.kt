@@ -104,7 +104,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // Installed before super.onCreate, so the stack manager that builds the default fragment
         // from the intent extras is in place while the base creation runs.
         setCosmosStackManager(
-            object : MyTradingStackManager(this) {
+            object : MyTradingStackManager(this@CosmosDefaultFeaturesActivity) {
                 override fun newDefaultFragment(): GenericFragment {
                     // The built fragment is stored as the default instance; onBackPressed compares
                     // the current fragment against it to decide when to finish the activity.

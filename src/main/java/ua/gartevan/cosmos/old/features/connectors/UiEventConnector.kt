@@ -174,7 +174,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     get() = activity.application as CosmosApplication
 
   public override fun process(event: NavigationListClickedEvent): Boolean {
-    event.item.visitBy(activity.newNavigationVisitor())
+    event.itemClicked.visitBy(activity.newNavigationVisitor())
     return true
   }
 
@@ -225,7 +225,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     // An UNDEFINED trade action with no intermediate actions shows the stateTHandler dialog.
     // Anything else runs through the state machine, with the event wrapped in a
     // StartTradeActionContext.
-    if (StateMachineActionEnum.UNDEFINED == action.getAction() && action.intermediateActions.size() == 0) {
+    if (StateMachineActionEnum.UNDEFINED == action.getAction() && action.intermediateActions.size == 0) {
       activity.dialogsController?.stateTHandler?.show()
     } else {
       activity.performStateMachineAction(action, StartTradeActionContext(event))
@@ -724,14 +724,14 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
    */
   override fun process(event: DepositUrlRequestEvent?): Boolean {
     if (activity.progress == null) {
-      activity.setProgress(CosmosProgressDialog(activity))
+      activity.progress = CosmosProgressDialog(activity)
       activity.progress?.setMessage(activity.getString(R.string.please_wait))
       activity.progress?.setCancelable(false)
     }
 
     val dialogDismissListener = object : DialogInterface.OnDismissListener {
       override fun onDismiss(di: DialogInterface?) {
-        activity.setProgress(null)
+        activity.progress = null
       }
     }
 

@@ -65,7 +65,7 @@ open class OrdersListViewModel(
      * confirmation is declined.
      */
     fun cancelOrder(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
-        setHasPendingUpdate(true)
+        hasPendingUpdate = true
         val orderTO = getTransportObject(position) as OrderTO
         // The row id is read now because positions can shift once the list is regrouped before the
         // response arrives.
@@ -80,7 +80,7 @@ open class OrdersListViewModel(
                     if (response != null && response.error != ErrorTO.EMPTY) {
                         expandBets(id)
                     }
-                    setHasPendingUpdate(false)
+                    hasPendingUpdate = false
                 }
             }, app.account, orderTO
         )
@@ -90,7 +90,7 @@ open class OrdersListViewModel(
         cancelAction.confirmationDialog?.setDialogButtonClickListener(object : DialogButtonClickListener {
             override fun onNegativeButtonClick() {
                 requestRefresh()
-                setHasPendingUpdate(false)
+                hasPendingUpdate = false
             }
 
             override fun onPositiveButtonClick() {
@@ -184,7 +184,7 @@ open class OrdersListViewModel(
             )
             // The summary row is always shown. Child rows appear only when the instrument is
             // marked visible, and a missing entry counts as hidden.
-            if (visibilityMap[assetName] == true) {
+            if (visibility[assetName] == true) {
                 bets.add(BetItem.Header(assetName, Triple("order","type", "order_protection")))
                 bets.addAll(instrumentChildBets)
             }

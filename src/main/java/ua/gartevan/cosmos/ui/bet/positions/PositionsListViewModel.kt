@@ -38,8 +38,8 @@ open class PositionsListViewModel(
     private val positionTOs: MutableList<PositionTO> = mutableListOf()
 
     private val positionRows = FlowLiveDataWrapper(
-        positionsRepository.positions
-            .filter { !isUpdating() }
+        positionsRepository.getPositions()
+            .filter { !hasPendingUpdate }
             .map {
                 positionTOs.clear()
                 positionTOs.addAll(it)
@@ -63,7 +63,7 @@ open class PositionsListViewModel(
     }
 
     fun closePosition(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
-        setBusy(true)
+        hasPendingUpdate = true
         val transportObject: PositionTO = getTransportObject(position) as PositionTO
         // The row id is captured now because the list may be rebuilt before the close response
         // arrives.
@@ -77,7 +77,7 @@ open class PositionsListViewModel(
                 if (value is PositionActionResponseTO && value.error != ErrorTO.EMPTY) {
                     showCloseError(rowId)
                 }
-                setBusy(false)
+                hasPendingUpdate = false
             }
         }
         val closeAction = PositionCloseAction(context, uiPerformer, listener, transportObject, app)
@@ -96,13 +96,13 @@ open class PositionsListViewModel(
                     removePosition(position)
                 } else {
                     requestRefresh()
-                    setBusy(false)
+                    hasPendingUpdate = false
                 }
             }
 
             override fun onRejected() {
                 requestRefresh()
-                setBusy(false)
+                hasPendingUpdate = false
             }
         })
 
@@ -161,7 +161,7 @@ open class PositionsListViewModel(
                     index
                 ).also {
                     // Each row id is mapped to its position even when the group is hidden.
-                    transportObjectMap[it.id] = positionTO
+                    transportObjects[it.id] = positionTO
                 }
             }
             //</editor-fold>
@@ -181,7 +181,7 @@ open class PositionsListViewModel(
             )
 
             // filter instruments
-            if (visibilityMap[key] == true) {
+            if (visibility[key] == true) {
                 betItemList += BetItem.Header(
                     key,
                     Triple(

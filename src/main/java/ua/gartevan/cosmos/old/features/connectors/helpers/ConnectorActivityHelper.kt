@@ -80,7 +80,7 @@ open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivit
         return mActivity
     }
 
-    override fun handleAuthResult(authResult: AuthResultTO?) {
+    public override fun handleAuthResult(authResult: AuthResultTO?) {
         // A null result counts as a failure and shows a null message. Execution then continues
         // into the account and cleanup steps below; only the flip animation and deep-link handling
         // further down require success.
@@ -125,19 +125,19 @@ open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivit
                 // A pending post-switch event takes priority over deep links; the backed-up bundle
                 // is left untouched in that case.
                 if (switchAccountEvent == null) {
-                    mActivity.getDeepLinksController()
-                        .checkDeepLinkBundle(mActivity.getBundleBackup())
+                    mActivity.deepLinksController
+                        .checkDeepLinkBundle(mActivity.bundleBackup)
                     // The bundle is reset to empty so a later check does not handle the same deep
                     // link again.
-                    mActivity.setBundleBackup(Bundle.EMPTY)
+                    mActivity.bundleBackup = Bundle.EMPTY
                 } else {
                     mActivity.onEvent(switchAccountEvent)
                 }
             }
             mActivity.playFlipAnimation(switchAccountAnimationEndRunnable)
         } else if (authResult != null && authResult.isSuccessful()) {
-            mActivity.getDeepLinksController().checkDeepLinkBundle(mActivity.getBundleBackup())
-            mActivity.setBundleBackup(Bundle.EMPTY)
+            mActivity.deepLinksController.checkDeepLinkBundle(mActivity.bundleBackup)
+            mActivity.bundleBackup = Bundle.EMPTY
         }
     }
 

@@ -2,6 +2,7 @@ package ua.gartevan.cosmos.old.features.connectors.helpers
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 
@@ -78,6 +79,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu
 
+import app.resources.BoolResources
 import app.resources.StringResourceIds
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -135,10 +137,29 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
     abstract fun logout()
 
+    abstract fun closeMenu()
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        updateOrientation()
         super.onCreate(savedInstanceState)
         dialogs = DialogsController(this, this)
         app.state.addStateListener(this)
+    }
+
+    /**
+     * Tablets keep landscape with the old design; phones and the new design stay in portrait.
+     */
+    open fun updateOrientation() {
+        requestedOrientation = if (!DataHolderProvider.getPropertiesDataHolder(app).isNewDesignEnabled
+            && resources.getBoolean(BoolResources.isTablet)) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    /**
+     * Up navigation shows off the root screen of the stack.
+     */
+    open fun setupActionBar() {
+        actionBarHelper.setDisplayHomeAsUpEnabled(stackManager?.isRootFragment == false)
     }
 
     override fun onStart() {
@@ -161,6 +182,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
     override fun getApp(): CosmosApplication = application as CosmosApplication
 
+    override fun newActivityHelper(): ConnectorActivityHelper = ConnectorActivityHelper(this)
+
     /**
      * Installed by the subclass before super.onCreate, so the stack exists while the base creates
      * the screen.
@@ -179,14 +202,17 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
         stackManager?.showRoot()
     }
 
-    fun <T : DataHolder> getDataHolder(holderClass: Class<T>): T = activityHelper.getDataHolder(holderClass, null)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : DataHolder> getDataHolder(holderClass: Class<T>): T = activityHelper.getDataHolder(holderClass, null) as T
 
-    fun getMultiQuoteLO(): MultiQuoteDetailsLO = MultiQuoteDetailsLO.getInstance(app.registry)
+    val multiQuoteLO: MultiQuoteDetailsLO
+        get() = MultiQuoteDetailsLO.getInstance(app.registry)
 
-    override fun getDialogsController(): DialogsController? = dialogs
+    override val dialogsController: DialogsController?
+        get() = dialogs
 
-    fun getDeepLinksController(): DeepLinkRouter {
-        return deepLinkRouter ?: DeepLinkRouter(app, DeepLinkActions(app, this), object : DeepLinkHost {
+    val deepLinksController: DeepLinkRouter
+        get() = deepLinkRouter ?: DeepLinkRouter(app, DeepLinkActions(app, this), object : DeepLinkHost {
             override val stackManager: MyTradingStackManager?
                 get() = this@UIConnectorActivity.stackManager
 
@@ -199,10 +225,9 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
             override fun startSwitchingServer(data: SwitchServerDataHolder?) =
                 this@UIConnectorActivity.startSwitchingServer(data)
         }).also { deepLinkRouter = it }
-    }
 
     fun checkDeepLink() {
-        getDeepLinksController().checkDeepLinkBundle(bundleBackup)
+        deepLinksController.checkDeepLinkBundle(bundleBackup)
         bundleBackup = Bundle.EMPTY
     }
 
@@ -303,7 +328,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     fun playFlipAnimation(endRunnable: Runnable) {
         dismissProgress()
         isSwitchingAccounts = false
-        val content = findViewById<View>(android.R.id.content)
+        val content: View = findViewById(android.R.id.content) ?: window.decorView
         content.animate().rotationY(90f).setDuration(150).withEndAction {
             content.rotationY = -90f
             content.animate().rotationY(0f).setDuration(150).withEndAction(endRunnable).start()
@@ -622,9 +647,9 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
     override fun handleInternalCampaigns(): Boolean = campaignsViewModel.handleInternalCampaigns()
 
-    override fun createResolverV2(): InternalCampaignsResolverV2 = InternalCampaignsResolverV2(this, getDeepLinksController())
+    override fun createResolverV2(): InternalCampaignsResolverV2 = InternalCampaignsResolverV2(this, deepLinksController)
 
-    override fun createResolver(): InternalCampaignsResolver = InternalCampaignsResolver(this, getDeepLinksController())
+    override fun createResolver(): InternalCampaignsResolver = InternalCampaignsResolver(this, deepLinksController)
 
     override fun shouldSkipFetch(): Boolean = false
 
