@@ -8,8 +8,9 @@ import java.util.zip.*;
 /**
  * Runs in generate-sources: puts each AAR's classes on the class path (target/classes, test-only
  * ones in target/test-classes), copies src/main/java less the pom's out-of-build list into the
- * source root, and links the app's and the libraries' resources with aapt2, keeping the ids that
- * app/resources gives and writing an R class for every package that needs one.
+ * source root with the stand-ins' sources of stubs/ (each placed by its package), and links the
+ * app's and the libraries' resources with aapt2, keeping the ids that app/resources gives and
+ * writing an R class for every package that needs one.
  * Usage: java build/Prepare.java BASEDIR R_PACKAGES
  */
 public class Prepare {
@@ -43,6 +44,7 @@ public class Prepare {
         }
         Path sources = target.resolve("generated-sources/app");
         copySources(base.resolve("src/main/java"), sources, outOfBuild());
+        copyStubs(base.resolve("stubs"), sources);
         linkResources(sources, libPackages, libRes, args.length > 1 ? args[1] : "");
     }
 
@@ -75,6 +77,20 @@ public class Prepare {
                 Path dest = to.resolve(rel);
                 Files.createDirectories(dest.getParent());
                 Files.copy(p, dest);
+            }
+        }
+    }
+
+    /** Each stubs/**.java file goes to the directory of the package it declares. */
+    static void copyStubs(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        Pattern pkg = Pattern.compile("^package\\s+([\\w.]+)\\s*;", Pattern.MULTILINE);
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".java"))::iterator) {
+                Matcher m = pkg.matcher(Files.readString(p));
+                Path dir = m.find() ? to.resolve(m.group(1).replace('.', '/')) : to;
+                Files.createDirectories(dir);
+                Files.copy(p, dir.resolve(p.getFileName().toString()), StandardCopyOption.REPLACE_EXISTING);
             }
         }
     }
