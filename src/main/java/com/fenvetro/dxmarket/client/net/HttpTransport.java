@@ -23,7 +23,7 @@ public class HttpTransport implements SessionTransport {
 	private HttpNegotiation httpNegotiation = null;
 	private final SessionParamProvider param;
 
-	public HttpTransport(SessionParamProvider param) {
+	public HttpTransport(SessionParamProvider param) throws IOException {
 		super();
 		this.param = param;
 	}
