@@ -195,9 +195,8 @@ public class DocumentsDataHolder extends DataHolder {
     @Override
     public void restore(Bundle savedInstanceState) {
         super.restore(savedInstanceState);
-        String selected = savedInstanceState.getString(SELECTED_DOCUMENT_KEY);
-        if (selected != null) {
-            selectedDocument = DocumentTypeEnum.valueOf(selected);
+        if (savedInstanceState.containsKey(SELECTED_DOCUMENT_KEY)) {
+            selectedDocument = DocumentTypeEnum.valueOf(savedInstanceState.getInt(SELECTED_DOCUMENT_KEY));
         }
         documentId = savedInstanceState.getString(DOCUMENT_ID_KEY, "");
         manual = savedInstanceState.getBoolean(MANUAL_KEY);
@@ -212,7 +211,7 @@ public class DocumentsDataHolder extends DataHolder {
     @Override
     public Bundle save() {
         Bundle result = super.save();
-        result.putString(SELECTED_DOCUMENT_KEY, selectedDocument.name());
+        result.putInt(SELECTED_DOCUMENT_KEY, selectedDocument.ordinal());
         result.putString(DOCUMENT_ID_KEY, documentId);
         result.putBoolean(MANUAL_KEY, manual);
         result.putString(DATA_KEY, data);

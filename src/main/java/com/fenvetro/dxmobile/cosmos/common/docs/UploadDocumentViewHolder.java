@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import ua.gartevan.cosmos.utils.DataHolderProvider;
-import ua.gartevan.cosmos.utils.ViewUtils;
+import ua.gartevan.cosmos.utils.ViewUtilsKt;
 
 /**
  * Shows per-document upload status for verification and lets the user start uploads. State arrives
@@ -119,7 +119,7 @@ public class UploadDocumentViewHolder extends SimpleViewHolder {
     private void applyDrawableTintForTextViews(View parentView, int... tvsIds) {
         for (int tvsId : tvsIds) {
             TextView tv = parentView.findViewById(tvsId);
-            ViewUtils.applyDrawableTint(tv, null);
+            ViewUtilsKt.applyDrawableTint(tv, null);
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.misc.PopupListAdapter;
 import com.fenvetro.mobtr.api.BaseEnum;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.ui.components.dialogs.builders.DialogBuilder;
 import static app.resources.StringResourceIds.*;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class MarketsTextFieldUtils {
     public static <T extends BaseEnum, F> void showMultiselectDialog(Context context, String title, List<T> selectedItems,
                                                                      List<T> list, Map<T, F> enum_, boolean hasNoneValue,
                                                                      MultiSelectPopupCallBack<F> callBack, Runnable runIfOk) {
-        DialogBuilder dialog = new DialogBuilder(context);
+        MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context);
         final boolean[] items = checkedArray(list, selectedItems);
         dialog.setTitle(title)
                 .setMultiChoiceItems(enumToArray(context, list, enum_, callBack), items,
