@@ -735,20 +735,40 @@ public class RegistrationModel {
         signUpTO.setPast2YearsExperience(past2YearsHave);
     }
 
+    public MarketsQuestionAppleEnum getQuizAppleAnswer() {
+        return signUpTO.getQuestionApple();
+    }
+
     public void setQuizAppleAnswer(MarketsQuestionAppleEnum answer) {
         signUpTO.setQuestionApple(answer);
+    }
+
+    public MarketsQuestionCFDTradingEnum getQuizCFDTradeAnswer() {
+        return signUpTO.getQuestionCFDTrading();
     }
 
     public void setQuizCFDTradeAnswer(MarketsQuestionCFDTradingEnum answer) {
         signUpTO.setQuestionCFDTrading(answer);
     }
 
+    public MarketsQuestionFacebookEnum getQuizFbAnswer() {
+        return signUpTO.getQuestionFacebook();
+    }
+
     public void setQuizFbAnswer(MarketsQuestionFacebookEnum answer) {
         signUpTO.setQuestionFacebook(answer);
     }
 
+    public MarketsQuestionLeverageBehaviorEnum getQuizLeverageBehaviorAnswer() {
+        return signUpTO.getQuestionLeverageBehavior();
+    }
+
     public void setQuizLeverageBehaviorAnswer(MarketsQuestionLeverageBehaviorEnum answer) {
         signUpTO.setQuestionLeverageBehavior(answer);
+    }
+
+    public MarketsQuestionLeverageMaxPositionEnum getQuizLeverageMaxPositionAnswer() {
+        return signUpTO.getQuestionLeverageMaxPosition();
     }
 
     public void setQuizLeverageMaxPositionAnswer(MarketsQuestionLeverageMaxPositionEnum answer) {
