@@ -96,8 +96,8 @@ class InternalCampaignsResolverV2(
             return false
         }
         val content = LayoutInflater.from(activity).inflate(LayoutIds.login_messages_layout, null)
-        val webView = content.findViewById<WebView>(ViewIds.message_webview)
-        val imageView = content.findViewById<ImageView>(ViewIds.message_image_view)
+        val webView = content.findViewById<WebView>(ViewIds.message_webview)!!
+        val imageView = content.findViewById<ImageView>(ViewIds.message_image_view)!!
         if (CAMPAIGN_TYPE_HTML == campaign.campaignContentType) {
             imageView.visibility = View.GONE
             webView.settings.javaScriptEnabled = true
@@ -109,11 +109,11 @@ class InternalCampaignsResolverV2(
         val shown = Dialog(activity)
         shown.setContentView(content)
         shown.setCancelable(false)
-        content.findViewById<View>(ViewIds.message_clicker).setOnClickListener {
+        content.findViewById<View>(ViewIds.message_clicker)!!.setOnClickListener {
             shown.dismiss()
             onClick(campaign)
         }
-        val closeButton = content.findViewById<View>(ViewIds.dynamic_banner_close_button)
+        val closeButton = content.findViewById<View>(ViewIds.dynamic_banner_close_button)!!
         closeButton.visibility = if (campaign.closeButton) View.VISIBLE else View.GONE
         closeButton.setOnClickListener {
             shown.dismiss()
@@ -187,7 +187,7 @@ class InternalCampaignsResolverV2(
     private fun track(campaign: CampaignDataModel, action: Int) {
         app.vendorFactory.analyticsManager.trackEventsHubEvent(StringResourceIds.retention_category,
             StringResourceIds.targetLoginMessage_subCategory, action,
-            arrayOf(activity.getString(StringResourceIds.login_message_campaign_id, campaign.id)))
+            activity.getString(StringResourceIds.login_message_campaign_id, campaign.id))
     }
 
     private companion object {
