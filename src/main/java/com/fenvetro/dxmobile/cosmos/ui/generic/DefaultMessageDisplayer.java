@@ -14,11 +14,11 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.misc.MessageDisplayer;
 import com.fenvetro.dxmarket.library.R;
 
-import shared.ui.material.components.dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.resources.StringResourceIds;
 
 /**
- * Builds dialogs with DialogBuilder and makes message links clickable through LinkMovementMethod.
+ * Builds dialogs with MaterialAlertDialogBuilder and makes message links clickable through LinkMovementMethod.
  */
 public class DefaultMessageDisplayer extends MessageDisplayer {
 
@@ -59,7 +59,7 @@ public class DefaultMessageDisplayer extends MessageDisplayer {
     @Override
     public void showMessage(final CharSequence message) {
         final AlertDialog alertDialog =
-                new DialogBuilder(context)
+                new MaterialAlertDialogBuilder(context)
                         .setMessage(message)
                         .setPositiveButton(StringResourceIds.ok, null)
                         .create();
@@ -73,8 +73,8 @@ public class DefaultMessageDisplayer extends MessageDisplayer {
 
     @Override
     public void showMessage(final CharSequence title, final CharSequence message) {
-        final DialogBuilder builder =
-                new DialogBuilder(context)
+        final MaterialAlertDialogBuilder builder =
+                new MaterialAlertDialogBuilder(context)
                         .setMessage(message)
                         .setPositiveButton(StringResourceIds.ok, null);
         // A null or empty title leaves the dialog with no title view.
@@ -91,7 +91,7 @@ public class DefaultMessageDisplayer extends MessageDisplayer {
     public AlertDialog showMessage(CharSequence title, CharSequence message, CharSequence positiveButtonText, CharSequence negativeButtonText,
                          DialogInterface.OnClickListener onPositiveButtonClickListener, DialogInterface.OnClickListener onNegativeButtonClickListener,
                          View popupView, boolean cancelNotInScope) {
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         if (!TextUtils.isEmpty(title)) {
             builder.setCustomTitle(getCustomTitleView(title));
         }
@@ -131,7 +131,7 @@ public class DefaultMessageDisplayer extends MessageDisplayer {
     @Override
     public void showMessage(final CharSequence title, final CharSequence message, boolean cancelable, final DialogInterface.OnClickListener okListener) {
         // Unlike the other variants, cancelability here is up to the caller.
-        final DialogBuilder builder = new DialogBuilder(context).setMessage(message).setPositiveButton(StringResourceIds.ok, okListener).setCancelable(cancelable);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context).setMessage(message).setPositiveButton(StringResourceIds.ok, okListener).setCancelable(cancelable);
 
         if (!TextUtils.isEmpty(title)) {
             builder.setCustomTitle(getCustomTitleView(title));

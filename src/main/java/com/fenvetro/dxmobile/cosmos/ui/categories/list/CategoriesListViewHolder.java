@@ -40,7 +40,7 @@ public class CategoriesListViewHolder extends GenericViewHolder<InstrumentTreeRe
         InstrumentTreeResponseTO res = (InstrumentTreeResponseTO) object;
         // Null drops the update, either for an empty response or when the first sub-node is a
         // leaf. The size check comes first so get(0) cannot throw.
-        return res.getSubNodes().size() == 0 || res.getSubNodes().get(0).isLeaf() ? null : res;
+        return res.getSubNodes().size() == 0 || ((InstrumentTreeNodeTO) res.getSubNodes().get(0)).isLeaf() ? null : res;
     }
 
     @Override

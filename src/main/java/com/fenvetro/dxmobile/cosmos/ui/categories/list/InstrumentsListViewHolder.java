@@ -31,7 +31,7 @@ public class InstrumentsListViewHolder extends GenericViewHolder<InstrumentTreeR
 		InstrumentTreeResponseTO res = (InstrumentTreeResponseTO) object;
 		// Null drops the update, either for an empty response or when the first sub-node is a
 		// category. Any non-empty response is accepted by exactly one of the two holders.
-		return res.getSubNodes().size() == 0 || !res.getSubNodes().get(0).isLeaf() ? null : res;
+		return res.getSubNodes().size() == 0 || !((InstrumentTreeNodeTO) res.getSubNodes().get(0)).isLeaf() ? null : res;
     }
 
     @Override

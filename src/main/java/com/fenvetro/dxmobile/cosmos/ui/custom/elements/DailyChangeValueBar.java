@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.resources.StringResourceIds;
-import app.resources.generated.StyleableIds;
+import app.resources.StyleableIds;
 
 /**
  * Horizontal bar showing where the current value sits between a daily low and a daily high. The
