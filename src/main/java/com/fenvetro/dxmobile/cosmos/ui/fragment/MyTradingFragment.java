@@ -157,7 +157,7 @@ public class MyTradingFragment extends ViewControllerFragment {
     };
 
 
-    private ActionBarHelper getActionBarHelper() {
+    protected ActionBarHelper getActionBarHelper() {
         return ((AbstractActionBarActivity)getActivity()).getActionBarHelper();
     }
 
@@ -292,7 +292,7 @@ public class MyTradingFragment extends ViewControllerFragment {
 
         gyroscopeObserver = new Gyroscope.IObserver() {
             @Override
-            public void onOrientationChanged(int currentOrientation) {
+            public void onNext(int currentOrientation) {
                 if (ignoreOrientationUntilBackToPortrait && currentOrientation != 2) {
                     ignoreOrientationUntilBackToPortrait = false;
                     return;
