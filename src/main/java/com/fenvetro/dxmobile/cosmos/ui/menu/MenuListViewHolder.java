@@ -207,9 +207,9 @@ public class MenuListViewHolder extends SimpleViewHolder {
 
         final PropertiesDataHolder propertiesDataHolder = DataHolderProvider.factory.getPropertiesDataHolder(getApp());
         // the support sub-items are filled once the properties are ready
-        propertiesDataHolder.addPropertiesReadyListener(new Runnable() {
+        propertiesDataHolder.addPropertiesReadyListener(new PropertiesDataHolder.PropertiesReadyListener() {
             @Override
-            public void run() {
+            public void onReady() {
                 NavigationItemsDataHolder dataHolder = DataHolderProvider.factory.getNavigationItemsDataHolder(getApp());
                 if (dataHolder.isExpandItem(supportNavigationItem.getId())) {
 
@@ -282,9 +282,9 @@ public class MenuListViewHolder extends SimpleViewHolder {
         // The map entry is written inside the listener, not in updateNavigationMap's own order.
         // Because LinkedHashMap orders by first insertion, the withdrawal row lands wherever the
         // map is when this runs. If it runs after the rest of the rebuild, it comes after logout.
-        propertiesDataHolder.addPropertiesReadyListener(new Runnable() {
+        propertiesDataHolder.addPropertiesReadyListener(new PropertiesDataHolder.PropertiesReadyListener() {
             @Override
-            public void run() {
+            public void onReady() {
                 if (propertiesDataHolder.isFeatureEnabled("automatic.withdrawal.enabled")) {
                     List<NavigationItem> lst = new ArrayList<>();
                     NavigationItemsDataHolder dataHolder = DataHolderProvider.factory.getNavigationItemsDataHolder(getApp());

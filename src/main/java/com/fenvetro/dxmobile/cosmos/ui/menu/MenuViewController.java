@@ -20,7 +20,7 @@ import app.resources.LayoutIds;
 import java.util.Arrays;
 import java.util.List;
 
-import ua.gartevan.cosmos.utils.DataHolderFactory;
+import ua.gartevan.cosmos.utils.DataHolderProvider;
 
 /**
  * Menu screen: a menu list plus the trading account summary, fed by account, favourites and user
@@ -66,13 +66,13 @@ public class MenuViewController extends DetailsViewController {
         super.onStart();
         // Paired with onStop, so navigation item updates reach the menu only between start and
         // stop.
-        DataHolderFactory.factory.getNavigationItemsDataHolder(getApp()).addListener(menuListViewHolder);
+        DataHolderProvider.factory.getNavigationItemsDataHolder(getApp()).addListener(menuListViewHolder);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        DataHolderFactory.factory.getNavigationItemsDataHolder(getApp()).removeListener(menuListViewHolder);
+        DataHolderProvider.factory.getNavigationItemsDataHolder(getApp()).removeListener(menuListViewHolder);
     }
 
     @Override

@@ -15,7 +15,7 @@ class SignUpIncomeSourceTitleCallBack implements MarketsTextFieldUtils.MultiSele
     }
 
     @Override
-    public int getTitleId(Object data) {
+    public int getTitleId(String data) {
         return 0;
     }
 

@@ -165,7 +165,7 @@ public abstract class SignUpQuizViewHolder extends SignUpPageViewHolder {
         };
 
         // The list is chosen once, when the item is initialised.
-        List<BaseEnum> quizList = QuizCFDTrade.getQuizCfdTradingStatementList(getDataHolder().isTradetechAlphaCompany());
+        List<? extends BaseEnum> quizList = QuizCFDTrade.getQuizCfdTradingStatementList(getDataHolder().isTradetechAlphaCompany());
         cfdTradeSpinner = addSpinnerField(quizContainer, spinnerId, quizList, selectCallBack);
         addSpinnerFieldValidator(cfdTradeSpinner, errorId, -1);
 
@@ -277,7 +277,7 @@ public abstract class SignUpQuizViewHolder extends SignUpPageViewHolder {
             }
         };
 
-        List<BaseEnum> quizList = QuizLeverageMaxPosition.getQuizLeverageMaxPositionList(getDataHolder()
+        List<? extends BaseEnum> quizList = QuizLeverageMaxPosition.getQuizLeverageMaxPositionList(getDataHolder()
             .isTradetechAlphaCompany());
         leverageMaxPositionSpinner = addSpinnerField(quizContainer, spinnerId, quizList, selectCallBack);
         addSpinnerFieldValidator(leverageMaxPositionSpinner, errorId, -1);

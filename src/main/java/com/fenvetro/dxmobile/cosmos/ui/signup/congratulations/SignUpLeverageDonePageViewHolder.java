@@ -193,7 +193,7 @@ public class SignUpLeverageDonePageViewHolder extends SimpleViewHolder {
                        // Risk acceptance is recorded on the registration model before the screen
                        // closes, and only with the feature on.
                        DataHolderProvider.FACTORY
-                               .getFullSignUpDataHolder(getApp())
+                               .getFullSignUpDataHolder2(getApp())
                                .getRegistrationModel()
                                .setRiskAccepted(true);
                    }
