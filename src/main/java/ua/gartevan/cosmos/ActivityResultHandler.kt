@@ -62,30 +62,30 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                 if (AccountUtils.isMediumScoreCautionEnabled(it.app)) {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_RISK_CAUTION_ACCEPT.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 } else {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_CONGRATULATIONS.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 }
             } else {
                 val propertiesDataHolder = DataHolderProvider.getPropertiesDataHolder(it.app)
                 if (propertiesDataHolder.isFeatureEnabled("full_registration.leverage.enabled")) {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_LEVERAGE.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 } else if (propertiesDataHolder.isFeatureEnabled("sms.verification.enabled")) {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_SMS_VERIFICATION.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 } else if (AccountUtils.isMediumScoreCautionEnabled(it.app)) {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_RISK_CAUTION_ACCEPT.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 } else {
                     val b = Bundle()
                     b.putString("default_fragment_key", ConnectorTarget.SIGN_UP_CONGRATULATIONS.name)
-                    it.openDefaultFeature(b)
+                    it.openFragment(b)
                 }
             }
         }
@@ -103,7 +103,7 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                         // Resets the session and restores default server data.
                         12290 -> {
                             it.session().reset()
-                            it.transport().serviceManager()?.updateServerDataWithDefault()
+                            it.transport()?.updateServerDataWithDefault()
                         }
                         8195 -> {
                             it.session().reset()
@@ -113,7 +113,7 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                             activity.onEvent(OpenUploadDocumentEvent(it))
                         }
                         8196 -> {
-                            val loginInfo = it.session().userInfo()
+                            val loginInfo = it.session().getUserInfo()
                             // A bonus is offered only when this is not the first deposit and the
                             // user's bonus map is non-empty.
                             val isBonusAvailable = !loginInfo.isFirstDeposit && !BonusUtils.isBonusMapEmpty(loginInfo)
@@ -127,7 +127,7 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                         8194 -> it.showDepositForbiddenDialog(true)
 
                         8198 -> {
-                            val loginInfo = it.session().userInfo()
+                            val loginInfo = it.session().getUserInfo()
                             // The analytics sub-category follows bonus eligibility and is shared
                             // by every event this dialog tracks, including display, demo switch
                             // and back.

@@ -19,26 +19,26 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
         activity?.run {
             // A deep link is tried first. It is handled only once, and only when CosmosUtils
             // accepts the extras for this user.
-            userViewModel().userInfoEvent().observe(this, EventObserver { userInfoResponse ->
-                if (!mainViewModel().isDeepLinkHandled() && CosmosUtils.isDeepLinkApplicable(intent.extras, userInfoResponse, app)) {
+            userViewModel().userInfoLiveData.observe(this, EventObserver { userInfoResponse ->
+                if (!mainViewModel().linkHandled && CosmosUtils.isDeepLinkApplicable(intent.extras, userInfoResponse, app)) {
                     mainViewModel().handleDeepLink(intent.extras)
                 }
                 // This is checked again because handleDeepLink may have marked the link handled.
                 // Login then runs only when no deep link took over.
-                if (!mainViewModel().isDeepLinkHandled()) {
+                if (!mainViewModel().linkHandled) {
                     LoginHandler(app, this).handleLogin(userInfoResponse)
                 }
             })
 
-            userViewModel().refreshEvent().observe(this, EventObserver {
-                mainViewModel().refresh()
+            userViewModel().bonusDoneLiveData.observe(this, EventObserver {
+                session().refresh()
             })
 
-            userViewModel().customerIdEvent().observe(this, EventObserver { customerId ->
-                customerTracker().setCustomerId(customerId)
+            userViewModel().customerIdLiveData.observe(this, EventObserver { customerId ->
+                fetchInternalCampaigns(customerId)
             })
 
-            mainViewModel().actionEvent().observe(this, EventObserver { action ->
+            mainViewModel().navigationLiveData.observe(this, EventObserver { action ->
                 when (action) {
                     is Action.StateMachineAction -> {
                         performStateMachineAction(action.action)
@@ -49,7 +49,7 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
                         if (action.isMyAccount) {
                             findNavController(R.id.cosmos_nav_host_fragment).navigate(R.id.menu_fragment, action.bundle)
                         } else {
-                            openDefaultFeature(action.bundle)
+                            openFragment(action.bundle)
                         }
                     }
                     is Action.CosmosUiEvent -> onEvent(action.event)
@@ -68,7 +68,7 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
                         startSwitchingServer(SwitchServerDataHolder(action.isDemoAccount))
                         showProgress()
                     }
-                    is Action.BundleBackup -> setBundleBackup(action.extras)
+                    is Action.BundleBackup -> bundleBackup = action.extras
                     is Action.InstrumentCategory -> navController().navigate(R.id.search_fragment, bundleOf("deepLinkCategory" to action.category))
                     is Action.IdleAction -> goToElectiveProfessionalQuestionnairePage()
                 }

@@ -5,20 +5,20 @@ import androidx.fragment.app.Fragment
 import app.resources.StringResourceIds
 import app.resources.ViewIds
 import app.databinding.HomeContentBinding
-import app.trading.mobile.databinding.PendingBonusBinding
+import app.databinding.PendingBonusBaseBinding
 import com.fenvetro.dxmobile.cosmos.util.DateTimeViewHelper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ua.gartevan.cosmos.CosmosMainActivity
 
 class BannerController(fragment: Fragment, bannerLayoutBinding: HomeContentBinding,
-                       bannerPendingBonusLayoutBinding: PendingBonusBinding
+                       bannerPendingBonusLayoutBinding: PendingBonusBaseBinding
 ) {
 
     private val viewModel: BannerViewModel
     val fragment: Fragment
     private val bannerBinding: HomeContentBinding
-    private val pendingBonusBinding: PendingBonusBinding
+    private val pendingBonusBinding: PendingBonusBaseBinding
 
 
     init {
@@ -53,25 +53,25 @@ class BannerController(fragment: Fragment, bannerLayoutBinding: HomeContentBindi
     private fun observeViewModel() {
         // viewLifecycleOwner throws if the fragment has no view, so build this controller only
         // after the view exists.
-        viewModel.bannerText.observe(fragment.viewLifecycleOwner) { data ->
-            bannerBinding.bannerText.text = data
+        viewModel.getBannerText().observe(fragment.viewLifecycleOwner) { data ->
+            bannerBinding.titleView.text = data
         }
-        viewModel.bannerVisibility.observe(fragment.viewLifecycleOwner) { visibility ->
+        viewModel.getBannerVisibility().observe(fragment.viewLifecycleOwner) { visibility ->
             bannerBinding.root.visibility = visibility
         }
 
         // A null drawable hides the icon rather than leaving a previous image on screen.
-        viewModel.bannerIcon.observe(fragment.viewLifecycleOwner) { drawable ->
+        viewModel.getBannerIcon().observe(fragment.viewLifecycleOwner) { drawable ->
             if (drawable == null) {
-                bannerBinding.bannerIcon.visibility = View.GONE
+                bannerBinding.logo.visibility = View.GONE
             } else {
-                bannerBinding.bannerIcon.setImageDrawable(drawable)
-                bannerBinding.bannerIcon.visibility = View.VISIBLE
+                bannerBinding.logo.setImageDrawable(drawable)
+                bannerBinding.logo.visibility = View.VISIBLE
             }
         }
 
         // This flag drives the pending-bonus layout, not the banner itself.
-        viewModel.buttonVisibility.observe(fragment.viewLifecycleOwner) { visibility ->
+        viewModel.getButtonVisibility().observe(fragment.viewLifecycleOwner) { visibility ->
             pendingBonusBinding.root.visibility = visibility
         }
     }

@@ -333,7 +333,7 @@ class CosmosDeeplinksViewModel(
         // check, so it is set even when no order is created.
         DataHolderProvider
             .getOpenPositionSourceDataHolder(app)
-            .openPositionSource = OpenPositionSource.DEEP_LINK
+            .setOpenPositionSource(OpenPositionSource.DEEP_LINK)
 
         // A link without a side is treated as buy.
         val isBuy = side == null || side == app.getString(StringResourceIds.deep_link_value_buy)

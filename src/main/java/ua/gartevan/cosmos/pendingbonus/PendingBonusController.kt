@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.resources.StringResourceIds
 import app.databinding.HomeContentBinding
-import app.trading.mobile.databinding.PendingBonusBinding
+import app.databinding.PendingBonusBaseBinding
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.fenvetro.dxmobile.markets.model.util.PriceUtils
 import org.koin.androidx.viewmodel.compat.ViewModelCompat
@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.core.event.EventObserver
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 
 class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeContentBinding,
-                             bannerPendingBonusLayoutBinding: PendingBonusBinding
+                             bannerPendingBonusLayoutBinding: PendingBonusBaseBinding
 ) {
 
     /**
@@ -26,7 +26,7 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeConten
     private val viewModel: PendingBonusViewModel by ViewModelCompat.viewModel(fragment, PendingBonusViewModel::class.java)
     private val fragment: Fragment
     private val bannerBinding: HomeContentBinding
-    private val pendingBonusBinding: PendingBonusBinding
+    private val pendingBonusBinding: PendingBonusBaseBinding
 
 
     init {
@@ -46,12 +46,12 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeConten
         // Each emission shows the bonus block and hides the banner, so the two are never visible
         // together from here.
         viewModel.getPendingBonus().observe(fragment.viewLifecycleOwner) { data ->
-            pendingBonusBinding.bannerPendingBonusValue.text = fragment.getString(StringResourceIds.pending_bonus_congratulations_amount, PriceUtils.getCurrencySymbol(viewModel.app.account) + data.amount)
-            pendingBonusBinding.bannerPendingBonusCurrentPoints.text = data.currentPointsAmount.toString()
-            pendingBonusBinding.bannerPendingBonusTargetPoints.text = data.targetAmountOfPoints.toString()
+            pendingBonusBinding.title.text = fragment.getString(StringResourceIds.pending_bonus_congratulations_amount, PriceUtils.getCurrencySymbol(viewModel.app.account) + data.amount)
+            pendingBonusBinding.primaryText.text = data.currentPointsAmount.toString()
+            pendingBonusBinding.secondaryText.text = data.targetAmountOfPoints.toString()
             // Percentage of the target reached, e.g. 30 of 120 points gives 25; ProgressBar clamps
             // values outside its range.
-            pendingBonusBinding.bannerPendingBonusProgress.progress = (data.currentPointsAmount.toDouble() * 100 / data.targetAmountOfPoints.toDouble()).toInt()
+            pendingBonusBinding.progress.progress = (data.currentPointsAmount.toDouble() * 100 / data.targetAmountOfPoints.toDouble()).toInt()
             pendingBonusBinding.root.visibility = View.VISIBLE
             bannerBinding.root.visibility = View.GONE
             // The fade replays on every emission, not only the first.
@@ -63,7 +63,7 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeConten
             UserInfoLO.getInstance(viewModel.app.registry).requestStateMachineUpdate()
         })
         // The bundle key names the screen CosmosMainActivity should open.
-        viewModel.getOpenEvent().observe(fragment.viewLifecycleOwner, EventObserver { (fragment.activity as CosmosMainActivity).navigate(bundleOf(
+        viewModel.getOpenEvent().observe(fragment.viewLifecycleOwner, EventObserver { (fragment.activity as CosmosMainActivity).openFragment(bundleOf(
                 "default_fragment_key" to ConnectorTarget.PENDING_BONUS.name
         )) })
     }
@@ -75,6 +75,6 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeConten
         // false keeps the child's own DecelerateInterpolator instead of a shared one.
         val animationSet = AnimationSet(false)
         animationSet.addAnimation(animation)
-        pendingBonusBinding.bannerPendingBonusProgress.startAnimation(animationSet)
+        pendingBonusBinding.progress.startAnimation(animationSet)
     }
 }

@@ -66,8 +66,8 @@ fun createOrder(
     val dataHolder: OrderEditorDataHolder =
         DataHolderProvider.Factory.getOrderEditorDataHolder(app)
     // The holder is reused between calls, so these two flags are reset for every new order.
-    dataHolder.firstLaunchOrderScreen = true
-    dataHolder.submitted = false
+    dataHolder.isFirstLaunchOrderScreen = true
+    dataHolder.isSubmitted = false
     dataHolder.model = OrderEditorModelHelper(
         dataHolder.orderFactory,
         app.vendorFactory.newOrderErrorStringProvider(app)
@@ -79,8 +79,8 @@ fun createOrder(
     if (quantity != null) {
         dataHolder.quantity = quantity
     }
-    dataHolder.takeProfitEnabled = takeProfitEnabled
-    dataHolder.stopLossEnabled = stopLossEnabled
+    dataHolder.isTakeProfitEnabled = takeProfitEnabled
+    dataHolder.isStopLossEnabled = stopLossEnabled
     dataHolder.action = OrderEditorDataHolder.OrderEditorAction.CREATE
     dataHolder.title = BaseUtils.createTitle(
         app.localizationService,

@@ -112,11 +112,11 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
     )
 
     protected open fun initBannerView() {
-        BannerController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
+        BannerController(this, binding.cosmosBanner, binding.pendingBonusBanner)
     }
 
     protected open fun initBonusesBannerView() {
-        PendingBonusController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
+        PendingBonusController(this, binding.cosmosBanner, binding.pendingBonusBanner)
     }
 
     /**

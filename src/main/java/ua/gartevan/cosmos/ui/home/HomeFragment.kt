@@ -34,18 +34,18 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
             BottomNavPreferences.saveDestination(
                 nonNullContext(),
                 TabType.HOME,
-                binding.viewPager.currentItem
+                binding.pager.currentItem
             )
         }
     }
     private lateinit var tabAdapter: TabPagerAdapter
 
-    override fun getExpandableToolbarView(): ExpandableToolbar = binding.expandableToolbar
+    override fun getExpandableToolbarView(): ExpandableToolbar = binding.toolbar
 
     override fun onDestroyView() {
         // The fragment outlives its view, so the callback is detached here and buildTabs registers
         // it again on the next view's pager.
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -90,38 +90,38 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
                     val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
                     // Jumps without animation. ViewPager2 clamps the index to the adapter's range,
                     // so a stale saved index lands on the last tab.
-                    binding.viewPager.setCurrentItem(savedDestination, false)
+                    binding.pager.setCurrentItem(savedDestination, false)
                     // Registered after the restore so that restoring does not save the page back.
-                    binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+                    binding.pager.registerOnPageChangeCallback(pageChangeCallback)
                 }
             })
         } else {
             val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
-            binding.viewPager.setCurrentItem(savedDestination, false)
-            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            binding.pager.setCurrentItem(savedDestination, false)
+            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.homeModel = viewModel
+        binding.setHomeModel(viewModel)
         
         // The adapter must be set before the mediator below attaches, since
         // TabLayoutMediator.attach() throws when the pager has no adapter.
         tabAdapter = TabPagerAdapter(this)
-        binding.viewPager.adapter = tabAdapter
+        binding.pager.adapter = tabAdapter
         // Swiping is off, so pages change only through the tab strip.
-        binding.viewPager.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
         
         // Runs again whenever the category load state changes, replacing all pages.
         viewModel.tabs.observe(viewLifecycleOwner, this::buildTabs)
         
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = tabAdapter.getTabTitle(position)
         }.attach()
         
         // Both controllers work on the same two containers.
-        BannerController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
-        PendingBonusController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
+        BannerController(this, binding.contentInclude, binding.appBarInclude)
+        PendingBonusController(this, binding.contentInclude, binding.appBarInclude)
     }
 }

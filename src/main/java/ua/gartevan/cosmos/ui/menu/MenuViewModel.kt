@@ -524,7 +524,7 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
                 }
 
             BaseDataHolderHelper.getOpenPositionSourceDataHolder(app)
-                .apply { openPositionSource = OpenPositionSource.ORDERS }
+                .apply { setOpenPositionSource(OpenPositionSource.ORDERS) }
         }
 
         // Any primary click emits a fragment event tagged with the target. This is in addition to

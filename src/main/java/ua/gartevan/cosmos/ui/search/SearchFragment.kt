@@ -38,7 +38,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
         }
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.searchEnabled.observe(viewLifecycleOwner, Observer { searchActive -> showChildFragment(searchActive) })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setupInputField() {

@@ -129,7 +129,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         symbolDetailsParamsTO.setId(chartDataHolder.chartDataId)
         val chartRequester =
             UIConnectorActivity.MultiQuoteChartRequester(multiQuoteLO, symbolDetailsParamsTO)
-        chartDataHolder.params.chartRequester = chartRequester
+        chartDataHolder.params.setChartRequester(chartRequester)
         // Added here and removed by the same chartDataId in onDestroy; both must stay paired.
         multiQuoteLO.addParams(symbolDetailsParamsTO)
         initCosmosEventListener()
@@ -146,7 +146,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         super.onDestroy()
         DataHolderProvider.getDemoInfoPopupDataHolder(app).stopSendingRequests()
         // The flag is reset on destroy, so a later instance starts with it false.
-        getDataHolder(TradingIsClosePopupDataHolder::class.java).dialogWasShown = false
+        getDataHolder(TradingIsClosePopupDataHolder::class.java).isDialogWasShown = false
         supportFragmentManager.removeOnBackStackChangedListener(this)
         MultiQuoteDetailsLO.getInstance(app.registry)
             .removeParams(getDataHolder(ChartDataHolder::class.java).chartDataId)
@@ -336,7 +336,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // Checked first, so back on the default fragment always finishes with 12290 and the
         // fragment's own back handling is skipped. If stackManager is null both sides are null and
         // compare equal, so the activity also finishes.
-        if (stackManager?.currentFragment() == stackManager?.getDefaultFragmentInstance()) {
+        if (stackManager?.currentFragment() == (stackManager as? MyTradingStackManager)?.getDefaultFragmentInstance()) {
             finishWithCode(12290)
             return
         }

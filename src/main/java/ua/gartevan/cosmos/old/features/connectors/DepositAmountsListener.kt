@@ -17,7 +17,7 @@ class DepositAmountsListener(private val holder: DepositAmountsDataHolder) : Mul
                 holder.defaultAmount = response.defaultAmount
                 holder.minAmount = response.minAmount
                 holder.maxAmount = response.maxAmount
-                holder.upToDate = true
+                holder.setUpToDate(true)
             }
         }
     }

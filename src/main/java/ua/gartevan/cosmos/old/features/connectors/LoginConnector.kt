@@ -38,13 +38,13 @@ class LoginConnector(activity: CosmosDefaultFeaturesActivity) : ConnectorActivit
                                 "last_login_trading_account_id", app.account.accountCode
                             )
                             .apply()
-                        CosmosEventsHub.getInstance().tpId = app.account.accountCode
+                        CosmosEventsHub.getInstance().setTpId(app.account.accountCode)
                         AccountLO.getInstance(app.registry)
                             .removeLiveObjectListener(this)
                     }
                 })
         } else {
-            CosmosEventsHub.getInstance().tpId = app.account.accountCode
+            CosmosEventsHub.getInstance().setTpId(app.account.accountCode)
         }
 
         // While progress is shown, the deep link or pending event is handled after the flip

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.markets.android.R
 import app.databinding.BetListItemAggregationBinding
 import app.databinding.BetActionBinding as BetListItemBinding
-import app.resources.databinding.BetListItemHeaderBinding
+import app.databinding.BetDetailsBinding2 as BetListItemHeaderBinding
 import ua.gartevan.cosmos.core.BindingViewHolder
 import ua.gartevan.cosmos.ui.bet.adapter.BetAdapter
 import ua.gartevan.cosmos.utils.resolveColorFromAttr
@@ -50,7 +50,7 @@ class PositionsTourAdapter: BetAdapter() {
             }
             R.layout.bet_list_item_header -> {
                 (viewHolder.binding as BetListItemHeaderBinding).run {
-                    addColorOverlay(rootLayout)
+                    addColorOverlay(layout)
                 }
             }
             R.layout.bet_list_item -> {

@@ -95,7 +95,7 @@ class PositionsTourFragment : BetListFragment() {
                         600L,
                         -swipeDistance
                     )
-                    popupBinding.done = true
+                    popupBinding.setDone(true)
                 }
                 3 -> {
                     mPopupWindow?.dismiss()

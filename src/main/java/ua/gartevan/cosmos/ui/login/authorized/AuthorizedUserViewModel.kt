@@ -69,7 +69,7 @@ class AuthorizedUserViewModel(
 
     private fun fetchUserData() {
         viewModelScope.launch {
-            repository.userInfoFlow.collect { userInfo ->
+            repository.getUserInfoFlow().collect { userInfo ->
                 if (TextUtils.isEmpty(userInfo.customerId) && !app.isStandaloneApp) {
                     return@collect
                 }
@@ -110,7 +110,7 @@ class AuthorizedUserViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 // Each emission that needs partial registration launches another collector, and
                 // each sign-up emission shows the dialog again.
-                repository.signUpInfoFlow.collect { signUpInfoResponse ->
+                repository.getSignUpInfoFlow().collect { signUpInfoResponse ->
                     val signUpTO = signUpInfoResponse.marketsSignUpTO
                     Countries.updateAllowedCountriesList(app, signUpTO.allowedCountries)
                     // The cast throws ClassCastException if change() returns anything other than

@@ -20,6 +20,7 @@ import com.fenvetro.dxmarket.client.model.chart.data.ChartRequester
 import com.fenvetro.dxmarket.client.model.lo.MultiQuoteDetailsLO
 import com.fenvetro.dxmarket.client.ui.auth.DefaultAutoLoginPerformer
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment
+import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity
 import com.fenvetro.dxmarket.client.ui.generic.activity.base.BaseActionBarActivity
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent
@@ -105,7 +106,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     AutoLoginPerformer, UIEventListener, LoginListener, DeepLinkListener, CampaignHelper,
     CosmosApplication.TimeTickListener {
 
-    private var cosmosStackManager: MyTradingStackManager? = null
+    private var cosmosStackManager: AbstractActionBarActivity.StackManager = AbstractActionBarActivity.StackManagerStub()
     private var dialogs: DialogsController? = null
     private var cosmosEventListener: CosmosEventListenerBase? = null
     private var deepLinkRouter: DeepLinkRouter? = null
@@ -180,19 +181,19 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
         super.onDestroy()
     }
 
-    override fun getApp(): CosmosApplication = application as CosmosApplication
+    public override fun getApp(): CosmosApplication = application as CosmosApplication
 
     override fun newActivityHelper(): ConnectorActivityHelper = ConnectorActivityHelper(this)
 
     /**
      * Installed by the subclass before super.onCreate, so the stack exists while the base creates
-     * the screen.
+     * the screen. A screen without a fragment stack keeps the stub.
      */
     fun setCosmosStackManager(stackManager: MyTradingStackManager) {
         cosmosStackManager = stackManager
     }
 
-    public override fun getStackManager(): MyTradingStackManager? = cosmosStackManager
+    public override fun getStackManager(): AbstractActionBarActivity.StackManager = cosmosStackManager
 
     public override fun open(fragment: GenericFragment) {
         super.open(fragment)
@@ -214,7 +215,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     val deepLinksController: DeepLinkRouter
         get() = deepLinkRouter ?: DeepLinkRouter(app, DeepLinkActions(app, this), object : DeepLinkHost {
             override val stackManager: MyTradingStackManager?
-                get() = this@UIConnectorActivity.stackManager
+                get() = this@UIConnectorActivity.stackManager as? MyTradingStackManager
 
             override fun showProgress() = this@UIConnectorActivity.showProgress()
 
@@ -503,7 +504,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
         val symbol = deepLinkParams.getString(getString(StringResourceIds.deep_link_data_symbol))
         if (symbol.isNullOrEmpty()) return
         val side = deepLinkParams.getString(getString(StringResourceIds.deep_link_data_side))
-        DataHolderProvider.getOpenPositionSourceDataHolder(app).openPositionSource = OpenPositionSource.DEEP_LINK
+        DataHolderProvider.getOpenPositionSourceDataHolder(app).setOpenPositionSource(OpenPositionSource.DEEP_LINK)
         createOrder(
             app, symbol,
             side == null || side == getString(StringResourceIds.deep_link_value_buy),

@@ -80,7 +80,7 @@ class AccountInfoAdapter(private val context: Context,
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<AccountInfoItemBinding>, position: Int) {
-        holder.binding.item = getItem(position)
+        holder.binding.setItem(getItem(position))
         // A full bind applies the current flag, so new and recycled rows match rows updated by
         // payload.
         if (hintVisible) {

@@ -108,7 +108,7 @@ class ChartViewModel2(
             multiQuoteRepository.multiQuoteDetails,
             symbolParams
         )
-        chartParams.chartRequester = chartRequester
+        chartParams.setChartRequester(chartRequester)
 
         if (period != null) {
             chartParams.period = period

@@ -105,31 +105,31 @@ open class InstrumentAdapter(
     position: Int
   ) {
     val instrumentItem = getItem(position)
-    holder.binding.textColorBuy = positiveDiffColor
-    holder.binding.textColorSell = negativeDiffColor
-    holder.binding.alpha = instrumentItem.diff
-    holder.binding.instrument = instrumentItem
-    holder.binding.sellValue.text = buildValueSpan(instrumentItem.sellText, instrumentItem.pipCount)
-    holder.binding.buyValue.text = buildValueSpan(instrumentItem.buyText, instrumentItem.pipCount)
-    holder.binding.favorite = instrumentItem.sellRateGoingUp
-    holder.binding.buying = instrumentItem.buyRateGoingUp
+    holder.binding.setTextColorBuy(positiveDiffColor)
+    holder.binding.setTextColorSell(negativeDiffColor)
+    holder.binding.setAlpha(instrumentItem.diff)
+    holder.binding.setInstrument(instrumentItem)
+    holder.binding.buyText.text = buildValueSpan(instrumentItem.sellText, instrumentItem.pipCount)
+    holder.binding.nameText.text = buildValueSpan(instrumentItem.buyText, instrumentItem.pipCount)
+    holder.binding.setFavorite(instrumentItem.sellRateGoingUp)
+    holder.binding.setBuying(instrumentItem.buyRateGoingUp)
     // The item is looked up at click time through adapterPosition, because the position passed to
     // this bind goes stale after list updates. A value of -1 means the holder has no position.
-    holder.binding.rootLayout.setOnClick {
+    holder.binding.dragAction.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onInstrumentClick(it.name, it.symbol)
         }
       }
     }
-    holder.binding.sell.setOnClick {
+    holder.binding.buyContainer.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onSellClick(it.symbol)
         }
       }
     }
-    holder.binding.buy.setOnClick {
+    holder.binding.nameSection.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onBuyClick(it.symbol)
@@ -155,21 +155,21 @@ open class InstrumentAdapter(
           "diff_value_payload" -> {
             holder.binding.run {
               val diffValue = bundle.getFloat("diff_value_payload")
-              alpha = diffValue
+              setAlpha(diffValue)
             }
           }
-          "absolute_to_percent_payload" -> holder.binding.absoluteToPercent.text = bundle.getString("absolute_to_percent_payload")
-          "sell_text_payload" -> holder.binding.sellValue.text = bundle.getString(key, "").let {
+          "absolute_to_percent_payload" -> holder.binding.name.text = bundle.getString("absolute_to_percent_payload")
+          "sell_text_payload" -> holder.binding.buyText.text = bundle.getString(key, "").let {
             buildValueSpan(it, bundle.getInt("pip_count_payload"))
           }
-          "buy_text_payload" -> holder.binding.buyValue.text = bundle.getString(key, "").let {
+          "buy_text_payload" -> holder.binding.nameText.text = bundle.getString(key, "").let {
             buildValueSpan(it, bundle.getInt("pip_count_payload"))
           }
-          "can_sell_payload" -> holder.binding.sell.isEnabled = bundle.getBoolean(key)
-          "can_buy_payload" -> holder.binding.buy.isEnabled = bundle.getBoolean(key)
-          "sell_rate_change_payload" -> holder.binding.favorite = bundle.getBoolean(key)
+          "can_sell_payload" -> holder.binding.buyContainer.isEnabled = bundle.getBoolean(key)
+          "can_buy_payload" -> holder.binding.nameSection.isEnabled = bundle.getBoolean(key)
+          "sell_rate_change_payload" -> holder.binding.setFavorite(bundle.getBoolean(key))
           "buy_rate_change_payload" -> {
-            holder.binding.buying = bundle.getBoolean(key)
+            holder.binding.setBuying(bundle.getBoolean(key))
           }
         }
       }

@@ -39,7 +39,7 @@ internal class InstrumentListFragment : BaseInstrumentListFragment<InstrumentGri
                     // The type is stored as its ordinal, so reordering the enum constants changes
                     // what a saved Bundle maps back to.
                     arguments = Bundle().apply {
-                        putInt(TYPE_PAYLOAD, type.ordinal)
+                        putInt(TYPE_PAYLOAD, type.ordinal())
                         putStringArray(INSTRUMENT_SYMBOLS_PAYLOAD, instrumentSymbols.toTypedArray())
                         putString(FILTER_CATEGORY_PATH_PAYLOAD, categoryPath)
                         putBoolean(FILTER_CATEGORY_ENABLED_PAYLOAD, filterCategoryEnabled)
@@ -110,7 +110,7 @@ internal class InstrumentListFragment : BaseInstrumentListFragment<InstrumentGri
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupList(binding.instrumentList)
-        binding.grid = viewModel
+        binding.setGrid(viewModel)
     }
 
     override fun onDestroyView() {
