@@ -10,7 +10,7 @@ interface TradingInstrumentsRepository {
 
     fun addInstrument(symbol: String)
 
-    fun setInstruments(symbols: List<String>)
+    fun setInstruments(symbols: List<String>?)
 
     fun containsInstrument(symbol: String): Boolean
 
@@ -21,8 +21,8 @@ interface TradingInstrumentsRepository {
     fun getInstrumentsFlow(
         instrumentsTypeEnum: TradingInstrumentsTypeEnum,
         valuesTypeKeys: Array<String>
-    ): Flow<MutableList<TradingInstrumentItemTO>>
+    ): Flow<List<TradingInstrumentItemTO>>
 
-    fun getAllInstrumentsFlow(): Flow<MutableList<TradingInstrumentItemTO>>
+    fun getAllInstrumentsFlow(): Flow<List<TradingInstrumentItemTO>>
 
 }

@@ -27,6 +27,7 @@ class DropDownComponent2(
         val options = (userInput as FormControl.Select).options
         for (option in options) {
             val menuItem = DropDownMenuItem(
+                id = list.size.toLong(),
                 name = option.displayName,
                 code = option.key
             )

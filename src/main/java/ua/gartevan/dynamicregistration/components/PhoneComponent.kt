@@ -40,7 +40,7 @@ open class PhoneComponent(
                     bundleOf(
                         Pair("extra_drop_down_key", f.key),
                         Pair("extra_drop_down_name", f.displayName),
-                        Pair("extra_drop_down_phone_code", f.tag)
+                        Pair("extra_drop_down_phone_code", f.param)
                     )
                 )
             }

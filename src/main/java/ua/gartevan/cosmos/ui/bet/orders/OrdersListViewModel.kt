@@ -125,7 +125,7 @@ open class OrdersListViewModel(
                 for ((pos, order) in ordersPerInstrument.withIndex()) {
                     // Direction comes from the sign of the size; a zero size counts as a buy.
                     val isSell = order.size < 0
-                    val orderSize = abs(LongDecimal.toDouble(order.size))
+                    val orderSize = abs(LongDecimal.toDouble(order.size.toLong()))
                     // For example, a size of 2.0 lots with a lot size of 100000.0 adds 200000.0 to
                     // buySum or sellSum.
                     val volume = orderSize * LongDecimal.toDouble(order.instrument.lotSize)

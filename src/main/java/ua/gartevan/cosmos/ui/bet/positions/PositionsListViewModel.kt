@@ -75,7 +75,7 @@ open class PositionsListViewModel(
                 // An error is shown only when the response carries a non-EMPTY error. Busy is
                 // cleared on every data change, whether or not it is an error.
                 if (value is PositionActionResponseTO && value.error != ErrorTO.EMPTY) {
-                    showCloseError(rowId)
+                    expandBets(rowId)
                 }
                 hasPendingUpdate = false
             }
@@ -93,7 +93,7 @@ open class PositionsListViewModel(
                 if (closeAmount == 0.0
                     || closeAmount == fullCloseAmount
                 ) {
-                    removePosition(position)
+                    collapseBets(position)
                 } else {
                     requestRefresh()
                     hasPendingUpdate = false

@@ -46,7 +46,7 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
                 "position",
                 when {
                     // The column label follows the gross or net P/L setting.
-                    isGrossNetPnLEnabled2() -> "gross_pl"
+                    isGrossNetPnLEnabled -> "gross_pl"
                     else -> "net_pl"
                 },
                 "order_protection"

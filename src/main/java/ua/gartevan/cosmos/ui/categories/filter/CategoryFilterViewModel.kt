@@ -67,7 +67,7 @@ class CategoryFilterViewModel(
             val itemsMap = categoriesTreeDataManager.getChildNameMap(parentPath)
             result.add(
                 CategoryFilterItem(
-                    itemsMap.hashCode(),
+                    itemsMap.hashCode().toLong(),
                     itemsMap.keys.toList(),
                     getCategoryTitle(index),
                     candidatePath,

@@ -62,7 +62,7 @@ class ExpandableToolbarViewModel(
         formatParams: List<String> = emptyList()
     ) {
         val description = localization.getTextForKey(labelKey)
-        val hint = localization.getFormattedTextForKey(hintKey, *formatParams.toTypedArray())
+        val hint = localization.getFormattedTextForKey(hintKey, formatParams.toTypedArray())
         // labelKey serves as both the localization key and the item's key.
         this += AccountInfoItem(labelKey, description, value, hint, analyticsId)
     }

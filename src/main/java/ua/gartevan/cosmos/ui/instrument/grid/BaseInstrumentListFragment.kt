@@ -31,7 +31,7 @@ abstract class BaseInstrumentListFragment<B : ViewDataBinding> : BaseBindingFrag
     private val app: CosmosApplication by lazy(LazyThreadSafetyMode.NONE) { get<CosmosApplication>() }
 
     override fun onInstrumentClick(instrumentName: String, instrumentSymbol: String) {
-        findNavController().navigate(InstrumentDetailsDirections.openInstrumentDetails(instrumentName, instrumentSymbol))
+        findNavController().navigate(InstrumentDetailsDirections.create(instrumentName, instrumentSymbol))
     }
 
     override fun onSellClick(instrumentSymbol: String) {

@@ -42,7 +42,7 @@ abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel()
     }
 
     private fun formatPrice(instrumentTO: InstrumentTO, price: Int): String =
-        priceTextHelper.getPriceString(instrumentTO, null, price, null).toString()
+        priceTextHelper.getPriceString(instrumentTO, null, price.toLong(), null).toString()
 
     val items: LiveData<List<InstrumentItem>>
         get() = itemsFlow
@@ -60,19 +60,19 @@ abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel()
                 idsBySymbol[instrumentTO.symbol] = id
             }
             val formattedNetChange: String
-            val netChangeLongDecimal = LongDecimal(quoteTO.percentChange)
+            val netChangeLongDecimal = LongDecimal(quoteTO.percentChange.toLong())
             // A NaN percent change is shown as "0.00".
             var formattedPercentChange = if (netChangeLongDecimal.floatValue().isNaN()) {
                 "0.00"
             } else {
                 decimalFormat.format(netChangeLongDecimal.floatValue())
             }
-            val percentChange = LongDecimal(quoteTO.percentChange)
+            val percentChange = LongDecimal(quoteTO.percentChange.toLong())
             // If the percent change is NaN or infinite, the net change is also shown as "0.00".
             if (percentChange.floatValue().isNaN() || percentChange.floatValue().isInfinite()) {
                 formattedNetChange = "0.00"
             } else {
-                formattedNetChange = Utils.formatDecimalValue(quoteTO.netChange)
+                formattedNetChange = Utils.formatDecimalValue(quoteTO.netChange.toLong())
             }
             InstrumentItem(
                 id!!,

@@ -142,7 +142,7 @@ class AuthorizedUserViewModel(
      * LiveData posts come last, while the launched fetches may still be running.
      */
     private fun onLoginDataReady(userInfo: UserInfoResponse) {
-        CosmosEventsHub.getInstance().customerId = userInfo.customerId
+        CosmosEventsHub.getInstance().setCustomerId(userInfo.customerId)
         setCrashlyticsUser(userInfo.customerId)
         trackLoginAnalytics()
         restoreShortcuts()

@@ -4,7 +4,7 @@ import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter
 
 data class CategoryFilterItem(
     val id: Long,
-    val childCategoryPath: String,
+    val childCategoryPath: List<String>,
     val descTitle: String,
     val selectedChildPath: String,
     val selectedChildTitle: String,

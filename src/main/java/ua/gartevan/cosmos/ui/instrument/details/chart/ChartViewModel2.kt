@@ -105,7 +105,7 @@ class ChartViewModel2(
         // keeps the default range.
         chartParams.setPeriodAndRange(firstPair.candlePeriod, firstPair.chartRange)
         val chartRequester = UIConnectorActivity.MultiQuoteChartRequester(
-            multiQuoteRepository.multiQuoteDetails,
+            multiQuoteRepository.getMultiQuoteDetails(),
             symbolParams
         )
         chartParams.setChartRequester(chartRequester)
@@ -115,7 +115,7 @@ class ChartViewModel2(
         }
 
         _portfolioSource.symbol = instrumentSymbol
-        _chartSource.timeZoneHolder.updateCustomTimeZone(baseDataRepository.userInfo.userTimeZone)
+        _chartSource.timeZoneHolder.updateCustomTimeZone(baseDataRepository.getUserInfo().userTimeZone)
     }
 
     /**
@@ -207,7 +207,7 @@ class ChartViewModel2(
     companion object;
 
     fun updateSymbolDetails(symbolDetailsTO: SymbolDetailsResultTO) {
-        _chartSource.symbolDetailsResult = symbolDetailsTO
+        _chartSource.setSymbolDetailsResult(symbolDetailsTO)
         val chartTO = symbolDetailsTO.chart
         chartParams.dataState =
             if (chartTO.dataLength <= 0) 3 else 1
@@ -218,10 +218,10 @@ class ChartViewModel2(
         // Only a negative change shows the down triangle; zero shows up.
         val changeIconRes = if (Decimal.sign(quote.percentChange) < 0) DrawableIds.ic_triange_down else DrawableIds.ic_triange_up
         val instrumentDisplayName = CosmosUtils.getInstrumentDisplayName(quote.instrument)
-        val change = Utils.formatDecimalValue(quote.percentChange, "%")
+        val change = Utils.formatDecimalValue(quote.percentChange.toLong(), "%")
         // Sell shows the bid and buy shows the ask, both at the same precision.
-        val sellRate = ValueFormatUtils.formatLongAsDouble(quote.bid, precision)
-        val buyRate = ValueFormatUtils.formatLongAsDouble(quote.ask, precision)
+        val sellRate = ValueFormatUtils.formatLongAsDouble(quote.bid.toLong(), precision)
+        val buyRate = ValueFormatUtils.formatLongAsDouble(quote.ask.toLong(), precision)
         instrumentInfo.set(ChartSimpleInstrumentInfo(instrumentDisplayName, change, sellRate, buyRate, changeIconRes))
     }
 

@@ -100,9 +100,9 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
             Utils.formatDecimalValue(dayLow.toLong()),
             Utils.formatDecimalValue(quote.instrument.closePrice.toLong()),
             Utils.formatDecimalValue(quote.netChange.toLong()),
-            PositionUtils.getFplColor(app, quote.netChange),
+            PositionUtils.getFplColor(app, quote.netChange.toLong()),
             Utils.formatDecimalValue(quote.percentChange.toLong(), "%"),
-            PositionUtils.getFplColor(app, quote.percentChange),
+            PositionUtils.getFplColor(app, quote.percentChange.toLong()),
             "${Utils.formatDecimalValue(dayLow.toLong())} - ${Utils.formatDecimalValue(dayHigh.toLong())}",
             if (dayHigh != 0) (100L * dayOpen / dayHigh).toInt() else 0,
             sellPriceValue(quote.instrument).toFloat(),
@@ -115,7 +115,7 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
         // With the feature on, the plain trading-hours title from the constructor is replaced by a
         // current-or-next title driven by isTradingHours.
         if (app.properties.isFeatureEnabled("trading.hours.enhancement.enabled")) {
-            info.setTradingHoursTitleField(tradingHoursText(quote.instrument.isTradingHours))
+            info.tradingHoursTitleField = tradingHoursText(quote.instrument.isTradingHours)
         }
         _quoteInfo.value = info
     }

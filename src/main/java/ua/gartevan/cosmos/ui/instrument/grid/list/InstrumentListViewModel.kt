@@ -5,6 +5,7 @@ import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
@@ -30,18 +31,19 @@ internal class InstrumentListViewModel(
                     .flowOn(Dispatchers.Default),
             viewModelScope) {
         // The view is marked not ready until the wrapper delivers items.
-        ready.value = false
+        ready.set(false)
         true
     }
 
     // Maps the repository's instruments to grid items
+    @OptIn(InternalCoroutinesApi::class)
     private inner class InstrumentsFlow(private val source: Flow<List<TradingInstrumentItemTO>>) : Flow<List<InstrumentItem>> {
         /**
          * Each source list is converted as a whole, and the order of emissions is kept.
          */
         private inner class InstrumentsFlowCollector(private val downstream: FlowCollector<List<InstrumentItem>>) : FlowCollector<List<TradingInstrumentItemTO>> {
             override suspend fun emit(value: List<TradingInstrumentItemTO>) {
-                downstream.emit(value.toGridItems())
+                downstream.emit(toGridItems(value))
             }
         }
 

@@ -60,9 +60,9 @@ class WatchlistAdapter(
 
     private fun applyDragState(holder: BindingViewHolder<InstrumentItemBinding>) {
         // While dragging, the row and its sell and buy buttons ignore taps.
-        holder.binding.rootLayout.isClickable = !isDragAvailable
-        holder.binding.sell.isEnabled = !isDragAvailable
-        holder.binding.buy.isEnabled = !isDragAvailable
+        holder.binding.dragAction.isClickable = !isDragAvailable
+        holder.binding.buyContainer.isEnabled = !isDragAvailable
+        holder.binding.nameSection.isEnabled = !isDragAvailable
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -71,13 +71,13 @@ class WatchlistAdapter(
         position: Int
     ) {
         super.onBindViewHolder(holder, position)
-        holder.binding.favoriteIcon.visibility = View.VISIBLE
+        holder.binding.instrumentIcon.visibility = View.VISIBLE
         if (isDragAvailable) {
-            dragConstraints.applyTo(holder.binding.rootLayout)
+            dragConstraints.applyTo(holder.binding.dragAction)
         } else {
-            defaultConstraints.applyTo(holder.binding.rootLayout)
+            defaultConstraints.applyTo(holder.binding.dragAction)
         }
-        holder.binding.favoriteIcon.setOnClickListener {
+        holder.binding.instrumentIcon.setOnClickListener {
             // A holder being removed or awaiting layout reports NO_POSITION, and getItem(-1) would
             // fail.
             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
@@ -102,9 +102,9 @@ class WatchlistAdapter(
                         recyclerView?.let {
                             TransitionManager.beginDelayedTransition(it, ChangeBounds())
                             if (isDragAvailable) {
-                                dragConstraints.applyTo(holder.binding.rootLayout)
+                                dragConstraints.applyTo(holder.binding.dragAction)
                             } else {
-                                defaultConstraints.applyTo(holder.binding.rootLayout)
+                                defaultConstraints.applyTo(holder.binding.dragAction)
                             }
                             applyDragState(holder)
                         }

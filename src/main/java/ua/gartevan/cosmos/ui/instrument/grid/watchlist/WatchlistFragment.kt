@@ -75,7 +75,7 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
                                            actionState: Int) {
                 super.onSelectedChanged(viewHolder, actionState)
                 // Every action state is forwarded, including ACTION_STATE_IDLE when a drag ends.
-                viewModel.sendDragIndex(actionState)
+                viewModel.updateDragState(actionState)
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG)
                     // Highlight applies only when a drag starts; clearView restores the
                     // background.
@@ -147,12 +147,12 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
         // dragging never attaches.
         initItemTouchHelper()
 
-        val recyclerView: RecyclerView = binding.watchlist
+        val recyclerView: RecyclerView = binding.recyclerView
         setupList(recyclerView)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        itemTouchHelper?.attachToRecyclerView(binding.watchlist)
+        itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
 
         viewModel.observeEmpty().observe(viewLifecycleOwner) {empty ->
             val host = parentFragment as? ExpandableToolbar.ToolbarProvider

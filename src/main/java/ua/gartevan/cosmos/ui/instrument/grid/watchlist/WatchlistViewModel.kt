@@ -37,10 +37,10 @@ class WatchlistViewModel(
         // Updates from the repository are ignored while the user drags an item
         flow = instrumentRepository.getAllInstrumentsFlow()
             .filter { !dragging }
-            .map { toGridListItems(it) }
+            .map { toGridItems(it) }
             .flowOn(Dispatchers.Default),
         scope = viewModelScope,
-        onEmit = { emittedItems ->
+        doOnCollect = { emittedItems ->
             watchlistItems.clear()
             watchlistItems.addAll(emittedItems)
 
@@ -70,7 +70,7 @@ class WatchlistViewModel(
                 .filter { it == ItemTouchHelper.ACTION_STATE_IDLE }
                 .debounce(TimeUnit.SECONDS.toMillis(SAVE_DEBOUNCE_DURATION_SECONDS))
                 .collect {
-                    instrumentRepository.setInstruments(watchlistItems.map { it.instrumentName })
+                    instrumentRepository.setInstruments(watchlistItems.map { it.symbol })
                 }
         }
     }
@@ -101,7 +101,7 @@ class WatchlistViewModel(
             emptyFlag.value = false
         }
         // Removal is saved at once, not debounced like reordering.
-        instrumentRepository.setInstruments(watchlistItems.map { it.instrumentName })
+        instrumentRepository.setInstruments(watchlistItems.map { it.symbol })
     }
 
     fun moveItem(from: Int, to: Int) {
