@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MainNavigationBinding
 import app.resources.LayoutIds
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager
@@ -61,13 +63,26 @@ class CosmosMainActivity : CosmosTransportActivity(), CosmosListenerHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The bar keeps the tab picked last; its fragments are the navigation destinations.
-        binding.bottomNav.selectedItemId = BottomNavPreferences.getSavedBottomNavigation(this, R.id.home_fragment)
+        // The navigation host is put into the layout's container once; a recreated activity gets
+        // it back from the fragment manager.
+        if (savedInstanceState == null) {
+            val host = NavHostFragment.create(R.navigation.cosmos_main_navigation)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.cosmos_nav_host_fragment, host)
+                .setPrimaryNavigationFragment(host)
+                .commitNow()
+        }
+        // The bar's items are the navigation destinations. A tab replaces the one shown above the
+        // start screen instead of piling up, and the tab picked last is shown again.
         binding.bottomNav.setOnNavigationItemSelectedListener { item ->
             BottomNavPreferences.saveBottomNavigation(this, item.itemId)
-            navController().navigate(item.itemId)
+            navController().navigate(item.itemId, null, NavOptions.Builder()
+                .setLaunchSingleTop(true)
+                .setPopUpTo(R.id.home_fragment, false)
+                .build())
             true
         }
+        binding.bottomNav.selectedItemId = BottomNavPreferences.getSavedBottomNavigation(this, R.id.home_fragment)
         initCosmosEventListener()
         if (SocialAuthController.isSocialSignInEnabled(this)) {
             socialAuthController = SocialAuthController(this, app)

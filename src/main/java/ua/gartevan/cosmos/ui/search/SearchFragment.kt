@@ -34,7 +34,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
 
         binding.backButton.setOnClickListener {
             // Back only clears the query text here; it does not leave the screen.
-            binding.searchInputField.text.clear()
+            binding.searchInput.text.clear()
         }
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.searchEnabled.observe(viewLifecycleOwner, Observer { searchActive -> showChildFragment(searchActive) })
@@ -42,10 +42,10 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
     }
 
     private fun setupInputField() {
-        binding.searchInputField.hint =
+        binding.searchInput.hint =
             (activity?.application as CosmosApplication).localizationService.getTextForKey("search_hint")
 
-        binding.searchInputField.requestFocus()
+        binding.searchInput.requestFocus()
         KeyboardUtils.showKeyboard(activity)
     }
 

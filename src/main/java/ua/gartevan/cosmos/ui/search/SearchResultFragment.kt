@@ -37,7 +37,7 @@ class SearchResultFragment : BaseBindingFragment<SearchResultBinding>(), SearchA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupAdapter()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setupAdapter() {

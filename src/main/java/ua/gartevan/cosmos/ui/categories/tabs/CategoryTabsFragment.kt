@@ -47,7 +47,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
     override fun onDestroyView() {
         // Unregister the page change callback
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -68,7 +68,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         }
 
         // Register the page change callback
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
 
@@ -76,16 +76,16 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
      * The host activity must be an AppCompatActivity, otherwise the cast throws.
      */
     private fun setupActionBar() {
-        (activity as AppCompatActivity).setSupportActionBar(binding.toolbarInclude.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
-        binding.toolbarInclude.toolbarTitle.text = viewModel.categoryTitle
+        binding.toolbar.toolbarTitle.text = viewModel.categoryTitle
     }
 
     private fun setupAdapter() {
         tabsAdapter = TabPagerAdapter(this)
-        binding.viewModel = viewModel
-        binding.viewPager.apply {
+        binding.setViewModel(viewModel)
+        binding.pager.apply {
             adapter = tabsAdapter
             // Swiping is off, so pages change only through the tabs.
             isUserInputEnabled = false
@@ -96,7 +96,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
         viewModel.filteredTabItems.observe(viewLifecycleOwner, Observer(::buildTabs))
 
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.setText(
                 tabsAdapter.getTabTitle(
                     position
@@ -110,7 +110,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         // category path is its key.
         val items = tabItems.map { tabItem ->
             SimpleTabItem(
-                InstrumentListFragment.createInstrumentFragment(
+                InstrumentListFragment.newInstance(
                     TradingInstrumentsTypeEnum.CUSTOM,
                     tabItem.instrumentSymbols,
                     tabItem.categoryPath,
@@ -133,6 +133,6 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
     private fun updateTabPosition() {
         val index = tabsAdapter.indexOfTabKey(viewModel.lastSelectedCategory)
-        binding.viewPager.setCurrentItem(index, false)
+        binding.pager.setCurrentItem(index, false)
     }
 }

@@ -47,7 +47,7 @@ class CategoryFilterAdapter(
     ) {
         val binding =
             DataBindingUtil.getBinding<CategoryFilterExpandableItemBinding>(childViewHolder.view) as CategoryFilterExpandableItemBinding?
-        binding?.item = expandedChildItem
+        binding?.setItem(expandedChildItem)
 
         /**
          * Only the child whose path equals the currently selected path gets highlight colors. The
@@ -66,7 +66,7 @@ class CategoryFilterAdapter(
     ) {
         val binding =
             DataBindingUtil.getBinding<CategoryFilterItemBinding>(parentViewHolder.view) as CategoryFilterItemBinding?
-        binding?.item = expandableItem
+        binding?.setItem(expandableItem)
         binding?.executePendingBindings()
     }
 
@@ -94,7 +94,7 @@ class CategoryFilterAdapter(
     override fun onExpandableItemClick(expandableViewHolder: ExpandableViewHolder, expandedItem: CategoryFilterItem) {
         val binding =
             DataBindingUtil.getBinding<CategoryFilterItemBinding>(expandableViewHolder.view) as CategoryFilterItemBinding?
-        binding?.item = expandedItem
+        binding?.setItem(expandedItem)
 
         // Rotate the arrow to reflect the expanded state
         val arrow = binding?.arrow
