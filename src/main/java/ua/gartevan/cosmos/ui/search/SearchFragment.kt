@@ -34,18 +34,18 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
 
         binding.backButton.setOnClickListener {
             // Back only clears the query text here; it does not leave the screen.
-            binding.searchInputField.text.clear()
+            binding.searchInput.text.clear()
         }
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.searchEnabled.observe(viewLifecycleOwner, Observer { searchActive -> showChildFragment(searchActive) })
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     private fun setupInputField() {
-        binding.searchInputField.hint =
+        binding.searchInput.hint =
             (activity?.application as CosmosApplication).localizationService.getTextForKey("search_hint")
 
-        binding.searchInputField.requestFocus()
+        binding.searchInput.requestFocus()
         KeyboardUtils.showKeyboard(activity)
     }
 
