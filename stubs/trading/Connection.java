@@ -44,6 +44,8 @@ final class Connection implements Runnable {
     private final Socket socket;
     private final Map<String, ChangeRequest> requests = new LinkedHashMap<>();
     private final Map<String, UpdateResponse> sent = new HashMap<>();
+    /** Ids whose latest request has come but not been answered yet (a frame holds 255 objects at most). */
+    private final Set<String> owed = new HashSet<>();
     /** The user session this connection works for; the handshake and the login set it. */
     Session session;
     private int protocolVersion;
@@ -99,7 +101,6 @@ final class Connection implements Runnable {
     }
 
     private ArrayList answer(ArrayList received) throws IOException {
-        Set<String> fresh = new HashSet<>();
         for (int i = 0; i < received.size(); i++) {
             ChangeRequest request = (ChangeRequest) received.getElement(i);
             String id = request.getId();
@@ -110,7 +111,7 @@ final class Connection implements Runnable {
             }
             request.patch(last);
             requests.put(id, request);
-            fresh.add(id);
+            owed.add(id);
         }
         server.market().tick();
         server.accounts().process();
@@ -120,45 +121,52 @@ final class Connection implements Runnable {
                 break;
             String id = entry.getKey();
             ChangeRequest request = entry.getValue();
-            boolean isFresh = fresh.contains(id);
+            boolean isFresh = owed.remove(id);
             UpdateResponse response = Desks.answer(this, request, isFresh);
             if (response == null)
                 continue;
-            attach(response, request);
+            response = attach(response, request);
             response.setReadOnly();
             UpdateResponse last = sent.get(id);
             if (!isFresh && response.equals(last))
                 continue;
-            replies.add(copy(response).diff(last != null ? last : response.getEmptyInstance()));
-            sent.put(id, response);
+            UpdateResponse base = last != null ? last : (UpdateResponse) response.getEmptyInstance();
+            UpdateResponse diff = (UpdateResponse) response.diff(base);
+            replies.add(diff);
+            sent.put(id, patched(diff, base));
         }
         return replies;
     }
 
     /**
-     * A deep copy, written and read back the way the client gets it, to make the diff from: a
-     * diff changes the object it is made from, and a map's clone shares its buckets.
+     * What the client holds once it applies the diff: the diff written and read back the way the
+     * client gets it, patched onto the base. (The response a diff was made from can't be kept for
+     * that: a map's clone shares its buckets, so the diff may change it.)
      */
-    private UpdateResponse copy(UpdateResponse response) throws IOException {
+    private UpdateResponse patched(UpdateResponse diff, UpdateResponse base) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CustomOutputStream out = new CustomOutputStream(bytes, protocolVersion);
-        out.writeCustomSerializable(response);
+        out.writeCustomSerializable(diff);
         out.flush();
         UpdateResponse copy = (UpdateResponse) new CustomInputStream(
                 new ByteArrayInputStream(bytes.toByteArray()), protocolVersion).readCustomSerializable();
-        copy.patch(copy.getEmptyInstance());
+        copy.patch(base);
         return copy;
     }
 
-    /** Sets the request a response answers, through the response's one setter of that type. */
-    private static void attach(UpdateResponse response, ChangeRequest request) {
+    /**
+     * Sets the request a response answers, through the response's one setter of that type (on a
+     * writable copy when the response froze itself).
+     */
+    private static UpdateResponse attach(UpdateResponse answer, ChangeRequest request) {
+        UpdateResponse response = (UpdateResponse) answer.change();
         for (Method method : response.getClass().getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             if (method.getName().startsWith("set") && method.getName().endsWith("Request") && types.length == 1
                     && ChangeRequest.class.isAssignableFrom(types[0]) && types[0].isInstance(request)) {
                 try {
                     method.invoke(response, request);
-                    return;
+                    return response;
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }

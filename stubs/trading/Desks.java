@@ -10,6 +10,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentTradingStatusEnum;
 import com.fenvetro.dxmarket.api.InstrumentTypeEnum;
 import com.fenvetro.dxmarket.api.QuoteTO;
+import com.fenvetro.dxmarket.api.account.AccountTO;
 import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.Decimal;
 import com.fenvetro.mobtr.api.LongDecimal;
@@ -94,6 +95,17 @@ final class Desks {
         return LongDecimal.compose(lots, 2, 2);
     }
 
+    /** How amounts of a currency are written: its sign before the value, e.g. "$%priceValue%". */
+    static String currencyPattern(String currency) {
+        switch (currency) {
+            case "USD": return "$" + AccountTO.MARKER;
+            case "EUR": return "\u20ac" + AccountTO.MARKER;
+            case "GBP": return "\u00a3" + AccountTO.MARKER;
+            case "JPY": return "\u00a5" + AccountTO.MARKER;
+            default: return currency + " " + AccountTO.MARKER;
+        }
+    }
+
     static InstrumentTO instrument(Market.Instrument instrument) {
         InstrumentTO to = new InstrumentTO();
         to.setSymbol(instrument.symbol);
@@ -107,13 +119,13 @@ final class Desks {
         to.setLotName(instrument.lotSize == 1 ? "unit" : "lot");
         to.setMarginRate(LongDecimal.compose(instrument.marginRate, 2, 4));
         to.setCurrencyCode(instrument.currency);
-        to.setCurrencyFormatPattern("#,##0." + "0".repeat(Math.max(instrument.digits, 0)));
+        to.setCurrencyFormatPattern(currencyPattern(instrument.currency));
         to.setInstrumentType(constant(InstrumentTypeEnum.class, instrument.type));
         to.setTradingHours(true);
         to.setTradingOpened(true);
         to.setTradingStatus(InstrumentTradingStatusEnum.OPENED);
         to.setOpenPrice(price(instrument, instrument.dayOpen));
-        to.setClosePrice(price(instrument, instrument.priceAt(instrument.day * 24 * 3600_000L - 1)));
+        to.setClosePrice(price(instrument, instrument.priceAt(instrument.day * Market.DAY - 1)));
         to.setBuyRate(LongDecimal.compose(instrument.ask(), instrument.digits, instrument.digits));
         to.setSellRate(LongDecimal.compose(instrument.bid(), instrument.digits, instrument.digits));
         return to;

@@ -14,20 +14,29 @@ import java.util.Random;
 
 /** All prices are mid prices; bid and ask lie half the spread below and above. */
 final class Market {
-    /** The history holds one price every STEP ms, for the last HISTORY ms before the start. */
-    static final long STEP = 300_000L;
-    static final long HISTORY = 40L * 24 * 3600_000L;
-    /** The relative move of a price in one second (its standard deviation). */
+    /**
+     * The history holds one price a minute for the last 40 days before the start (and on while the
+     * server runs), and one an hour for five years before those.
+     */
+    static final long STEP = 60_000L, HOUR = 3600_000L, DAY = 24 * HOUR;
+    static final long HISTORY = 40 * DAY, OLD_HISTORY = 5 * 365 * DAY;
+    /** The relative move of a price in one second while the server runs (its standard deviation). */
     private static final double VOLATILITY = 0.00012;
+    /** The relative move in a year of the history walked back (calmer than the live one). */
+    private static final double HISTORY_VOLATILITY = 0.25;
 
     static final class Instrument {
         final String symbol, category, type, name, description, currency;
         final int digits;
         final double lotSize, marginRate, spread;
         double price, previous;
-        /** Prices at STEP intervals; times[i] = first + i * STEP. The last one is the current price. */
-        final List<Double> history = new ArrayList<>();
+        /** Prices at STEP intervals from `first`; the last one is the current price. */
+        double[] history = new double[0];
+        int size;
         long first;
+        /** Prices at HOUR intervals from `oldFirst` up to `first`. */
+        double[] old = new double[0];
+        long oldFirst;
         double dayOpen, dayHigh, dayLow;
         long day;
 
@@ -66,10 +75,18 @@ final class Market {
 
         /** The mid price at a time (the last recorded one at or before it). */
         double priceAt(long time) {
-            int i = (int) Math.floor((time - first) / (double) STEP);
-            if (i < 0)
-                return history.get(0);
-            return i >= history.size() ? price : history.get(i);
+            if (time < first) {
+                int i = (int) Math.floor((time - oldFirst) / (double) HOUR);
+                return old[Math.max(0, Math.min(i, old.length - 1))];
+            }
+            int i = (int) ((time - first) / STEP);
+            return i >= size ? price : history[i];
+        }
+
+        void record(double value) {
+            if (size == history.length)
+                history = java.util.Arrays.copyOf(history, Math.max(16, size * 2));
+            history[size++] = value;
         }
     }
 
@@ -96,23 +113,33 @@ final class Market {
         lastTick = now;
     }
 
-    /** Fills the history from HISTORY ms ago up to now, ending at the starting price. */
+    /** Fills the history back from now, ending at the starting price. */
     private void walkBack(Instrument instrument, long now) {
         int steps = (int) (HISTORY / STEP);
-        double[] prices = new double[steps + 1];
-        prices[steps] = instrument.price;
-        double sigma = VOLATILITY * Math.sqrt(STEP / 1000.0);
-        for (int i = steps - 1; i >= 0; i--)
-            prices[i] = prices[i + 1] * (1 + sigma * random.nextGaussian());
+        instrument.history = walk(instrument.price, steps + 1, STEP);
+        instrument.size = steps + 1;
         instrument.first = now - (long) steps * STEP;
-        for (double price : prices)
-            instrument.history.add(price);
+        int hours = (int) (OLD_HISTORY / HOUR);
+        instrument.old = walk(instrument.history[0], hours, HOUR);
+        instrument.oldFirst = instrument.first - (long) hours * HOUR;
         startDay(instrument, now);
     }
 
+    /** `count` prices `step` ms apart, walked back from `last` (which is not among them unless count covers it). */
+    private double[] walk(double last, int count, long step) {
+        double[] prices = new double[count];
+        double sigma = HISTORY_VOLATILITY * Math.sqrt(step / (365.0 * DAY));
+        double price = last;
+        for (int i = count - 1; i >= 0; i--) {
+            prices[i] = price;
+            price *= Math.exp(sigma * random.nextGaussian());
+        }
+        return prices;
+    }
+
     private void startDay(Instrument instrument, long now) {
-        instrument.day = now / (24 * 3600_000L);
-        double open = instrument.priceAt(instrument.day * 24 * 3600_000L);
+        instrument.day = now / DAY;
+        double open = instrument.priceAt(instrument.day * DAY);
         instrument.dayOpen = open;
         instrument.dayHigh = Math.max(open, instrument.price);
         instrument.dayLow = Math.min(open, instrument.price);
@@ -130,13 +157,13 @@ final class Market {
             for (long s = 0; s < seconds; s++)
                 instrument.price *= 1 + VOLATILITY * random.nextGaussian();
             instrument.price = instrument.round(instrument.price);
-            if (now / (24 * 3600_000L) != instrument.day)
+            if (now / DAY != instrument.day)
                 startDay(instrument, now);
             instrument.dayHigh = Math.max(instrument.dayHigh, instrument.price);
             instrument.dayLow = Math.min(instrument.dayLow, instrument.price);
-            while (instrument.first + (long) instrument.history.size() * STEP <= now)
-                instrument.history.add(instrument.price);
-            instrument.history.set(instrument.history.size() - 1, instrument.price);
+            while (instrument.first + (long) instrument.size * STEP <= now)
+                instrument.record(instrument.price);
+            instrument.history[instrument.size - 1] = instrument.price;
         }
     }
 
