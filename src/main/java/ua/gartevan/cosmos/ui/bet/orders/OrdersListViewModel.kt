@@ -54,16 +54,18 @@ open class OrdersListViewModel(
         setBets(groupOrders(orders))
     }
 
-    override fun getBetsWrapper(): FlowLiveDataWrapper<List<BetItem>> = items
+    override val betsWrapper: FlowLiveDataWrapper<List<BetItem>>
+        get() = items
 
-    override fun getBetType() = BetItem.GridType.ORDERS_GRID
+    override val betType
+        get() = BetItem.GridType.ORDERS_GRID
 
     /**
      * Sets a pending flag that is cleared when the cancel response arrives or when the
      * confirmation is declined.
      */
     fun cancelOrder(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
-        setHasPendingUpdate(true)
+        hasPendingUpdate = true
         val orderTO = getTransportObject(position) as OrderTO
         // The row id is read now because positions can shift once the list is regrouped before the
         // response arrives.
@@ -78,7 +80,7 @@ open class OrdersListViewModel(
                     if (response != null && response.error != ErrorTO.EMPTY) {
                         expandBets(id)
                     }
-                    setHasPendingUpdate(false)
+                    hasPendingUpdate = false
                 }
             }, app.account, orderTO
         )
@@ -88,7 +90,7 @@ open class OrdersListViewModel(
         cancelAction.confirmationDialog?.setDialogButtonClickListener(object : DialogButtonClickListener {
             override fun onNegativeButtonClick() {
                 requestRefresh()
-                setHasPendingUpdate(false)
+                hasPendingUpdate = false
             }
 
             override fun onPositiveButtonClick() {
@@ -182,7 +184,7 @@ open class OrdersListViewModel(
             )
             // The summary row is always shown. Child rows appear only when the instrument is
             // marked visible, and a missing entry counts as hidden.
-            if (visibilityMap[assetName] == true) {
+            if (visibility[assetName] == true) {
                 bets.add(BetItem.Header(assetName, Triple("order","type", "order_protection")))
                 bets.addAll(instrumentChildBets)
             }

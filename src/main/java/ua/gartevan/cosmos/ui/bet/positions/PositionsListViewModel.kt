@@ -35,14 +35,14 @@ open class PositionsListViewModel(
      * Holds the last list from the repository so that a visibility change can rebuild rows without
      * waiting for new data. The list is replaced as a whole on each emission.
      */
-    private val transportObjects: MutableList<PositionTO> = mutableListOf()
+    private val positionTOs: MutableList<PositionTO> = mutableListOf()
 
     private val positionRows = FlowLiveDataWrapper(
-        positionsRepository.positions
-            .filter { !isUpdating() }
+        positionsRepository.getPositions()
+            .filter { !hasPendingUpdate }
             .map {
-                transportObjects.clear()
-                transportObjects.addAll(it)
+                positionTOs.clear()
+                positionTOs.addAll(it)
                 buildRows(it)
             }
             .flowOn(Dispatchers.Default), this.viewModelScope, {
@@ -50,18 +50,20 @@ open class PositionsListViewModel(
             false
         })
 
-    override fun getBetType() = BetItem.GridType.POSITIONS_GRID
+    override val betType
+        get() = BetItem.GridType.POSITIONS_GRID
 
-    override fun getBetsWrapper() = positionRows
+    override val betsWrapper
+        get() = positionRows
 
     override fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
         super.setInstrumentVisible(instrumentDisplayName, visible)
         // after filter visibility changed need to update position rows
-        setBets(buildRows(transportObjects))
+        setBets(buildRows(positionTOs))
     }
 
     fun closePosition(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
-        setBusy(true)
+        hasPendingUpdate = true
         val transportObject: PositionTO = getTransportObject(position) as PositionTO
         // The row id is captured now because the list may be rebuilt before the close response
         // arrives.
@@ -75,7 +77,7 @@ open class PositionsListViewModel(
                 if (value is PositionActionResponseTO && value.error != ErrorTO.EMPTY) {
                     showCloseError(rowId)
                 }
-                setBusy(false)
+                hasPendingUpdate = false
             }
         }
         val closeAction = PositionCloseAction(context, uiPerformer, listener, transportObject, app)
@@ -94,13 +96,13 @@ open class PositionsListViewModel(
                     removePosition(position)
                 } else {
                     requestRefresh()
-                    setBusy(false)
+                    hasPendingUpdate = false
                 }
             }
 
             override fun onRejected() {
                 requestRefresh()
-                setBusy(false)
+                hasPendingUpdate = false
             }
         })
 
@@ -159,7 +161,7 @@ open class PositionsListViewModel(
                     index
                 ).also {
                     // Each row id is mapped to its position even when the group is hidden.
-                    transportObjectMap[it.id] = positionTO
+                    transportObjects[it.id] = positionTO
                 }
             }
             //</editor-fold>
@@ -179,7 +181,7 @@ open class PositionsListViewModel(
             )
 
             // filter instruments
-            if (visibilityMap[key] == true) {
+            if (visibility[key] == true) {
                 betItemList += BetItem.Header(
                     key,
                     Triple(
