@@ -138,7 +138,7 @@ final class Desks {
         quote.setBid(price(instrument, bid));
         quote.setAsk(price(instrument, instrument.ask()));
         quote.setLast(price(instrument, instrument.price));
-        quote.setLastTimestamp(System.currentTimeMillis());
+        quote.setLastTimestamp(instrument.time);
         quote.setDailyHigh(price(instrument, instrument.round(instrument.dayHigh - instrument.spread / 2)));
         quote.setDailyLow(price(instrument, instrument.round(instrument.dayLow - instrument.spread / 2)));
         double open = instrument.round(instrument.dayOpen - instrument.spread / 2);

@@ -30,6 +30,8 @@ final class Market {
         final int digits;
         final double lotSize, marginRate, spread;
         double price, previous;
+        /** When the price last moved. */
+        long time;
         /** Prices at STEP intervals from `first`; the last one is the current price. */
         double[] history = new double[0];
         int size;
@@ -104,6 +106,7 @@ final class Market {
             if (symbol.isEmpty() || definition == null)
                 continue;
             Instrument instrument = new Instrument(symbol, definition.split("\\|"));
+            instrument.time = now;
             walkBack(instrument, now);
             instruments.put(symbol, instrument);
         }
@@ -154,6 +157,7 @@ final class Market {
         lastTick = now;
         for (Instrument instrument : instruments.values()) {
             instrument.previous = instrument.price;
+            instrument.time = now;
             for (long s = 0; s < seconds; s++)
                 instrument.price *= 1 + VOLATILITY * random.nextGaussian();
             instrument.price = instrument.round(instrument.price);

@@ -133,7 +133,9 @@ public final class TradingServer {
         status.start();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (sockets.isClosed())
+            return;
         try {
             sockets.close();
         } catch (IOException ignored) {
