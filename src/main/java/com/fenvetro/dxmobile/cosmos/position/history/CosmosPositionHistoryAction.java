@@ -43,8 +43,8 @@ public class CosmosPositionHistoryAction extends AbstractAtomicRequestPerformer 
         PositionHistoryRequest request = (PositionHistoryRequest) liveObject.newChangeRequest();
         request.setAccountId(accountId);
         request.setSide(side);
-        request.setFrom(from);
-        request.setTo(to);
+        request.setStartIndex(from);
+        request.setEndIndex(to);
         request.setTimeFrom(timeFrom);
         request.setTimeTo(timeTo);
         return request;

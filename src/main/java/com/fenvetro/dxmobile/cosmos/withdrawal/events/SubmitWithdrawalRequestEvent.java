@@ -5,17 +5,19 @@ import com.fenvetro.dxmarket.api.withdrawal.WithdrawalMethodTO;
 import com.fenvetro.dxmarket.client.ui.generic.event.AbstractUIEvent;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventProcessor;
 import com.fenvetro.dxmobile.cosmos.ui.generic.event.CosmosUIEventProcessor;
+import com.fenvetro.mobtr.api.LongDecimal;
 import com.fenvetro.mobtr.model.LiveObjectListener;
 
 /**
  * Submits a withdrawal of the amount in the target currency from the account, to the method when
- * one is set. The listener receives the submit response.
+ * one is set. The amount is kept as the request sends it, a LongDecimal. The listener receives the
+ * submit response.
  */
 public class SubmitWithdrawalRequestEvent extends AbstractUIEvent {
 
     private TradingAccountTO account;
     private WithdrawalMethodTO method;
-    private double amount;
+    private long amount;
     private String targetCurrencyCode;
     private LiveObjectListener loListener;
 
@@ -27,7 +29,7 @@ public class SubmitWithdrawalRequestEvent extends AbstractUIEvent {
         return account;
     }
 
-    public double getAmount() {
+    public long getAmount() {
         return amount;
     }
 
@@ -48,7 +50,7 @@ public class SubmitWithdrawalRequestEvent extends AbstractUIEvent {
     }
 
     public void setAmount(double amount) {
-        this.amount = amount;
+        this.amount = LongDecimal.compose(amount);
     }
 
     public void setLoListener(LiveObjectListener loListener) {
