@@ -231,10 +231,14 @@ final class TradeDesk {
 
     private static PositionsResponseTO positions(Connection connection, PositionsRequestTO request, boolean fresh) {
         Account account = account(connection);
+        // one list of positions for each account, in the accounts' order
         ListTO positions = new ListTO();
-        if (account != null)
+        if (account != null) {
+            ListTO own = new ListTO();
             for (Account.Position position : account.positions)
-                positions.add(position(account, position));
+                own.add(position(account, position));
+            positions.add(own);
+        }
         PositionsResponseTO response = new PositionsResponseTO();
         response.setAccounts(accountList(account));
         response.setPositions(positions);
@@ -244,10 +248,14 @@ final class TradeDesk {
 
     private static OrdersResponseTO orders(Connection connection, OrdersRequestTO request, boolean fresh) {
         Account account = account(connection);
+        // one list of orders for each account, in the accounts' order
         ListTO orders = new ListTO();
-        if (account != null)
+        if (account != null) {
+            ListTO own = new ListTO();
             for (Account.Order order : account.orders)
-                orders.add(order(account, order));
+                own.add(order(account, order));
+            orders.add(own);
+        }
         OrdersResponseTO response = new OrdersResponseTO();
         response.setAccounts(accountList(account));
         response.setOrders(orders);

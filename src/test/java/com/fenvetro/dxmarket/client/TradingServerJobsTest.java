@@ -1,0 +1,288 @@
+package com.fenvetro.dxmarket.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Xml;
+
+import com.fenvetro.dxmarket.api.InstrumentTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
+import com.fenvetro.dxmarket.api.authentication.AuthResultTO;
+import com.fenvetro.dxmarket.api.position.PositionTO;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
+import com.fenvetro.dxmarket.client.application.BaseLoginInfo;
+import com.fenvetro.dxmarket.client.application.LoginInfo;
+import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult;
+import com.fenvetro.dxmarket.client.application.auth.AuthListener;
+import com.fenvetro.dxmarket.client.customization.VendorFactory;
+import com.fenvetro.dxmarket.client.customization.VendorFactoryBase;
+import com.fenvetro.dxmarket.client.link.LinksProvider;
+import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO;
+import com.fenvetro.dxmarket.client.model.lo.PositionsLO;
+import com.fenvetro.dxmarket.client.model.order.OrderEditorModel;
+import com.fenvetro.dxmarket.client.net.TransportService;
+import com.fenvetro.dxmarket.client.net.address.ServerDescriptor;
+import com.fenvetro.dxmarket.client.ui.action.StartTradeAction;
+import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
+import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem;
+import com.fenvetro.dxmarket.client.ui.order.action.IssueOrderAction;
+import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
+import com.fenvetro.dxmarket.client.util.BaseDataHolderHelper;
+import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
+import com.fenvetro.dxmarket.library.R;
+import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
+import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.mobtr.api.ListTO;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
+
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import stubs.trading.TradingServer;
+
+/**
+ * The jobs that need the trading server, run by the app's own classes against the stand-in
+ * (stubs/trading): the transport service connects through the balancer as the app does, then the
+ * app's login action logs in and an order issued by the app's order classes opens a position.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which the app's balancer call uses here, can't run over Conscrypt's EC parameters
+@Config(application = TradingServerJobsTest.App.class, shadows = TradingServerJobsTest.ShadowXml.class)
+public class TradingServerJobsTest {
+    private static TradingServer server;
+
+    private App app;
+    private ServiceController<TransportService> service;
+    private TransportServiceManager transport;
+    private AuthResultTO loginResult;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradingServer.start();
+        TradingServer.connectApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null)
+            server.stop();
+    }
+
+    /** Starts and binds the transport service the way an activity's helper does, and waits for the session. */
+    @Before
+    public void connect() {
+        app = (App) RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(TransportService.class).create();
+        Intent intent = new Intent(app, TransportService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, TransportService.class), service.get().onBind(intent));
+        transport = new TransportServiceManager(app);
+        transport.setAuthListener(new AuthListener() {
+            @Override
+            public void hideProgress(AuthActionTO authActionTO) {
+            }
+
+            @Override
+            public void onActionPerformed(AuthActionWithResult actionWithResult) {
+                loginResult = actionWithResult.getResult();
+            }
+
+            @Override
+            public void showProgress(AuthActionTO authActionTO) {
+            }
+        });
+        transport.bindService();
+        await(() -> app.getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED);
+    }
+
+    @After
+    public void disconnect() {
+        transport.stopService();
+        service.destroy();
+    }
+
+    private void logIn(String login, String password) {
+        CosmosCredentialsTO credentials = new CosmosCredentialsTO();
+        credentials.setLogin(login);
+        credentials.setPassword(password);
+        credentials.setAccountType(AccountTypeEnum.DEMO_ACCOUNT);
+        assertTrue(app.getVendorFactory().newLoginAction(app, null, transport.getAuthManager(), credentials,
+                app.getPushNotificationData()).execute());
+        await(() -> loginResult != null);
+    }
+
+    @Test
+    public void loginSucceedsWithTheDemoAccountAndFailsWithAWrongPassword() {
+        logIn("demo@finq.local", "Wrong1234");
+        assertFalse(loginResult.isSuccessful());
+        assertEquals("error_incorrect_password", loginResult.getData().getError().getErrorCode());
+
+        loginResult = null;
+        logIn("demo@finq.local", "Demo1234");
+        assertTrue(loginResult.isSuccessful());
+        assertEquals(ApplicationStateHolder.AUTH_LOGGED_IN, app.getState().getCurrentAuthState());
+    }
+
+    @Test
+    public void marketOrderOpensAPositionShownByThePositions() {
+        logIn("demo@finq.local", "Demo1234");
+        assertTrue(loginResult.isSuccessful());
+        PositionsLO positions = PositionsLO.getInstance(app.getRegistry());
+        positions.addLiveObjectListener(new SimpleLiveObjectListener() {
+        });
+
+        InstrumentTO instrument = new InstrumentTO();
+        instrument.setSymbol("EURUSD");
+        OrderEditorDataHolder holder = BaseDataHolderHelper.getOrderEditorDataHolder(app);
+        new StartTradeAction(app, holder, instrument, true).execute(() -> { });
+        OrderEditorModel model = holder.getModel();
+        model.setLiveObject(OrderEditorLO.getInstance(app.getRegistry()));
+        await(() -> {
+            model.validate();
+            return model.isOrderDataValid();
+        });
+
+        assertTrue(new IssueOrderAction(app, null, null, model).execute());
+        await(() -> position(positions.getPositions().getPositions(), "EURUSD") != null);
+        assertTrue(position(positions.getPositions().getPositions(), "EURUSD").getQuantity() > 0);
+    }
+
+    private static PositionTO position(ListTO accounts, String symbol) {
+        for (int i = 0; i < accounts.size(); i++) {
+            ListTO positions = (ListTO) accounts.get(i);
+            for (int j = 0; j < positions.size(); j++) {
+                PositionTO position = (PositionTO) positions.get(j);
+                if (symbol.equals(position.getInstrument().getSymbol()))
+                    return position;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (where the session's answers arrive) until the condition holds, for 20 s at most. */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Robolectric has no native Expat for android.util.Xml: the JDK's SAX parser reads the string instead. */
+    @Implements(Xml.class)
+    public static class ShadowXml {
+        @Implementation
+        protected static void parse(String xml, ContentHandler handler) throws Exception {
+            XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+            reader.setContentHandler(handler);
+            reader.setErrorHandler(new DefaultHandler());
+            reader.parse(new InputSource(new StringReader(xml)));
+        }
+    }
+
+    /**
+     * The app as it runs here until its own Application comes into the build: the client's base
+     * application with the base vendor factory, whose servers are the app's prod environment
+     * (its balancer links and platforms in the string resources).
+     */
+    public static class App extends DXMarketApplication {
+        @Override
+        protected VendorFactory createVendorFactory() {
+            return new VendorFactoryBase(this) {
+                @Override
+                public Map<String, ServerDescriptor> getAvailableServers(boolean demo) {
+                    Map<String, ServerDescriptor> servers = new LinkedHashMap<>();
+                    putBalancedServer(servers, getString(R.string.configuration_prod_env_name),
+                            getString(R.string.configuration_prod_env_demo_link),
+                            getString(R.string.configuration_prod_env_demo_platform),
+                            getString(R.string.configuration_prod_env_live_link),
+                            getString(R.string.configuration_prod_env_live_platform));
+                    return servers;
+                }
+
+                @Override
+                public String getDefaultApiVersion() {
+                    return "170";
+                }
+
+                @Override
+                public LoginInfo newLoginInfo() {
+                    return new BaseLoginInfo(App.this);
+                }
+
+                @Override
+                protected int getLocalServerPort() {
+                    return 0;
+                }
+
+                @Override
+                public NavigationItem newDepositNavigationItem(android.content.Context context) {
+                    return null;
+                }
+
+                @Override
+                public NavigationItem newWithdrawalNavigationItem(android.content.Context context) {
+                    return null;
+                }
+
+                @Override
+                public Class<? extends android.app.Activity> getTradeActivity() {
+                    return null;
+                }
+            };
+        }
+
+        @Override
+        protected String getFirebaseToken() {
+            return "";
+        }
+
+        @Override
+        protected String getSharedHoldersId() {
+            return "";
+        }
+
+        @Override
+        public boolean isDebugBuild() {
+            return false;
+        }
+
+        @Override
+        public LinksProvider getLinksProvider() {
+            return null;
+        }
+    }
+}
