@@ -28,7 +28,10 @@ public class Prepare {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
-        Path classes = Files.createDirectories(target.resolve("classes"));
+        // The app's classes are compiled afresh each build, so none is left over from a file taken out
+        Path classes = target.resolve("classes");
+        deleteTree(classes);
+        Files.createDirectories(classes);
         Path testClasses = Files.createDirectories(target.resolve("test-classes"));
         List<String> libPackages = new ArrayList<>();
         List<Path> libRes = new ArrayList<>();
@@ -95,6 +98,17 @@ public class Prepare {
         }
     }
 
+    static void copyTree(Path from, Path to) throws IOException {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
+                Path dest = to.resolve(from.relativize(p).toString());
+                Files.createDirectories(dest.getParent());
+                Files.copy(p, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     static void deleteTree(Path dir) throws IOException {
         if (!Files.exists(dir)) return;
         try (Stream<Path> s = Files.walk(dir)) {
@@ -115,7 +129,7 @@ public class Prepare {
                 }
             }
             for (Path jar : jars) {
-                unzip(Files.newInputStream(jar), classes,
+                unzip(Files.newInputStream(jar), dir.resolve("classes"),
                         e -> !e.equals("META-INF/MANIFEST.MF") && !e.matches("META-INF/.*\\.(SF|RSA|DSA)"));
             }
             Path resDir = dir.resolve("res");
@@ -124,6 +138,7 @@ public class Prepare {
             }
             Files.writeString(dir.resolve(".done"), "");
         }
+        copyTree(dir.resolve("classes"), classes);
         if (Files.exists(dir.resolve("res.zip"))) res.add(dir.resolve("res.zip"));
         Path manifest = dir.resolve("AndroidManifest.xml");
         if (Files.exists(manifest)) {
