@@ -140,8 +140,7 @@ final class Connection implements Runnable {
 
     /**
      * What the client holds once it applies the diff: the diff written and read back the way the
-     * client gets it, patched onto the base. (The response a diff was made from can't be kept for
-     * that: a map's clone shares its buckets, so the diff may change it.)
+     * client gets it, patched onto the base.
      */
     private UpdateResponse patched(UpdateResponse diff, UpdateResponse base) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -151,7 +151,7 @@ public class LongListTO extends DiffableObject implements CustomSerializable {
         if (!(o instanceof LongListTO)) return false;
         if (!super.equals(o)) return false;
         LongListTO to = (LongListTO) o;
-        return size == to.size && Arrays.equals(data, to.data);
+        return size == to.size && Arrays.equals(java.util.Arrays.copyOf(data, size), java.util.Arrays.copyOf(to.data, size));
     }
 
     public double getDouble(int index) {
@@ -171,7 +171,7 @@ public class LongListTO extends DiffableObject implements CustomSerializable {
     public int hashCode() {
         int result;
         result = super.hashCode();
-        result = 31 * result + (data == null ? 0 : Arrays.hashCode(data));
+        result = 31 * result + (data == null ? 0 : Arrays.hashCode(java.util.Arrays.copyOf(data, size)));
         result = 31 * result + size;
         return result;
     }

@@ -341,7 +341,7 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
 
             if (stored != null && stored.key.equals(key)) {
                 oldValue = stored.value;
-                stored.value = (TransferObject) value;
+                bucket.set(i, new MapTOEntry(key, (TransferObject) value));
                 break;
             }
         }
@@ -406,7 +406,7 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
     }
 
     public int size() {
-        return set.size();
+        return modifiableKeySet().size();
     }
 
     /**
