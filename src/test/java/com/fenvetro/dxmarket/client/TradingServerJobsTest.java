@@ -33,6 +33,7 @@ import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem;
 import com.fenvetro.dxmarket.client.ui.order.action.IssueOrderAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.util.BaseDataHolderHelper;
+import com.fenvetro.dxmarket.client.util.FavoritesManager;
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
 import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
@@ -60,7 +61,10 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -173,6 +177,33 @@ public class TradingServerJobsTest {
         assertTrue(new IssueOrderAction(app, null, null, model).execute());
         await(() -> position(positions.getPositions().getPositions(), "EURUSD") != null);
         assertTrue(position(positions.getPositions().getPositions(), "EURUSD").getQuantity() > 0);
+    }
+
+    @Test
+    public void favouritesMarkedOnAStarAreSyncedAndKeptForTheLogin() {
+        logIn("demo@finq.local", "Demo1234");
+        FavoritesManager favourites = app.getGlobalFavoritesManager();
+        // As a trading instrument's star does: mark, then apply (saved for the login, then sent).
+        favourites.addInstrument(FavoritesManager.createInstrument("TSLA"));
+        favourites.applySubscriptionChange(app);
+        await(favourites::isSynchronized);
+        assertEquals(Arrays.asList("EURUSD", "GBPUSD", "XAUUSD", "US500", "AAPL", "BTCUSD", "TSLA"),
+                symbols(favourites.getSubscriptionsList()));
+
+        favourites.deleteInstrument(FavoritesManager.createInstrument("EURUSD"));
+        favourites.applySubscriptionChange(app);
+        await(favourites::isSynchronized);
+        List<String> expected = Arrays.asList("GBPUSD", "XAUUSD", "US500", "AAPL", "BTCUSD", "TSLA");
+        assertEquals(expected, symbols(favourites.getSubscriptionsList()));
+        // The next start reads them back from the login's cache.
+        assertEquals(expected, symbols(new FavoritesManager(app).getSubscriptionsList()));
+    }
+
+    private static List<String> symbols(List<InstrumentTO> instruments) {
+        List<String> symbols = new ArrayList<>();
+        for (InstrumentTO instrument : instruments)
+            symbols.add(instrument.getSymbol());
+        return symbols;
     }
 
     private static PositionTO position(ListTO accounts, String symbol) {
