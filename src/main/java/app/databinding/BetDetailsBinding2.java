@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import ua.gartevan.cosmos.ui.bet.adapter.items.BetHeader;
+import ua.gartevan.cosmos.ui.bet.adapter.BetItem;
 
 /**
- * Holds the bet header views and the BetHeader reference. This class declares no setter and no
+ * Holds the bet header views and the BetItem.Header reference. This class declares no setter and no
  * binding logic.
  */
 public abstract class BetDetailsBinding2 extends ViewDataBinding {
-    protected BetHeader mBetDetails;
+    protected BetItem.Header mBetDetails;
 
     public final Guideline firstGuideline;
 

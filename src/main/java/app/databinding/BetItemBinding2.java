@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.BR;
 import app.resources.ViewIds;
-import ua.gartevan.cosmos.ui.bet.adapter.items.BetHeaderItem;
+import ua.gartevan.cosmos.ui.bet.adapter.BetItem;
 import ua.gartevan.cosmos.utils.ViewUtilsKt;
 
 /**
- * Binds a BetHeaderItem's label keys to three localized text views.
+ * Binds a BetItem.Header's label keys to three localized text views.
  */
 public class BetItemBinding2 extends BetDetailsBinding2 {
 
@@ -76,9 +76,9 @@ public class BetItemBinding2 extends BetDetailsBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Matched on the item variable id, although the value is stored in the viewModel field.
+        // Matched on the item variable id, although the value is stored in the mBetDetails field.
         if (BR.item == variableId) {
-            setBet((BetHeaderItem) variable);
+            setBet((BetItem.Header) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +86,8 @@ public class BetItemBinding2 extends BetDetailsBinding2 {
             return variableSet;
     }
 
-    public void setBet(BetHeaderItem Bet) {
-        this.viewModel = Bet;
+    public void setBet(BetItem.Header Bet) {
+        this.mBetDetails = Bet;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class BetItemBinding2 extends BetDetailsBinding2 {
         java.lang.String viewModelLabelKeysThird = null;
         kotlin.Triple<java.lang.String,java.lang.String,java.lang.String> viewModelLabelKeys = null;
         java.lang.String viewModelLabelKeysSecond = null;
-        BetHeaderItem viewModel = this.viewModel;
+        BetItem.Header viewModel = this.mBetDetails;
         java.lang.String viewModelLabelKeysFirst = null;
 
         // A null item or null labelKeys leaves all three keys null, and each label is then given a

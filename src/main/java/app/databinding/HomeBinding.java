@@ -15,7 +15,7 @@ import ua.gartevan.cosmos.ui.home.HomeViewModel;
  * toolbar, tabs and pager.
  */
 public abstract class HomeBinding extends ViewDataBinding {
-  public final HomeContentBinding contentInclude;
+  public final BannerBaseBinding contentInclude;
 
   public final PendingBonusBaseBinding appBarInclude;
 
@@ -28,7 +28,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final ViewPager2 pager;
 
   protected HomeBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final HomeContentBinding contentInclude,
+      final int _localFieldCount, final BannerBaseBinding contentInclude,
       final PendingBonusBaseBinding appBarInclude,
       final ExpandableToolbar toolbar, final TabLayout tabs,
       final ViewPager2 pager) {

@@ -42,8 +42,8 @@ public class HomeBinding2 extends HomeBinding {
         // Three local fields: 0 the loading flag, 1 the bonus include and 2 the banner include,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 3
-            , (app.databinding.BannerBinding) bindings[4]
-            , (app.databinding.PendingBonusBinding) bindings[5]
+            , (app.databinding.BannerBaseBinding) bindings[4]
+            , (app.databinding.PendingBonusBaseBinding) bindings[5]
             , (ua.gartevan.cosmos.ui.custom.expandabletoolbar.ExpandableToolbar) bindings[7]
             , (com.google.android.material.tabs.TabLayout) bindings[6]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
@@ -69,8 +69,8 @@ public class HomeBinding2 extends HomeBinding {
             dirtyFlags = 0x10L;
         }
         // Each include keeps its own dirty flags, so a full rebind has to be passed down to both.
-        bannerInclude.invalidateAll();
-        pendingBonusInclude.invalidateAll();
+        contentInclude.invalidateAll();
+        appBarInclude.invalidateAll();
 
         requestRebind();
     }
@@ -83,10 +83,10 @@ public class HomeBinding2 extends HomeBinding {
             }
         }
         // Unbound work in either include counts as pending for this binding too.
-        if (bannerInclude.hasPendingBindings()) {
+        if (contentInclude.hasPendingBindings()) {
             return true;
         }
-        if (pendingBonusInclude.hasPendingBindings()) {
+        if (appBarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,9 +112,9 @@ public class HomeBinding2 extends HomeBinding {
         case 0 :
             return onChangeIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
         case 1 :
-            return onChangeBonusLayout((app.databinding.PendingBonusBinding) object, fieldId);
+            return onChangeBonusLayout((app.databinding.PendingBonusBaseBinding) object, fieldId);
         case 2 :
-            return onChangeBannerLayout((app.databinding.BannerBinding) object, fieldId);
+            return onChangeBannerLayout((app.databinding.BannerBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public class HomeBinding2 extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeBonusLayout(app.databinding.PendingBonusBinding object, int fieldId) {
+    private boolean onChangeBonusLayout(app.databinding.PendingBonusBaseBinding object, int fieldId) {
         if (fieldId == app.resources.BR.all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -138,7 +138,7 @@ public class HomeBinding2 extends HomeBinding {
         }
         return false;
     }
-    private boolean onChangeBannerLayout(app.databinding.BannerBinding object, int fieldId) {
+    private boolean onChangeBannerLayout(app.databinding.BannerBaseBinding object, int fieldId) {
         if (fieldId == app.resources.BR.all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -153,8 +153,8 @@ public class HomeBinding2 extends HomeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same lifecycle owner, so they observe under the same lifecycle as
         // the parent.
-        bannerInclude.setLifecycleOwner(lifecycleOwner);
-        pendingBonusInclude.setLifecycleOwner(lifecycleOwner);
+        contentInclude.setLifecycleOwner(lifecycleOwner);
+        appBarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -211,8 +211,8 @@ public class HomeBinding2 extends HomeBinding {
             this.pager.setVisibility(loadingIsLoadingViewINVISIBLEViewVISIBLE);
         }
         // The includes are bound after the parent's own views, in the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(bannerInclude);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(pendingBonusInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(contentInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(appBarInclude);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabsBaseBinding extends ViewDataBinding {
 
     protected TabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull HomeContentBinding cosmosBanner, @NonNull PendingBonusBaseBinding pendingBonusBanner,
+        @NonNull BannerBaseBinding cosmosBanner, @NonNull PendingBonusBaseBinding pendingBonusBanner,
         @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
 
@@ -30,7 +30,7 @@ public abstract class TabsBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final HomeContentBinding cosmosBanner;
+    public final BannerBaseBinding cosmosBanner;
     @NonNull
     public final PendingBonusBaseBinding pendingBonusBanner;
     @NonNull

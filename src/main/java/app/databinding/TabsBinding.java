@@ -46,7 +46,7 @@ public class TabsBinding extends TabsBaseBinding  {
     private TabsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field count 2 reserves the ids 0 and 1 that onFieldChange switches on.
         super(bindingComponent, view, 2
-            , (HomeContentBinding) bindings[2]
+            , (BannerBaseBinding) bindings[2]
             , (PendingBonusBaseBinding) bindings[3]
             , (TabLayout) bindings[4]
             , (ViewPager2) bindings[5]
@@ -112,7 +112,7 @@ public class TabsBinding extends TabsBaseBinding  {
             case 0 :
                 return onChangePendingBonus((PendingBonusBaseBinding) object, fieldId);
             case 1 :
-                return onChangeCosmosBanner((HomeContentBinding) object, fieldId);
+                return onChangeCosmosBanner((BannerBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class TabsBinding extends TabsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeCosmosBanner(HomeContentBinding CosmosBanner, int fieldId) {
+    private boolean onChangeCosmosBanner(BannerBaseBinding CosmosBanner, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

@@ -27,7 +27,7 @@ import app.databinding.FeedCommentaryBinding;
 import app.databinding.FeedDetailBindingImpl;
 import app.databinding.FeedItemBindingImpl;
 import app.databinding.FeedsBindingImpl;
-import app.databinding.HomeBinding;
+import app.databinding.HomeBinding2;
 import app.databinding.InstrumentDetailsBinding;
 import app.databinding.InstrumentDetailsBindingImpl;
 import app.databinding.InstrumentGridBindingImpl;
@@ -41,7 +41,7 @@ import app.databinding.PositionsTourPopupBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SearchItemBindingImpl;
 import app.databinding.SearchResultBindingImpl;
-import app.databinding.StatisticsBinding;
+import app.databinding.StatisticsBinding2;
 import app.databinding.TabsBinding;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.WatchlistItemBinding;
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new HomeBinding(bindingComponent, view);
+                        return new HomeBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_FRAGMENTSTATISTICS: {
                     if ("layout/fragment_statistics_0".equals(tag)) {
-                        return new StatisticsBinding(bindingComponent, view);
+                        return new StatisticsBinding2(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
                 }

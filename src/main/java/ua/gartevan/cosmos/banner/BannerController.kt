@@ -4,20 +4,20 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.resources.StringResourceIds
 import app.resources.ViewIds
-import app.databinding.HomeContentBinding
+import app.databinding.BannerBaseBinding
 import app.databinding.PendingBonusBaseBinding
 import com.fenvetro.dxmobile.cosmos.util.DateTimeViewHelper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import ua.gartevan.cosmos.CosmosMainActivity
 
-class BannerController(fragment: Fragment, bannerLayoutBinding: HomeContentBinding,
+class BannerController(fragment: Fragment, bannerLayoutBinding: BannerBaseBinding,
                        bannerPendingBonusLayoutBinding: PendingBonusBaseBinding
 ) {
 
     private val viewModel: BannerViewModel
     val fragment: Fragment
-    private val bannerBinding: HomeContentBinding
+    private val bannerBinding: BannerBaseBinding
     private val pendingBonusBinding: PendingBonusBaseBinding
 
 
@@ -47,14 +47,14 @@ class BannerController(fragment: Fragment, bannerLayoutBinding: HomeContentBindi
 
     private fun setupClickListeners() {
         bannerBinding.root.setOnClickListener { viewModel.onBannerClick() }
-        bannerBinding.menuIcon.setOnClickListener { viewModel.dismissBanner() }
+        bannerBinding.bannerClose.setOnClickListener { viewModel.dismissBanner() }
     }
 
     private fun observeViewModel() {
         // viewLifecycleOwner throws if the fragment has no view, so build this controller only
         // after the view exists.
         viewModel.getBannerText().observe(fragment.viewLifecycleOwner) { data ->
-            bannerBinding.titleView.text = data
+            bannerBinding.bannerText.text = data
         }
         viewModel.getBannerVisibility().observe(fragment.viewLifecycleOwner) { visibility ->
             bannerBinding.root.visibility = visibility
@@ -63,10 +63,10 @@ class BannerController(fragment: Fragment, bannerLayoutBinding: HomeContentBindi
         // A null drawable hides the icon rather than leaving a previous image on screen.
         viewModel.getBannerIcon().observe(fragment.viewLifecycleOwner) { drawable ->
             if (drawable == null) {
-                bannerBinding.logo.visibility = View.GONE
+                bannerBinding.bannerIcon.visibility = View.GONE
             } else {
-                bannerBinding.logo.setImageDrawable(drawable)
-                bannerBinding.logo.visibility = View.VISIBLE
+                bannerBinding.bannerIcon.setImageDrawable(drawable)
+                bannerBinding.bannerIcon.visibility = View.VISIBLE
             }
         }
 

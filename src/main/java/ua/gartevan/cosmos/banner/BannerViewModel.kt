@@ -44,10 +44,10 @@ class BannerViewModel internal constructor(
     private val dateTimeHelper: DateTimeViewHelper,
     private val eventListener: ActivityEventListener?
 ) : ViewModel() {
-    private val bannerTextData: MutableLiveData<String?> by lazy { MutableLiveData() }
-    private val bannerVisibilityData: MutableLiveData<Int> by lazy { MutableLiveData() }
-    private val bannerIconData: MutableLiveData<Drawable?> by lazy { MutableLiveData() }
-    private val buttonVisibilityData: MutableLiveData<Int> by lazy { MutableLiveData() }
+    private val bannerTextData: MutableLiveData<String?> = MutableLiveData()
+    private val bannerVisibilityData: MutableLiveData<Int> = MutableLiveData()
+    private val bannerIconData: MutableLiveData<Drawable?> = MutableLiveData()
+    private val buttonVisibilityData: MutableLiveData<Int> = MutableLiveData()
 
     init {
         // Collected on the main thread because the LiveData values are set with setValue.
@@ -541,7 +541,7 @@ class BannerViewModel internal constructor(
         val partnerName = userInfoResponse.partnerCompanyName.trim { it <= ' ' }
         // Locale.ROOT keeps the upper-casing independent of the device locale, so the fixed name
         // compares the same everywhere.
-        if (partnerName.toUpperCase(Locale.ROOT) == "STA GLOBAL") {
+        if (partnerName.uppercase(Locale.ROOT) == "STA GLOBAL") {
             val action = userInfoResponse.stateMachine.bannerAction
             if (action.action == StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ) {
                 return DataHolderProvider.getPropertiesDataHolder(app)

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.resources.StringResourceIds
-import app.databinding.HomeContentBinding
+import app.databinding.BannerBaseBinding
 import app.databinding.PendingBonusBaseBinding
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO
 import com.fenvetro.dxmobile.markets.model.util.PriceUtils
@@ -16,7 +16,7 @@ import ua.gartevan.cosmos.CosmosMainActivity
 import ua.gartevan.cosmos.core.event.EventObserver
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 
-class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeContentBinding,
+class PendingBonusController(fragment: Fragment, bannerLayoutBinding: BannerBaseBinding,
                              bannerPendingBonusLayoutBinding: PendingBonusBaseBinding
 ) {
 
@@ -25,7 +25,7 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: HomeConten
      */
     private val viewModel: PendingBonusViewModel by ViewModelCompat.viewModel(fragment, PendingBonusViewModel::class.java)
     private val fragment: Fragment
-    private val bannerBinding: HomeContentBinding
+    private val bannerBinding: BannerBaseBinding
     private val pendingBonusBinding: PendingBonusBaseBinding
 
 

@@ -15,6 +15,9 @@ data class Answer(
     @Json(name = "checked")
     val checked: Boolean = false,
 
+    @Json(name = "isOther")
+    val isOther: Boolean = false,
+
     @Json(name = "deriving")
     val deriving: List<Deriving> = listOf()
 )

@@ -6,6 +6,7 @@ import com.fenvetro.mobtr.api.CustomInputStream;
 import com.fenvetro.mobtr.api.CustomOutputStream;
 import com.fenvetro.mobtr.api.CustomSerializable;
 import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.api.UpdateResponse;
 import com.fenvetro.mobtr.api.Util;
 
@@ -23,10 +24,18 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     }
 
     private DepositUrlRequestTO request = DepositUrlRequestTO.EMPTY;
+    /**
+     * FirstDepositBonusTO offered with the deposit page.
+     */
+    private ListTO depositBonusesList = ListTO.EMPTY;
     private String depositUrl = "";
     private ErrorTO error = ErrorTO.EMPTY;
 
     public DepositUrlResponseTO() {
+    }
+
+    public ListTO getDepositBonusesList() {
+        return depositBonusesList;
     }
 
     public String getDepositUrl() {
@@ -52,6 +61,12 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
 
     public DiffableObject getEmptyInstance() {
         return EMPTY;
+    }
+
+    public void setDepositBonusesList(ListTO value) {
+        checkReadOnly();
+        checkIfNull(value);
+        depositBonusesList = value;
     }
 
     public void setDepositUrl(String value) {
@@ -81,6 +96,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     protected void copySelf(DepositUrlResponseTO to) {
         super.copySelf(to);
         to.request = request;
+        to.depositBonusesList = depositBonusesList;
         to.depositUrl = depositUrl;
         to.error = error;
     }
@@ -88,6 +104,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     protected void diffImpl(DiffableObject base) {
         super.diffImpl(base);
         DepositUrlResponseTO that = (DepositUrlResponseTO) base;
+        depositBonusesList = (ListTO) Util.diff(depositBonusesList, that.depositBonusesList);
         depositUrl = (String) Util.diff(depositUrl, that.depositUrl);
         error = (ErrorTO) Util.diff(error, that.error);
         request = (DepositUrlRequestTO) request.diff(that.request);
@@ -96,6 +113,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     protected void patchImpl(DiffableObject base) {
         super.patchImpl(base);
         DepositUrlResponseTO that = (DepositUrlResponseTO) base;
+        depositBonusesList = (ListTO) Util.patch(depositBonusesList, that.depositBonusesList);
         depositUrl = (String) Util.patch(depositUrl, that.depositUrl);
         error = (ErrorTO) Util.patch(error, that.error);
         request.patch(that.request);
@@ -107,6 +125,8 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
         if (!super.equals(o))
             return false;
         DepositUrlResponseTO that = (DepositUrlResponseTO) o;
+        if (depositBonusesList != null ? !depositBonusesList.equals(that.depositBonusesList) : that.depositBonusesList != null)
+            return false;
         if (depositUrl != null ? !depositUrl.equals(that.depositUrl) : that.depositUrl != null)
             return false;
         if (error != null ? !error.equals(that.error) : that.error != null)
@@ -118,6 +138,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
 
     public int hashCode() {
         int h = super.hashCode();
+        h = 31 * h + (depositBonusesList != null ? depositBonusesList.hashCode() : 0);
         h = 31 * h + (depositUrl != null ? depositUrl.hashCode() : 0);
         h = 31 * h + (error != null ? error.hashCode() : 0);
         h = 31 * h + (request != null ? request.hashCode() : 0);
@@ -127,6 +148,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     public boolean setReadOnly() {
         if (!super.setReadOnly())
             return false;
+        depositBonusesList.setReadOnly();
         error.setReadOnly();
         request.setReadOnly();
         return true;
@@ -135,6 +157,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
     public String toString() {
         StringBuffer sb = new StringBuffer();
         sb.append("DepositUrlResponseTO{");
+        sb.append("depositBonusesList=").append(depositBonusesList).append(", ");
         sb.append("depositUrl=").append(depositUrl).append(", ");
         sb.append("error=").append(error).append(", ");
         sb.append("request=").append(request).append(", ");
@@ -148,6 +171,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
      */
     public void readSelf(CustomInputStream in) throws IOException {
         super.readSelf(in);
+        depositBonusesList = (ListTO) in.readCustomSerializable();
         depositUrl = in.readString();
         error = (ErrorTO) in.readCustomSerializable();
         request = (DepositUrlRequestTO) in.readCustomSerializable();
@@ -155,6 +179,7 @@ public class DepositUrlResponseTO extends UpdateResponse implements CustomSerial
 
     public void writeSelf(CustomOutputStream out) throws IOException {
         super.writeSelf(out);
+        out.writeCustomSerializable(depositBonusesList);
         out.writeString(depositUrl);
         out.writeCustomSerializable(error);
         out.writeCustomSerializable(request);

@@ -16,6 +16,8 @@ public class MarketsQuestionFacebookEnum extends BaseEnum implements CustomSeria
     private static final Vector LIST_BY_ID = new Vector();
 
     public static final MarketsQuestionFacebookEnum UNKNOWN = new MarketsQuestionFacebookEnum("UNKNOWN", 0);
+    public static final MarketsQuestionFacebookEnum OWN_SHARES = new MarketsQuestionFacebookEnum("OWN_SHARES", 1);
+    public static final MarketsQuestionFacebookEnum NOT_OWN_SHARES = new MarketsQuestionFacebookEnum("NOT_OWN_SHARES", 2);
 
     /**
      * Builds an instance that is not registered; the protocol reader and cloneInternal use it.

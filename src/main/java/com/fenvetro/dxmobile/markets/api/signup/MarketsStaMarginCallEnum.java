@@ -16,6 +16,8 @@ public class MarketsStaMarginCallEnum extends BaseEnum implements CustomSerializ
     private static final Vector LIST_BY_ID = new Vector();
 
     public static final MarketsStaMarginCallEnum UNKNOWN = new MarketsStaMarginCallEnum("UNKNOWN", 0);
+    public static final MarketsStaMarginCallEnum ADD_FUNDS = new MarketsStaMarginCallEnum("ADD_FUNDS", 1);
+    public static final MarketsStaMarginCallEnum POSITIONS_OPENED = new MarketsStaMarginCallEnum("POSITIONS_OPENED", 2);
 
     /**
      * Builds an instance that is not registered; the protocol reader and cloneInternal use it.

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import app.resources.LayoutIds
 
-import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
+import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -25,7 +25,7 @@ open class OrdersListFragment : BetListFragment() {
         // Without a host event listener, closing does nothing. Each call gets a fresh performer
         // carrying that listener into cancelOrder.
         callbacks?.eventListener?.let {
-            FiloUIEventPerformer().apply {
+            FifoUIEventPerformer().apply {
                 addListener(it)
                 viewModel.cancelOrder(index, this, this@OrdersListFragment.nonNullContext())
             }

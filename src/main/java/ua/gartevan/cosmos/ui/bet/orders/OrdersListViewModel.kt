@@ -10,7 +10,7 @@ import com.fenvetro.dxmarket.api.order.OrderTO
 import com.fenvetro.dxmarket.api.order.OrderTypeEnum
 import com.fenvetro.dxmarket.client.model.lo.OrderIssueLO
 import com.fenvetro.dxmarket.client.ui.generic.DialogButtonClickListener
-import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
+import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.ui.order.action.CancelOrderAction
@@ -64,7 +64,7 @@ open class OrdersListViewModel(
      * Sets a pending flag that is cleared when the cancel response arrives or when the
      * confirmation is declined.
      */
-    fun cancelOrder(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
+    fun cancelOrder(position: Int, uiPerformer: FifoUIEventPerformer, context: Context) {
         hasPendingUpdate = true
         val orderTO = getTransportObject(position) as OrderTO
         // The row id is read now because positions can shift once the list is regrouped before the

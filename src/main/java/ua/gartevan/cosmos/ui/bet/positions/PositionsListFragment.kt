@@ -2,7 +2,7 @@ package ua.gartevan.cosmos.ui.bet.positions
 
 import android.os.Bundle
 import app.resources.LayoutIds
-import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
+import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.ui.bet.BetListFragment
@@ -19,7 +19,7 @@ open class PositionsListFragment : BetListFragment() {
         // Closing runs only when the parent supplies an event listener; otherwise the tap does
         // nothing.
         callbacks?.eventListener?.let {
-            viewModel.closePosition(position, FiloUIEventPerformer().apply { addListener(it) }, nonNullContext())
+            viewModel.closePosition(position, FifoUIEventPerformer().apply { addListener(it) }, nonNullContext())
         }
     }
 

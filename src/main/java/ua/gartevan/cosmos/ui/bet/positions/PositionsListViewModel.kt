@@ -6,7 +6,7 @@ import com.fenvetro.dxmarket.api.ErrorTO
 import com.fenvetro.dxmarket.api.position.PositionActionResponseTO
 import com.fenvetro.dxmarket.api.position.PositionTO
 import com.fenvetro.dxmarket.client.model.lo.PositionActionLO
-import com.fenvetro.dxmarket.client.ui.generic.event.FiloUIEventPerformer
+import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import com.fenvetro.dxmarket.client.util.PositionUtils
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmarket.client.util.ValueFormatUtils
@@ -62,7 +62,7 @@ open class PositionsListViewModel(
         setBets(buildRows(positionTOs))
     }
 
-    fun closePosition(position: Int, uiPerformer: FiloUIEventPerformer, context: Context) {
+    fun closePosition(position: Int, uiPerformer: FifoUIEventPerformer, context: Context) {
         hasPendingUpdate = true
         val transportObject: PositionTO = getTransportObject(position) as PositionTO
         // The row id is captured now because the list may be rebuilt before the close response
