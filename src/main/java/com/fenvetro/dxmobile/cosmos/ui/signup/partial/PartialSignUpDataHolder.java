@@ -21,7 +21,6 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingTurnoverEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingVolumeEnum;
 import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
 
-import com.fenvetro.dxmobile.markets.model.registration.PartialRegistrationModel;
 import app.resources.StringResourceIds;
 
 /**
@@ -37,7 +36,7 @@ public class PartialSignUpDataHolder extends SignUpDataHolder {
 
 	private static final int GA_SCREEN_SIGN_UP_TRADING_EXPERIENCE = StringResourceIds.event_screen_trading_experience;
 	
-	private PartialRegistrationModel partialRegistrationModel;
+	private RegistrationModel partialRegistrationModel;
 	/**
 	 * This becomes true once the flow has begun. After that, setSignUpTO stops rebuilding the
 	 * screen list.
@@ -194,7 +193,7 @@ public class PartialSignUpDataHolder extends SignUpDataHolder {
 			super.setSignUpTO(signUpTO);
 			// The model is built from a clone of the data super has just stored. The list is then
 			// cleared before rebuilding, so no screen appears twice.
-			partialRegistrationModel = new PartialRegistrationModel((MarketsSignUpTO) getSignUpTO().clone());
+			partialRegistrationModel = new RegistrationModel((MarketsSignUpTO) getSignUpTO().clone());
 			clearScreenItems();
 			initScreenItems();
 		}
