@@ -425,7 +425,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     }
 
     @Override
-    protected CosmosApplication getApp() {
+    public CosmosApplication getApp() {
         // Expects the application context to be a CosmosApplication.
         return (CosmosApplication) getApplicationContext();
     }

@@ -90,9 +90,9 @@ public class RegistrationDialogHandler extends DialogHandler{
             case SHORT_REGISTRATION_LOGIN:
                 DemoInfoPopupDataHolder holder = DataHolderProvider.factory.getDemoInfoPopupDataHolder(this.getApp());
                 if (smsVerificationBonus) {
-                    return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleSmsMessageTextId(), bonusAmount, holder.getAmount());
+                    return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleSmsMessageTextId(), new String[]{bonusAmount, holder.getAmount()});
                 } else if (fullRegistrationBonus) {
-                     return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleMessageTextId(), bonusAmount, holder.getAmount());
+                     return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleMessageTextId(), new String[]{bonusAmount, holder.getAmount()});
                 } else {
                      return this.getApp().getLocalizationService().getFormattedTextForKey(type.getMessageTextId(), holder.getAmount());
                 }

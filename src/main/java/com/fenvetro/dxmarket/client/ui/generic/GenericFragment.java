@@ -218,6 +218,12 @@ public abstract class GenericFragment extends Fragment implements UIEventListene
         return event.processBy(processor) || performer.forwardEvent(this, event);
     }
 
+    /**
+     * The application's state as the activity hands it on; no fragment reacts by default.
+     */
+    public void onStateChanged(String newState) {
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -7,11 +7,13 @@ import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.conf.data.DataHolder;
 import com.fenvetro.dxmarket.client.conf.data.DataHoldersCache;
 import com.fenvetro.dxmarket.client.conf.data.DefaultDataHoldersCache;
+import com.fenvetro.dxmarket.client.localization.LocalizationDataHolder;
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventPerformer;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventPerformerHolder;
+import com.fenvetro.dxmarket.client.ui.generic.event.common.DataHolderChangedEvent;
 
 /**
  * Binds data of type T to the views under a root view. Events the holder fires go through its
@@ -70,7 +72,17 @@ public abstract class GenericViewHolder<T> implements UIEventListener, UIEventPe
      */
     @Override
     public boolean onEvent(UIEvent event) {
+        if (event instanceof DataHolderChangedEvent
+                && LocalizationDataHolder.LOCALIZATION_CHANGED.equals(((DataHolderChangedEvent) event).getDataName())) {
+            updateUI();
+        }
         return performer.forwardEvent(this, event);
+    }
+
+    /**
+     * Applies the texts and states that depend on the data holders; again when the localization changes.
+     */
+    protected void updateUI() {
     }
 
     public abstract void setDataFromObject(T data);

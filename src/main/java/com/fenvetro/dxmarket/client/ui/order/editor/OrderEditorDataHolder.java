@@ -82,6 +82,10 @@ public class OrderEditorDataHolder extends ActionDataHolder {
         return AccountLO.getInstance(getApp().getRegistry()).getAccountTO(model.getParameters().getAccountId());
     }
 
+    public void setSelectedAccount(AccountTO account) {
+        model.getParameters().setAccountId(account.getId());
+    }
+
     public String getTitle() {
         return title;
     }
