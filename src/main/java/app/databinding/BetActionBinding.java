@@ -113,7 +113,7 @@ public class BetActionBinding extends BetDetailsBinding {
                 // A null item or null Triple leaves all three texts null, which clears the views.
                 if (item != null) {
                     // read item.values
-                    item2Values = item.getValues();
+                    item2Values = ((ua.gartevan.cosmos.ui.bet.adapter.BetItem.Item) item).getValues();
                 }
 
                 if (item2Values != null) {

@@ -150,7 +150,7 @@ public class BetListBinding extends BetListBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.betLoading
-                        betLoading = viewModel.getBetLoading();
+                        betLoading = viewModel.getProgressVisible();
                     }
                 updateRegistration(0, betLoading);
 
@@ -173,7 +173,7 @@ public class BetListBinding extends BetListBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hasBets
-                    hasBets = viewModel.getHasBets();
+                    hasBets = viewModel.getHasBetsObservable();
                 }
             // hasBets is followed at index 1. Passing null stops listening to a replaced view
             // model.
@@ -202,7 +202,7 @@ public class BetListBinding extends BetListBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.betLoading
-                    betLoading = viewModel.getBetLoading();
+                    betLoading = viewModel.getProgressVisible();
                 }
             updateRegistration(0, betLoading);
 

@@ -103,7 +103,7 @@ public class CategoryFilterItemBinding extends CategoryFilterExpandableItemBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
                     // read item.title
-                    itemTitle = ((item != null) ? item.getTitle() : null);
+                    itemTitle = ((item != null) ? item.getChildCategoryTitle() : null);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

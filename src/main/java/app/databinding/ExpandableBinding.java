@@ -135,7 +135,7 @@ public class ExpandableBinding extends ExpandableBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.menuLoading
-                    menuLoading = viewModel.getMenuLoading();
+                    menuLoading = viewModel.getLoading();
                 }
             // Follows the current menuLoading field. Passing null stops listening to a replaced
             // view model.

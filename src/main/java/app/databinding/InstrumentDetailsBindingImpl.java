@@ -131,7 +131,7 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsBinding2 {
 
 
         // read details.loading
-        detailsLoading = (details != null) ? details.getLoading() : null;
+        detailsLoading = (details != null) ? details.getFullScreen() : null;
 
 
         // Registers slot 0 against the current loading observable, so its changes set bit 0x1.

@@ -52,7 +52,7 @@ public class InstrumentGridBindingImpl extends InstrumentGridBinding  {
         // Mask 0x7 matches any of the three triggers.
         if ((dirtyFlags & 0x7L) != 0) {
             if (grid != null) {
-                ready = grid.getLoading();
+                ready = grid.getReady();
             }
             // Observe the flag so the progress bar follows its changes
             updateRegistration(0, ready);

@@ -222,14 +222,14 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         if ((dirtyFlags & 0x41L) != 0) {
 
                 if (instrument != null) {
+                    // read instrument.absoluteToPercentText
+                    instrumentName = instrument.getAbsoluteToPercentText();
+                    // read instrument.canBuy
+                    instrumentCanBeBought = instrument.getCanBuy();
+                    // read instrument.canSell
+                    instrumentCanBeSold = instrument.getCanSell();
                     // read instrument.name
-                    instrumentName = instrument.getName();
-                    // read instrument.canBeBought
-                    instrumentCanBeBought = instrument.getCanBeBought();
-                    // read instrument.canBeSold
-                    instrumentCanBeSold = instrument.getCanBeSold();
-                    // read instrument.description
-                    instrumentDescription = instrument.getDescription();
+                    instrumentDescription = instrument.getName();
                 }
             if((dirtyFlags & 0x41L) != 0) {
                 if(instrumentCanBeBought) {

@@ -128,7 +128,7 @@ public class NewsListBinding extends NewsListBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.newsLoading
-                    newsLoading = viewModel.getNewsLoading();
+                    newsLoading = viewModel.getLoading();
                 }
             // Follows the current newsLoading field. Passing null stops listening to a replaced
             // view model.

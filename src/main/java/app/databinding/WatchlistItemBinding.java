@@ -57,7 +57,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         this.container.setTag(null);
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with just the full-rebind bit, so the first pass
@@ -102,7 +102,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
     public void setViewModel(WatchlistViewModel viewModel) {
         // The model is stored before the flag is set, so a pass that sees bit 0x4 reads the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WatchlistViewModel viewModel = this.viewModel;
+        WatchlistViewModel viewModel = this.mViewModel;
         boolean viewModelHasDataValue = false;
         int recyclerViewVisibility = 0;
         ObservableBoolean viewModelLoading = null;
@@ -163,7 +163,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
                     // read viewModel.hasData
-                    LiveData<Boolean> viewModelHasData = ((viewModel != null) ? viewModel.getHasData() : null);
+                    LiveData<Boolean> viewModelHasData = ((viewModel != null) ? viewModel.observeEmpty() : null);
                     // Registering on each pass moves the observer to the current model's LiveData;
                     // a null model clears slot 0.
                     updateLiveDataRegistration(0, viewModelHasData);
@@ -190,7 +190,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.loading
-                    viewModelLoading = ((viewModel != null) ? viewModel.getLoading() : null);
+                    viewModelLoading = ((viewModel != null) ? viewModel.getReady() : null);
                     updateRegistration(1, viewModelLoading);
                     // read viewModel.loading.get()
                     viewModelLoadingGet = ((viewModelLoading != null) ? viewModelLoading.get() : false);
@@ -213,7 +213,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
 
                     // read viewModel.loading
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getReady();
                     }
                     updateRegistration(1, viewModelLoading);
                     // read viewModel.loading.get()
@@ -258,7 +258,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The key is fixed, so it is applied only on a full rebind.
-            ViewUtilsKt.setLocalizedText(this.title, "empty_watchlist");
+            ViewUtilsKt.setLocalizedText(this.titleView, "empty_watchlist");
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
