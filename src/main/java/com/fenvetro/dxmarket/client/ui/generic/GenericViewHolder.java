@@ -87,7 +87,12 @@ public abstract class GenericViewHolder<T> implements UIEventListener, UIEventPe
 
     public abstract void setDataFromObject(T data);
 
+    /**
+     * An update that getObjectFromUpdate turns into null is not this holder's: it is left alone.
+     */
     public void setDataFromUpdate(Object update) {
-        setDataFromObject(getObjectFromUpdate(update));
+        T data = getObjectFromUpdate(update);
+        if (data != null)
+            setDataFromObject(data);
     }
 }
