@@ -186,6 +186,12 @@ final class MarketDesk {
         else
             instruments = named(market, request.getSubscription());
         Account account = account(connection);
+        // A favourites list that names no instrument (the app sends a lone empty one) is the
+        // account's own favourites, as the favourites desk keeps them.
+        if (TradingInstrumentsTypeEnum.FAVORITES.equals(type) && instruments.isEmpty() && account != null)
+            for (String symbol : account.favourites)
+                if (market.get(symbol) != null)
+                    instruments.add(market.get(symbol));
         ListTO items = new ListTO();
         for (Market.Instrument instrument : instruments) {
             TradingInstrumentItemTO item = new TradingInstrumentItemTO();

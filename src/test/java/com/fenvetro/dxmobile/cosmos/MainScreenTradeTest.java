@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
@@ -18,6 +19,8 @@ import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+
+import app.resources.ViewIds;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,10 +96,31 @@ public class MainScreenTradeTest {
         View root = activity.getWindow().getDecorView().getRootView();
         await(() -> find(root, t -> t.matches(".*\\d+\\.\\d{2,}.*")) != null);
 
+        // Buy on the first instrument's row, as a user taps it.
+        View row = (View) find(root, t -> t.equals("EUR/USD")).getParent();
+        assertTrue(row.findViewById(ViewIds.button_buy).performClick());
+        // The order editor opens over the list; its market order goes out with the submit button.
+        await(() -> shown(activity.findViewById(ViewIds.order_entry_submit_button)));
+        List<String> editor = new ArrayList<>();
+        collect(root, editor);
+        System.out.println("Order editor: " + editor);
+        assertTrue(activity.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> find(root, t -> t.matches(".*\\(1\\).*")) != null);
+        // The positions tab of my trading lists the instrument with its open position.
+        assertTrue(activity.findViewById(ViewIds.positions).performClick());
+        ListView list = (ListView) activity.findViewById(ViewIds.my_trading_list_view);
+        await(() -> list.getAdapter().getCount() == 1 && find(list, t -> t.startsWith("Position asset")) != null);
+
+        screenshot(root, "target/app-trade.png");
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("Visible texts on " + activity.getClass().getSimpleName() + ": " + texts);
-        screenshot(root, "target/app-trade.png");
+        assertTrue(texts.contains("EUR/USD"));
+        assertTrue(texts.contains("10 000.00"));
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown() && view.isEnabled();
     }
 
     private static TextView find(View view, Predicate<String> text) {
