@@ -8,34 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Xml;
 
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
 import com.fenvetro.dxmarket.api.authentication.AuthResultTO;
 import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
-import com.fenvetro.dxmarket.client.application.BaseLoginInfo;
-import com.fenvetro.dxmarket.client.application.LoginInfo;
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult;
 import com.fenvetro.dxmarket.client.application.auth.AuthListener;
-import com.fenvetro.dxmarket.client.customization.VendorFactory;
-import com.fenvetro.dxmarket.client.customization.VendorFactoryBase;
-import com.fenvetro.dxmarket.client.link.LinksProvider;
 import com.fenvetro.dxmarket.client.model.lo.OrderEditorLO;
 import com.fenvetro.dxmarket.client.model.lo.PositionsLO;
 import com.fenvetro.dxmarket.client.model.order.OrderEditorModel;
 import com.fenvetro.dxmarket.client.net.TransportService;
-import com.fenvetro.dxmarket.client.net.address.ServerDescriptor;
 import com.fenvetro.dxmarket.client.ui.action.StartTradeAction;
 import com.fenvetro.dxmarket.client.ui.generic.activity.TransportServiceManager;
-import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem;
 import com.fenvetro.dxmarket.client.ui.order.action.IssueOrderAction;
 import com.fenvetro.dxmarket.client.ui.order.editor.OrderEditorDataHolder;
 import com.fenvetro.dxmarket.client.util.BaseDataHolderHelper;
 import com.fenvetro.dxmarket.client.util.FavoritesManager;
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
-import com.fenvetro.dxmarket.library.R;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
 import com.fenvetro.mobtr.api.ListTO;
@@ -46,30 +37,21 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.xml.sax.ContentHandler;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
-import org.xml.sax.helpers.DefaultHandler;
 
-import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import javax.xml.parsers.SAXParserFactory;
-
+import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
 
 /**
@@ -79,11 +61,11 @@ import stubs.trading.TradingServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which the app's balancer call uses here, can't run over Conscrypt's EC parameters
-@Config(application = TradingServerJobsTest.App.class, shadows = TradingServerJobsTest.ShadowXml.class)
+@Config(shadows = ShadowXml.class)
 public class TradingServerJobsTest {
     private static TradingServer server;
 
-    private App app;
+    private DXMarketApplication app;
     private ServiceController<TransportService> service;
     private TransportServiceManager transport;
     private AuthResultTO loginResult;
@@ -103,7 +85,7 @@ public class TradingServerJobsTest {
     /** Starts and binds the transport service the way an activity's helper does, and waits for the session. */
     @Before
     public void connect() {
-        app = (App) RuntimeEnvironment.getApplication();
+        app = (DXMarketApplication) RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(TransportService.class).create();
         Intent intent = new Intent(app, TransportService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -131,6 +113,7 @@ public class TradingServerJobsTest {
     public void disconnect() {
         transport.stopService();
         service.destroy();
+        ContextFunctionsKt.stopKoin();
     }
 
     private void logIn(String login, String password) {
@@ -229,91 +212,6 @@ public class TradingServerJobsTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    /** Robolectric has no native Expat for android.util.Xml: the JDK's SAX parser reads the string instead. */
-    @Implements(Xml.class)
-    public static class ShadowXml {
-        @Implementation
-        protected static void parse(String xml, ContentHandler handler) throws Exception {
-            XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
-            reader.setContentHandler(handler);
-            reader.setErrorHandler(new DefaultHandler());
-            reader.parse(new InputSource(new StringReader(xml)));
-        }
-    }
-
-    /**
-     * The app as it runs here until its own Application comes into the build: the client's base
-     * application with the base vendor factory, whose servers are the app's prod environment
-     * (its balancer links and platforms in the string resources).
-     */
-    public static class App extends DXMarketApplication {
-        @Override
-        protected VendorFactory createVendorFactory() {
-            return new VendorFactoryBase(this) {
-                @Override
-                public Map<String, ServerDescriptor> getAvailableServers(boolean demo) {
-                    Map<String, ServerDescriptor> servers = new LinkedHashMap<>();
-                    putBalancedServer(servers, getString(R.string.configuration_prod_env_name),
-                            getString(R.string.configuration_prod_env_demo_link),
-                            getString(R.string.configuration_prod_env_demo_platform),
-                            getString(R.string.configuration_prod_env_live_link),
-                            getString(R.string.configuration_prod_env_live_platform));
-                    return servers;
-                }
-
-                @Override
-                public String getDefaultApiVersion() {
-                    return "170";
-                }
-
-                @Override
-                public LoginInfo newLoginInfo() {
-                    return new BaseLoginInfo(App.this);
-                }
-
-                @Override
-                protected int getLocalServerPort() {
-                    return 0;
-                }
-
-                @Override
-                public NavigationItem newDepositNavigationItem(android.content.Context context) {
-                    return null;
-                }
-
-                @Override
-                public NavigationItem newWithdrawalNavigationItem(android.content.Context context) {
-                    return null;
-                }
-
-                @Override
-                public Class<? extends android.app.Activity> getTradeActivity() {
-                    return null;
-                }
-            };
-        }
-
-        @Override
-        protected String getFirebaseToken() {
-            return "";
-        }
-
-        @Override
-        protected String getSharedHoldersId() {
-            return "";
-        }
-
-        @Override
-        public boolean isDebugBuild() {
-            return false;
-        }
-
-        @Override
-        public LinksProvider getLinksProvider() {
-            return null;
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.fenvetro.dxmobile.cosmos;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,10 +16,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.net.TransportService;
 
 import app.resources.ViewIds;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,12 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
@@ -56,6 +61,7 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TradingServer.start();
         TradingServer.connectApp();
     }
@@ -64,11 +70,61 @@ public class AppStartTest {
     public static void stopServer() {
         if (server != null)
             server.stop();
+    }
+
+    @After
+    public void stopKoin() {
         ContextFunctionsKt.stopKoin();
     }
 
     @Test
     public void theSplashLeadsToTheLoginScreenWithItsFields() throws Exception {
+        Activity activity = toLoginScreen();
+        View root = activity.getWindow().getDecorView().getRootView();
+        List<String> texts = new ArrayList<>();
+        List<EditText> fields = new ArrayList<>();
+        collect(root, texts, fields);
+        System.out.println("Visible texts on " + activity.getClass().getSimpleName() + ": " + texts);
+        screenshot(root, "target/app-start.png");
+        assertTrue("login and password fields", fields.size() >= 2);
+    }
+
+    @Test
+    public void theLoginScreenLogsInToTheMainScreenWithTheDemoAccount() throws Exception {
+        Activity activity = toLoginScreen();
+        List<EditText> fields = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), new ArrayList<>(), fields);
+        DXMarketApplication app = (DXMarketApplication) activity.getApplication();
+        await(() -> app.getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED);
+        activity.findViewById(ViewIds.button_demo).performClick();
+        fields.get(0).setText("demo@finq.local");
+        fields.get(1).setText("Wrong1234");
+        activity.findViewById(ViewIds.login_authbutton).performClick();
+        List<String> texts = new ArrayList<>();
+        await(() -> {
+            texts.clear();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing())
+                collect(dialog.getWindow().getDecorView(), texts, new ArrayList<>());
+            return !texts.isEmpty();
+        });
+        assertTrue("the server's error: " + texts, texts.contains("Incorrect login or password"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        fields.get(1).setText("Demo1234");
+        activity.findViewById(ViewIds.login_authbutton).performClick();
+        activity = follow(activity, CosmosSideNavigationActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View root = activity.getWindow().getDecorView().getRootView();
+        texts.clear();
+        collect(root, texts, new ArrayList<>());
+        System.out.println("Visible texts on " + activity.getClass().getSimpleName() + ": " + texts);
+        screenshot(root, "target/app-main.png");
+        assertTrue("the instrument list: " + texts, texts.contains("EUR/USD") && texts.contains("Gold"));
+    }
+
+    /** Launches the app as Android does and follows it to the login form, the showcase skipped. */
+    private static Activity toLoginScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof FinqApplication);
         // Android binds the manifest's transport service for the screens; here the host does.
@@ -80,8 +136,21 @@ public class AppStartTest {
                 .setClass(app, CosmosSplashscreenActivity.class);
         Activity activity = Robolectric.buildActivity(CosmosSplashscreenActivity.class, launch).setup().get();
         screenshot(activity.getWindow().getDecorView(), "target/app-start-splash.png");
+        activity = follow(activity, CosmosLoginActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A first run opens the onboarding showcase over the login form: skipped as a user does.
+        View skip = activity.findViewById(ViewIds.showcase_skip_button);
+        if (skip != null && skip.isShown()) {
+            skip.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return activity;
+    }
+
+    /** Drives the main looper and starts each activity the current one starts, until the target's. */
+    private static Activity follow(Activity activity, Class<? extends Activity> target) throws Exception {
         long end = System.currentTimeMillis() + 30_000;
-        while (!(activity instanceof CosmosLoginActivity) && System.currentTimeMillis() < end) {
+        while (!target.isInstance(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -90,22 +159,17 @@ public class AppStartTest {
                 activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             }
         }
-        assertTrue("the login screen, not " + activity, activity instanceof CosmosLoginActivity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // A first run opens the onboarding showcase over the login form: skipped as a user does.
-        View skip = activity.findViewById(ViewIds.showcase_skip_button);
-        if (skip != null && skip.isShown()) {
-            skip.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        assertTrue(target.getSimpleName() + ", not " + activity, target.isInstance(activity));
+        return activity;
+    }
 
-        View root = activity.getWindow().getDecorView().getRootView();
-        List<String> texts = new ArrayList<>();
-        List<EditText> fields = new ArrayList<>();
-        collect(root, texts, fields);
-        System.out.println("Visible texts on " + activity.getClass().getSimpleName() + ": " + texts);
-        screenshot(root, "target/app-start.png");
-        assertTrue("login and password fields", fields.size() >= 2);
+    /** Drives the main looper, where the session's answers arrive, until the condition holds (30 s at most). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     @SuppressWarnings("unchecked")
