@@ -61,7 +61,6 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TradingServer.start();
         TradingServer.connectApp();
     }

@@ -87,7 +87,10 @@ public abstract class GenericViewHolder<T> implements UIEventListener, UIEventPe
 
     public abstract void setDataFromObject(T data);
 
+    /** An update that holds nothing for this holder (its object null) leaves it as it is. */
     public void setDataFromUpdate(Object update) {
-        setDataFromObject(getObjectFromUpdate(update));
+        T data = getObjectFromUpdate(update);
+        if (data != null)
+            setDataFromObject(data);
     }
 }
