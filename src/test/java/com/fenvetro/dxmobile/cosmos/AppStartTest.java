@@ -112,12 +112,13 @@ public class AppStartTest {
 
         fields.get(1).setText("Demo1234");
         activity.findViewById(ViewIds.login_authbutton).performClick();
-        activity = follow(activity, CosmosSideNavigationActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View root = activity.getWindow().getDecorView().getRootView();
-        texts.clear();
-        collect(root, texts, new ArrayList<>());
-        System.out.println("Visible texts on " + activity.getClass().getSimpleName() + ": " + texts);
+        View root = follow(activity, CosmosSideNavigationActivity.class).getWindow().getDecorView().getRootView();
+        await(() -> {
+            texts.clear();
+            collect(root, texts, new ArrayList<>());
+            return texts.contains("EUR/USD");
+        });
+        System.out.println("Visible texts on the main screen: " + texts);
         screenshot(root, "target/app-main.png");
         assertTrue("the instrument list: " + texts, texts.contains("EUR/USD") && texts.contains("Gold"));
     }
