@@ -145,6 +145,9 @@ final class AuthDesk {
         }
         String password = credentials.getPassword() == null ? "" : credentials.getPassword();
         Account account = accounts.find(credentials.getLogin(), password, token, demo);
+        // each platform serves its own accounts: a real account is not on the demo server
+        if (account != null && account.demo != connection.demo)
+            account = null;
         AuthDataTO data = new AuthDataTO();
         if (account == null) {
             // a demo login may only exist on the real platform: the app then retries as real

@@ -50,9 +50,13 @@ final class Connection implements Runnable {
     Session session;
     private int protocolVersion;
 
-    Connection(TradingServer server, Socket socket) {
+    /** Whether this connection came to the demo platform's socket (else the live one's). */
+    final boolean demo;
+
+    Connection(TradingServer server, Socket socket, boolean demo) {
         this.server = server;
         this.socket = socket;
+        this.demo = demo;
     }
 
     TradingServer server() {

@@ -37,7 +37,9 @@ import java.security.cert.CertificateFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,7 +64,8 @@ public final class TradingServer {
     private final Accounts accounts;
     private final String privateKey;
     private final InetAddress host;
-    private ServerSocket sockets;
+    /** The session socket of each platform the balancer names (demo and live, each with its accounts). */
+    private final Map<String, ServerSocket> sockets = new LinkedHashMap<>();
     private HttpsServer balancer;
     private HttpServer status;
     private final List<Connection> connections = new ArrayList<>();
@@ -100,16 +103,17 @@ public final class TradingServer {
         TradingServer server = start();
         System.out.println("Stand-in trading server: balancer https://" + server.host.getHostAddress() + ":"
                 + server.balancer.getAddress().getPort() + server.settings.getProperty("balancer.path")
-                + ", session socket " + server.socketAddress() + ", maintenance status http://"
+                + ", session sockets " + server.sockets.keySet().stream().map(p -> p + "=" + server.socketAddress(p))
+                        .collect(java.util.stream.Collectors.joining(", ")) + ", maintenance status http://"
                 + server.host.getHostAddress() + ":" + server.status.getAddress().getPort()
                 + server.settings.getProperty("status.path") + " (Ctrl-C stops it)");
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
 
-    /** host:port of the session socket, as the balancer gives it. */
-    public String socketAddress() {
-        return host.getHostAddress() + ":" + sockets.getLocalPort();
+    /** host:port of the platform's session socket, as the balancer gives it. */
+    public String socketAddress(String platform) {
+        return host.getHostAddress() + ":" + sockets.get(platform).getLocalPort();
     }
 
     private int port(String name) {
@@ -117,10 +121,14 @@ public final class TradingServer {
     }
 
     private void open() throws IOException {
-        sockets = new ServerSocket(port("socket.port"), 50, host);
-        Thread acceptor = new Thread(this::accept, "stand-in-accept");
-        acceptor.setDaemon(true);
-        acceptor.start();
+        for (String platform : settings.getProperty("balancer.platforms", "").split(",")) {
+            ServerSocket socket = new ServerSocket(port("socket.port"), 50, host);
+            sockets.put(platform.trim(), socket);
+            boolean demo = !"REAL".equals(settings.getProperty("platform." + platform.trim() + ".accounts"));
+            Thread acceptor = new Thread(() -> accept(socket, demo), "stand-in-accept-" + platform.trim());
+            acceptor.setDaemon(true);
+            acceptor.start();
+        }
 
         balancer = HttpsServer.create(new InetSocketAddress(host, port("balancer.port")), 0);
         balancer.setHttpsConfigurator(new HttpsConfigurator(tlsContext(true)));
@@ -134,15 +142,18 @@ public final class TradingServer {
     }
 
     public synchronized void stop() {
-        if (sockets.isClosed())
+        if (balancer == null)
             return;
-        try {
-            sockets.close();
-        } catch (IOException ignored) {
-            // closing anyway
+        for (ServerSocket socket : sockets.values()) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closing anyway
+            }
         }
         balancer.stop(0);
         status.stop(0);
+        balancer = null;
         synchronized (connections) {
             for (Connection connection : connections)
                 connection.close();
@@ -150,11 +161,12 @@ public final class TradingServer {
         }
     }
 
-    private void accept() {
+    /** Takes the connections of one platform's socket; demo: the platform holds the demo accounts. */
+    private void accept(ServerSocket sockets, boolean demo) {
         while (!sockets.isClosed()) {
             try {
                 Socket socket = sockets.accept();
-                Connection connection = new Connection(this, socket);
+                Connection connection = new Connection(this, socket, demo);
                 synchronized (connections) {
                     connections.add(connection);
                 }
@@ -173,15 +185,13 @@ public final class TradingServer {
         }
     }
 
-    /** GET path?platform=NAME: one line NAME=host:port for each platform the settings name. */
+    /** GET path?platform=NAME: the line NAME=host:port of that platform's socket, when there is one. */
     private void balance(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getQuery();
         String asked = query != null && query.startsWith("platform=") ? query.substring(9) : "";
         StringBuilder lines = new StringBuilder();
-        for (String platform : settings.getProperty("balancer.platforms", "").split(",")) {
-            if (platform.trim().equals(asked))
-                lines.append(asked).append('=').append(socketAddress()).append('\n');
-        }
+        if (sockets.containsKey(asked))
+            lines.append(asked).append('=').append(socketAddress(asked)).append('\n');
         reply(exchange, lines.toString());
     }
 

@@ -33,6 +33,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 import com.fenvetro.dxmarket.client.ui.generic.action.AndroidActionData;
 import com.fenvetro.dxmarket.client.ui.generic.controller.ViewController;
 import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer;
+import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
 import com.fenvetro.dxmarket.client.ui.misc.KeyboardGlobalLayoutListener;
 import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent;
@@ -81,6 +82,7 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper;
 
 import ua.gartevan.cosmos.login.LoginHandler;
+import ua.gartevan.cosmos.old.features.connectors.UiEventConnector;
 import ua.gartevan.cosmos.old.features.connectors.helpers.MyTradingStackManager;
 import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity;
 import ua.gartevan.cosmos.utils.DataHolderProvider;
@@ -99,6 +101,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     public static final int COMPLIANCE_SUSPENDED_STATUS = 5;
     private SocialAuthController socialAuthController;
     private boolean firstUserInfoFetch = true;
+    private final UiEventConnector eventProcessor = new UiEventConnector(this);
 
     @Override
     protected int getActivityLayoutId() {
@@ -377,6 +380,11 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
 
     public void setBehindContentView(View view, ViewGroup.LayoutParams layoutParams) {
         mHelper.setBehindContentView(view, layoutParams);
+    }
+
+    @Override
+    public boolean onEvent(UIEvent event) {
+        return event.processBy(eventProcessor) || super.onEvent(event);
     }
 
     @Override

@@ -28,6 +28,9 @@ import com.fenvetro.dxmarket.client.ui.misc.actionbar.ActionBarActivity;
 import com.fenvetro.dxmarket.client.ui.misc.actionbar.ActionBarHelper;
 import com.fenvetro.dxmarket.library.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base fragment of the screens. Its view is the generic_fragment layout, which holds the content
  * made by onCreateViewImpl and the progress and message views of the indication. Events go through
@@ -249,12 +252,19 @@ public abstract class GenericFragment extends Fragment implements UIEventListene
         this.activityAsListener = activityAsListener;
     }
 
+    /**
+     * The views of these ids that the fragment's view holds; a fragment whose view is its own (a
+     * view controller's, say) may hold none of them.
+     */
     private View[] findViews(int[] ids) {
-        View[] views = new View[ids.length];
+        List<View> views = new ArrayList<>();
         View root = getView();
-        for (int i = 0; i < ids.length; i++) {
-            views[i] = root != null ? root.findViewById(ids[i]) : null;
+        for (int i = 0; i < ids.length && root != null; i++) {
+            View view = root.findViewById(ids[i]);
+            if (view != null) {
+                views.add(view);
+            }
         }
-        return views;
+        return views.toArray(new View[0]);
     }
 }
