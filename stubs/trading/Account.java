@@ -306,4 +306,9 @@ final class Account {
                 close(position, position.lots, price);
         }
     }
+
+    // ---- content and system ----
+
+    /** The push registration the app last sent for this account: device id and Firebase token. */
+    String pushDeviceId = "", pushAppId = "";
 }

@@ -88,6 +88,9 @@ final class AuthDesk {
         data.put("isEsmaRegulatedCountry", String.valueOf(ESMA.contains(country.toLowerCase())));
         data.put("practice_amount", LongDecimal.toString(Desks.money(practiceAmount(connection))));
         response.setData(data);
+        // a mandatory update, when the settings ask for one
+        response.setShouldBeMandatoryUpdated(Boolean.parseBoolean(connection.server().getSettings().getProperty("update.mandatory", "false")));
+        response.setMandatoryUpdateLink(connection.server().getSettings().getProperty("update.link", ""));
         return response;
     }
 
@@ -203,6 +206,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        response.setAccountLevelState(ContentDesk.accountLevel(connection, account));
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {

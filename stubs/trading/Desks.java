@@ -43,6 +43,7 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        ContentDesk.register();
     }
 
     @SuppressWarnings("unchecked")

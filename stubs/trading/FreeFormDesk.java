@@ -26,6 +26,8 @@ import java.util.TimeZone;
 
 final class FreeFormDesk {
     static final String DICTIONARY = "/dxmobile/dictionaryCall";
+    /** The security service: the logged-in trader's contact details (the live chat's visitor). */
+    static final String SECURITY = "/dxmobile/securityServiceCall";
     static final String NEWS = "news", COMMENTARY = "forexlive";
     private static final int OK = 200, NO_CONTENT = 204, NOT_FOUND = 404;
 
@@ -48,6 +50,8 @@ final class FreeFormDesk {
         Object body = null;
         if (DICTIONARY.equals(path)) {
             body = dictionary();
+        } else if (SECURITY.equals(path)) {
+            body = security(connection);
         } else if (NEWS.equals(service) && path.isEmpty()) {
             body = news(market);
         } else if (COMMENTARY.equals(service) && path.isEmpty()) {
@@ -82,6 +86,18 @@ final class FreeFormDesk {
         for (String key : texts.stringPropertyNames())
             map.put(key, texts.getProperty(key));
         return map;
+    }
+
+    /** The logged-in trader's name and e-mail; nothing (a not-found answer) before login. */
+    private static Map<String, String> security(Connection connection) {
+        if (connection.session == null || !connection.session.isAuthenticated())
+            return null;
+        Account account = connection.session.account;
+        Map<String, String> trader = new LinkedHashMap<>();
+        trader.put("customerId", String.valueOf(account.id));
+        trader.put("name", account.firstName + " " + account.lastName);
+        trader.put("email", account.email);
+        return trader;
     }
 
     private static String date(long time) {

@@ -68,6 +68,8 @@ public final class TradingServer {
     private final Map<String, ServerSocket> sockets = new LinkedHashMap<>();
     private HttpsServer balancer;
     private HttpServer status;
+    /** The internal campaigns service (ContentDesk). */
+    private HttpServer campaigns;
     private final List<Connection> connections = new ArrayList<>();
 
     private TradingServer(Properties settings) throws IOException {
@@ -138,7 +140,14 @@ public final class TradingServer {
         status = HttpServer.create(new InetSocketAddress(host, port("status.port")), 0);
         status.createContext(settings.getProperty("status.path"), exchange ->
                 reply(exchange, settings.getProperty("status.value", "1")));
+        ContentDesk.pages(status, settings);
         status.start();
+        try {
+            campaigns = ContentDesk.campaigns(this, host, port("campaigns.port"));
+        } catch (IOException e) {
+            // http's port may need more rights than the user running the stand-in has
+            System.err.println("Stand-in trading server: no campaigns service on port " + port("campaigns.port") + ": " + e);
+        }
     }
 
     public synchronized void stop() {
@@ -153,6 +162,8 @@ public final class TradingServer {
         }
         balancer.stop(0);
         status.stop(0);
+        if (campaigns != null)
+            campaigns.stop(0);
         balancer = null;
         synchronized (connections) {
             for (Connection connection : connections)

@@ -29,9 +29,8 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // Returns the result of request.change(), while getChangeRequest returns the stored
-        // request itself.
-        return (ChangeRequest) request.change();
+        // Keeps the changed request, so that the id the live object sets on it stays.
+        return request = (TimeZonesRequest) request.change();
     }
 
     @Override
