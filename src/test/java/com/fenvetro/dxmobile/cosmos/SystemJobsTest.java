@@ -39,6 +39,8 @@ import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment;
 import com.fenvetro.dxmobile.cosmos.firebase.CosmosFirebaseMessagingService;
+import com.fenvetro.dxmobile.markets.model.push.actions.UpdatePushNotificationDataAction;
+import com.fenvetro.mobtr.model.LiveObject;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -121,10 +123,17 @@ public class SystemJobsTest {
     public void aPushShowsItsNotificationThatOpensItsScreenAndTheShortcutsOpenTheirs() throws Exception {
         startServer();
         Activity main = realTraderLoggedIn();
+        CosmosApplication app = (CosmosApplication) main.getApplication();
         CosmosFirebaseMessagingService messaging = Robolectric.buildService(CosmosFirebaseMessagingService.class).create().get();
+        // a new push token: the app sends its push registration to the server, which answers it
+        messaging.onStartCommand(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"), 0, 1);
+        idle(100);
+        assertTrue(pushRegistrationPending(app));
+        await(() -> !pushRegistrationPending(app));
+
         messaging.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("gcm.notification.title", "Questions?").putExtra("gcm.notification.body", "Our help centre has the answers")
-                .putExtra("url", "finq://faq"), 0, 1);
+                .putExtra("url", "finq://faq"), 0, 2);
         Notification notification = notification(main, "Questions?");
         assertEquals("Our help centre has the answers", notification.extras.getString(Notification.EXTRA_TEXT));
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
@@ -253,6 +262,12 @@ public class SystemJobsTest {
         await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, started[0].getAction());
         return started[0];
+    }
+
+    /** The push registration the app sent waits for the server's answer. */
+    private static boolean pushRegistrationPending(CosmosApplication app) {
+        return app.getRegistry().getLiveObjects().stream()
+                .anyMatch(lo -> ((LiveObject) lo).getId().startsWith(UpdatePushNotificationDataAction.class.getSimpleName()));
     }
 
     private static Notification notification(Context context, String title) {
