@@ -104,6 +104,7 @@ final class Account {
         registered = Boolean.parseBoolean(settings.getProperty(p + "registered", "true"));
         smsVerified = Boolean.parseBoolean(settings.getProperty(p + "smsVerified", "true"));
         documentsVerified = Boolean.parseBoolean(settings.getProperty(p + "documentsVerified", "true"));
+        menuFlags(settings, p);
         for (Market.Instrument instrument : market.popular())
             favourites.add(instrument.symbol);
     }
@@ -305,5 +306,15 @@ final class Account {
             if (stopped || taken)
                 close(position, position.lots, price);
         }
+    }
+
+    // ---- what the menu reads of the account and its trader ----
+
+    /** The trader may ask to be classed as an elective professional; the account earns a spread rebate. */
+    boolean electiveProfessional, spreadRebate;
+
+    private void menuFlags(Properties settings, String p) {
+        electiveProfessional = Boolean.parseBoolean(settings.getProperty(p + "electiveProfessional", "false"));
+        spreadRebate = Boolean.parseBoolean(settings.getProperty(p + "spreadRebate", "false"));
     }
 }

@@ -203,6 +203,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        response.setElectiveProfessionalEnabled(account.electiveProfessional);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
@@ -223,7 +224,8 @@ final class AuthDesk {
         StateMachineTO machine = new StateMachineTO();
         ListTO menu = new ListTO();
         for (StateMachineActionEnum step : steps)
-            menu.add(action(step));
+            if (step != StateMachineActionEnum.SWITCH_TO_REAL) // the menu's own Switch row does it
+                menu.add(action(step));
         machine.setMenuActions(menu);
         machine.setBannerAction(steps.isEmpty() ? StateMachineActionTO.EMPTY : action(steps.get(0)));
         machine.setTradeAction(action(canTrade ? StateMachineActionEnum.TRADE : steps.get(0)));

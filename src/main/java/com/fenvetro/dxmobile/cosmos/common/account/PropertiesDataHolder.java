@@ -50,6 +50,8 @@ public class PropertiesDataHolder extends DataHolder {
     @Override
     public void clear() {
         properties = null;
+        // cleared (at logout): the next session's listeners wait for the properties fetched again
+        isUpToDate = false;
     }
 
     @Override

@@ -29,9 +29,9 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // Returns the result of request.change(), while getChangeRequest returns the stored
-        // request itself.
-        return (ChangeRequest) request.change();
+        // The result of change() is stored back, so getChangeRequest returns the request the
+        // caller edits.
+        return request = (TimeZonesRequest) request.change();
     }
 
     @Override

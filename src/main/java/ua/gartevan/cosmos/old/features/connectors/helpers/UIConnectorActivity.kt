@@ -9,6 +9,8 @@ import android.view.View
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO
+import com.fenvetro.dxmarket.api.authentication.AuthActionVisitorAdapter
+import com.fenvetro.dxmarket.api.authentication.AuthResultTO
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
 import com.fenvetro.dxmarket.client.application.ApplicationStateListener
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult
@@ -35,6 +37,7 @@ import com.fenvetro.dxmarket.client.util.MultiLiveObjectListener
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.CosmosEventListenerBase
+import com.fenvetro.dxmobile.cosmos.CosmosLoginActivity
 import com.fenvetro.dxmobile.cosmos.StateMachineIntermediateActivity
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment
 import com.fenvetro.dxmobile.cosmos.dialogs.EventsDialogHandler
@@ -265,7 +268,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     override fun hideProgress(authActionTO: AuthActionTO?) {
     }
 
+    /**
+     * A logout (the menu's Logout, say) ends on the login screen; an account switch logs in again
+     * instead.
+     */
     override fun onActionPerformed(actionWithResult: AuthActionWithResult?) {
+        actionWithResult?.visit(object : AuthActionVisitorAdapter() {
+            override fun processLogoutWithResult(result: AuthResultTO?) {
+                if (!isSwitchingAccounts && !isFinishing) openLoginScreen()
+            }
+        })
     }
 
     override fun stateChanged(oldState: Int, newState: Int) {
@@ -276,8 +288,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     open fun openLoginScreen() {
-        logout()
-        finish()
+        startActivity(Intent(this, CosmosLoginActivity::class.java))
+        finishAffinity()
     }
 
     // ---------------------------------------------------------------- progress and account switch
