@@ -712,7 +712,10 @@ final class TradeDesk {
         return response;
     }
 
-    /** Closes the position by the request's quantity (the opposite of what is to close). */
+    /**
+     * Closes the position by the request's quantity (the opposite of what is to close): the close
+     * dialog's amount, in units of the instrument (lots times the lot size).
+     */
     private static PositionActionResponseTO close(Connection connection, PositionActionRequestTO request, boolean fresh) {
         if (!fresh)
             return null;
@@ -724,7 +727,7 @@ final class TradeDesk {
         else if (position == null)
             response.setError(error("error_position_not_found"));
         else {
-            double lots = Math.abs(LongDecimal.toDouble(request.getQuantity()));
+            double lots = Math.abs(LongDecimal.toDouble(request.getQuantity())) / position.instrument.lotSize;
             account.close(position, lots == 0 || Double.isNaN(lots) ? Math.abs(position.lots) : lots);
             response.setError(ErrorTO.EMPTY);
         }

@@ -100,10 +100,12 @@ public class FavoritesManager {
                     for (Object symbol : symbols) {
                         favoritesTO.add(createInstrument(((StringTO) symbol).getValue()));
                     }
+                    instrumentList.clear();
+                    instrumentList.addAll(favoritesTO);
 
                     syncInProgress = false;
                     markAsSynchronized();
-                    fireSubscriptionChanged();
+                    saveSubscription();
                 }
             }, buildFavoritesListTO(), contextChangeRequired);
             favoriteInstrumentsAction.execute();

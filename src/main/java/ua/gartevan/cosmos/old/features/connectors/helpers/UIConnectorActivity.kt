@@ -53,7 +53,11 @@ import com.fenvetro.dxmobile.cosmos.ui.deposit.events.DepositUrlRequestEvent
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
+import com.fenvetro.dxmobile.cosmos.ui.fragment.MyTradingFragment
+import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.CategoryNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.ExpandableNavigationItem
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.MyTradingUtils
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.StateMachineNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.visitor.DefaultCosmosNavVisitor
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
@@ -472,6 +476,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
             override fun visit(item: ExpandableNavigationItem) {
                 DataHolderProvider.getNavigationItemsDataHolder(app).switchExpandItem(item.id)
+            }
+
+            /** A category of the side menu opens the trading list of its instruments, titled with its name. */
+            override fun visit(item: CategoryNavigationItem) {
+                val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
+                myTrading.setScreenTitle(item.textStr)
+                myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
+                MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
+                stackManager?.put(activityHelper.listenTo(MyTradingFragment()))
+                closeMenu()
             }
 
             override fun visitDefault(item: NavigationItem<*>) {
