@@ -224,6 +224,7 @@ final class AuthDesk {
         ListTO menu = new ListTO();
         for (StateMachineActionEnum step : steps)
             menu.add(action(step));
+        MoneyDesk.userInfo(connection, response, steps, menu);
         machine.setMenuActions(menu);
         machine.setBannerAction(steps.isEmpty() ? StateMachineActionTO.EMPTY : action(steps.get(0)));
         machine.setTradeAction(action(canTrade ? StateMachineActionEnum.TRADE : steps.get(0)));

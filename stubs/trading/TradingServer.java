@@ -68,6 +68,7 @@ public final class TradingServer {
     private final Map<String, ServerSocket> sockets = new LinkedHashMap<>();
     private HttpsServer balancer;
     private HttpServer status;
+    private MoneyDesk.Cashier cashier;
     private final List<Connection> connections = new ArrayList<>();
 
     private TradingServer(Properties settings) throws IOException {
@@ -139,6 +140,7 @@ public final class TradingServer {
         status.createContext(settings.getProperty("status.path"), exchange ->
                 reply(exchange, settings.getProperty("status.value", "1")));
         status.start();
+        cashier = new MoneyDesk.Cashier(this, settings, host);
     }
 
     public synchronized void stop() {
@@ -153,6 +155,7 @@ public final class TradingServer {
         }
         balancer.stop(0);
         status.stop(0);
+        cashier.stop();
         balancer = null;
         synchronized (connections) {
             for (Connection connection : connections)
@@ -222,6 +225,10 @@ public final class TradingServer {
 
     Accounts accounts() {
         return accounts;
+    }
+
+    MoneyDesk.Cashier cashier() {
+        return cashier;
     }
 
     Properties getSettings() {

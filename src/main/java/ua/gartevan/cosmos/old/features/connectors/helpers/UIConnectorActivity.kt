@@ -30,7 +30,6 @@ import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem
 import com.fenvetro.dxmarket.client.ui.generic.navigation.visitor.NavigationItemVisitor
 import com.fenvetro.dxmarket.client.ui.quote.details.QuoteDetailsFragment
 import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent
-import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.MultiLiveObjectListener
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -52,7 +51,6 @@ import com.fenvetro.dxmobile.cosmos.ui.deposit.CosmosDepositUrlAction
 import com.fenvetro.dxmobile.cosmos.ui.deposit.events.DepositUrlRequestEvent
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
-import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.ExpandableNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.StateMachineNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.visitor.DefaultCosmosNavVisitor
@@ -528,16 +526,15 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     /**
-     * Without a URL one is requested for the amount; the answer comes back here with the URL.
+     * Without a URL one is requested for the amount (the answer comes back here with the URL), unless
+     * the amount is to be specified first: the brand's deposit screen then asks for it.
      */
     fun openDepositPage(url: String?, amount: String?) {
-        if (url.isNullOrEmpty()) {
+        if (url.isNullOrEmpty() && !app.properties.isFeatureEnabled("deposit.other.specify.amount.dialog.enabled")) {
             onEvent(DepositUrlRequestEvent(this).setOpenAmount(amount))
             return
         }
-        val fragment = DepositWebFragment()
-        fragment.arguments = DefaultWebFragment.prepareArguments(StringResourceIds.deposit_funds, url)
-        open(fragment)
+        open(app.brandResourceProvider.getDepositFragment(StringResourceIds.deposit_funds, url, amount))
     }
 
     fun openSpecialOffers() {
