@@ -74,7 +74,9 @@ final class Account {
     }
 
     final int id;
-    final String name, login, password, currency, firstName, lastName, email, phone, country;
+    final String name, login, currency, firstName, lastName, email, phone, country;
+    /** Changed by the account screens' password change. */
+    String password;
     final boolean demo, registered, smsVerified, documentsVerified;
     final double initialBalance;
     double balance;
@@ -106,6 +108,7 @@ final class Account {
         documentsVerified = Boolean.parseBoolean(settings.getProperty(p + "documentsVerified", "true"));
         for (Market.Instrument instrument : market.popular())
             favourites.add(instrument.symbol);
+        readSettings(settings, p);
     }
 
     /** The account's code as the platform shows it, e.g. D7001 or R7002. */
@@ -305,5 +308,43 @@ final class Account {
             if (stopped || taken)
                 close(position, position.lots, price);
         }
+    }
+
+    // ---- the account screens' settings (AccountDesk) ----
+
+    /** The server asks for a new password after login until one is set. */
+    boolean forcePasswordChange;
+    /** The notification subscriptions (e.g. Notifications-MarginCall-Email). */
+    final java.util.Set<String> subscriptions = new java.util.LinkedHashSet<>();
+    /** The platform setting userTimezone: a zone id, or "local" for the device's zone. */
+    String timeZone;
+    /** When the account joined the spread rebate program and when it ends; 0 when not in it (or left). */
+    long rebateJoined, rebateExpires;
+    /** The share of the spread paid that the program gives back. */
+    double rebateShare;
+    /** Whether the trader may ask to be classified as an elective professional, and the classification. */
+    boolean electiveProfessional;
+    String classification;
+    /** The status of the elective professional request: NOT_STARTED, IN_PROGRESS, IN_REVIEW, APPROVED or REJECTED. */
+    String classificationStatus;
+    /** The account's leverage, e.g. 30 for 1:30. */
+    long leverage;
+
+    private void readSettings(Properties settings, String p) {
+        forcePasswordChange = Boolean.parseBoolean(settings.getProperty(p + "forcePasswordChange", "false"));
+        for (String tag : settings.getProperty(p + "subscriptions", "").split(","))
+            if (!tag.trim().isEmpty())
+                subscriptions.add(tag.trim());
+        timeZone = settings.getProperty(p + "timeZone", "local");
+        int days = Integer.parseInt(settings.getProperty(p + "spreadRebateDays", "-1"));
+        if (days >= 0) {
+            rebateJoined = System.currentTimeMillis() - days * Market.DAY;
+            rebateExpires = rebateJoined + 365 * Market.DAY;
+        }
+        rebateShare = Double.parseDouble(settings.getProperty("spreadRebate.share", "0"));
+        electiveProfessional = Boolean.parseBoolean(settings.getProperty(p + "electiveProfessional", "false"));
+        classification = settings.getProperty(p + "classification", "RETAIL");
+        classificationStatus = "NOT_STARTED";
+        leverage = Long.parseLong(settings.getProperty(p + "leverage", "30"));
     }
 }

@@ -90,4 +90,44 @@ final class Accounts {
         for (Account account : accounts)
             account.process();
     }
+
+    /**
+     * After a password change: the tokens of the session's person stop working and the session
+     * gets a new one, which a later login may use.
+     */
+    String renewToken(Session session) {
+        tokens.values().removeIf(account -> account.login.equalsIgnoreCase(session.account.login));
+        return logIn(session, session.account);
+    }
+
+    /** The account whose login gave this token, or null. */
+    Account byToken(String token) {
+        return token.isEmpty() ? null : tokens.get(token);
+    }
+
+    /** Opens another real account for the owner's person: same login and profile, no money yet. */
+    Account open(Account owner, String currency, long leverage, Market market) {
+        int id = 0;
+        for (Account account : accounts)
+            id = Math.max(id, account.id);
+        String name = "opened" + (id + 1), p = "account." + name + ".";
+        Properties settings = new Properties();
+        settings.setProperty(p + "id", String.valueOf(id + 1));
+        settings.setProperty(p + "login", owner.login);
+        settings.setProperty(p + "password", owner.password);
+        settings.setProperty(p + "type", "REAL");
+        settings.setProperty(p + "currency", currency);
+        settings.setProperty(p + "firstName", owner.firstName);
+        settings.setProperty(p + "lastName", owner.lastName);
+        settings.setProperty(p + "email", owner.email);
+        settings.setProperty(p + "phone", owner.phone);
+        settings.setProperty(p + "country", owner.country);
+        settings.setProperty(p + "registered", String.valueOf(owner.registered));
+        settings.setProperty(p + "smsVerified", String.valueOf(owner.smsVerified));
+        settings.setProperty(p + "documentsVerified", String.valueOf(owner.documentsVerified));
+        Account account = new Account(name, settings, market);
+        account.leverage = leverage;
+        accounts.add(account);
+        return account;
+    }
 }

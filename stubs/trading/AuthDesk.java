@@ -66,7 +66,8 @@ final class AuthDesk {
         Accounts accounts = connection.server().accounts();
         if (fresh) {
             Session named = accounts.session(request.getSessionId());
-            if (named != null)
+            // a session of the other platform is not this one's
+            if (named != null && (named.account == null || named.account.demo == connection.demo))
                 connection.session = named;
             else if (connection.session == null)
                 connection.session = accounts.newSession();
@@ -145,6 +146,10 @@ final class AuthDesk {
         }
         String password = credentials.getPassword() == null ? "" : credentials.getPassword();
         Account account = accounts.find(credentials.getLogin(), password, token, demo);
+        // a login naming one of the person's trading accounts on this platform opens that one
+        Account named = AccountDesk.tradingAccount(connection, credentials, password, token);
+        if (named != null)
+            account = named;
         // each platform serves its own accounts: a real account is not on the demo server
         if (account != null && account.demo != connection.demo)
             account = null;
@@ -158,6 +163,7 @@ final class AuthDesk {
             return AuthResultTO.getFail(data);
         }
         String issued = accounts.logIn(connection.session, account);
+        AccountDesk.echoKind(credentials, account);
         KeyValuesTO permissions = new KeyValuesTO();
         permissions.put("auth_token", issued);
         permissions.put("account_type", account.demo ? "DEMO" : "REAL");
@@ -203,6 +209,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        AccountDesk.fillUserInfo(account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {

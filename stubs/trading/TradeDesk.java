@@ -102,6 +102,7 @@ final class TradeDesk {
         to.setFreeMargin(Desks.money(free));
         to.setMarginLevel(LongDecimal.compose(margin > 0 ? equity / margin * 100 : 0, 2, 2));
         to.setAvailableForWithdrawal(Desks.money(Math.max(0, Math.min(account.balance, free))));
+        AccountDesk.fillAccount(account, to);
         return to;
     }
 

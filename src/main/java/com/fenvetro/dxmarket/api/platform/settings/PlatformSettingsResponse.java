@@ -44,7 +44,7 @@ public class PlatformSettingsResponse extends UpdateResponse implements CustomSe
      */
     private MapTO settings = MapTO.EMPTY;
 
-    public ChangeRequest changeRequest() { return (ChangeRequest)request.change(); }
+    public ChangeRequest changeRequest() { return request = (PlatformSettingsRequest) request.change(); }
     public ChangeRequest getChangeRequest() { return request; }
     public DiffableObject getEmptyInstance() { return EMPTY; }
     public ErrorTO getError() { return error; }

@@ -43,7 +43,7 @@ public class UpdatePlatformSettingsResponse extends UpdateResponse implements Cu
      */
     private long timestamp;
 
-    public ChangeRequest changeRequest() { return (ChangeRequest)request.change(); }
+    public ChangeRequest changeRequest() { return request = (UpdatePlatformSettingsRequest) request.change(); }
     public ChangeRequest getChangeRequest() { return request; }
     public DiffableObject getEmptyInstance() { return EMPTY; }
     public ErrorTO getError() { return error; }

@@ -29,9 +29,8 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // Returns the result of request.change(), while getChangeRequest returns the stored
-        // request itself.
-        return (ChangeRequest) request.change();
+        // Stores what change() returns, so a later getChangeRequest yields that same object.
+        return request = (TimeZonesRequest) request.change();
     }
 
     @Override

@@ -1,0 +1,205 @@
+package com.fenvetro.dxmobile.cosmos;
+
+import static com.fenvetro.dxmobile.cosmos.AppUser.await;
+import static com.fenvetro.dxmobile.cosmos.AppUser.awaitDialog;
+import static com.fenvetro.dxmobile.cosmos.AppUser.fields;
+import static com.fenvetro.dxmobile.cosmos.AppUser.find;
+import static com.fenvetro.dxmobile.cosmos.AppUser.idle;
+import static com.fenvetro.dxmobile.cosmos.AppUser.root;
+import static com.fenvetro.dxmobile.cosmos.AppUser.screenshot;
+import static com.fenvetro.dxmobile.cosmos.AppUser.tap;
+import static com.fenvetro.dxmobile.cosmos.AppUser.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.resources.ViewIds;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import stubs.trading.ShadowXml;
+import stubs.trading.TradingServer;
+
+/**
+ * The account screens, each from the app's start (login on the login form, the main screen) as a
+ * user reaches them through the account menu, against the stand-in trading server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
+public class AccountJobsTest {
+    private static final String SETTINGS = "Account settings menu item";
+    private static TradingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradingServer.start();
+        TradingServer.connectApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null)
+            server.stop();
+    }
+
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+    }
+
+    /**
+     * Customer information shows the trader's details; a notification turned on and a time zone
+     * chosen are kept by the server (shown again when the screens open anew, the zone on the menu);
+     * the spread rebate screen shows the program's dates and refunds, and leaving it is confirmed.
+     */
+    @Test
+    public void accountSettingsShowAndKeepTheTradersChoices() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, SETTINGS);
+
+        tapRow(root, "My account settings customer information");
+        awaitTexts(root, "R7002", "real@finq.local", "Rory", "Real", "United Kingdom");
+        back(main);
+
+        tapRow(root, "My account settings notification");
+        CheckBox marginCall = main.findViewById(ViewIds.margin_call_email_checkbox);
+        await(marginCall::isChecked);
+        CheckBox promotions = main.findViewById(ViewIds.promotions_email_checkbox);
+        assertFalse(promotions.isChecked());
+        promotions.performClick();
+        tap(root, "Account settings save");
+        awaitTexts(root, "Account settings changes saved");
+        back(main);
+        tapRow(root, "My account settings notification");
+        CheckBox promotionsAgain = main.findViewById(ViewIds.promotions_email_checkbox);
+        await(promotionsAgain::isChecked);
+        back(main);
+
+        tapRow(root, "My account settings time zone");
+        awaitTexts(root, "Dubai GMT +4");
+        Spinner zones = main.findViewById(ViewIds.platform_feature_time_zone_spinner);
+        zones.setSelection(position(zones, "Tokyo GMT +9"));
+        idle(500);
+        back(main);
+        tapRow(root, "Tokyo GMT +9");
+        awaitTexts(root, "Tokyo GMT +9");
+        back(main);
+
+        tapRow(root, "My account settings spread rebate");
+        awaitTexts(root, "$0.00", "My account spread rebate s leave program");
+        clickSpan(main.findViewById(ViewIds.spread_rebate_leave_program));
+        tap(awaitDialog("My account spread rebate s leave program message."), "OK");
+        tap(awaitDialog("My account spread rebate s leave program success"), "OK");
+        screenshot(root, "target/account-settings.png");
+    }
+
+    // ---- what a user does ----
+
+    /** From the app's start: the login form's demo or real tab, the login, to the main screen with its prices. */
+    private static Activity login(boolean demo, String login, String password) throws Exception {
+        Activity form = AppUser.toLoginScreen();
+        AppUser.typeLogin(form, demo, login, password);
+        Activity main = AppUser.follow(form, CosmosSideNavigationActivity.class);
+        View root = root(main);
+        await(() -> find(root, t -> t.equals("EUR/USD")) != null);
+        return main;
+    }
+
+    /** The main screen's menu button opens the account menu. */
+    private static void openMenu(Activity main) {
+        assertTrue(shadowOf(main).clickMenuItem(768));
+        awaitTexts(root(main), "My account");
+    }
+
+    private static void back(Activity main) {
+        main.onBackPressed();
+        idle(500);
+    }
+
+    /** Waits until all these texts show. */
+    private static void awaitTexts(View root, String... shown) {
+        await(() -> texts(root).containsAll(List.of(shown)));
+    }
+
+    /** Taps the list row showing this text as a user does, scrolling the list to it (the list's item click). */
+    private static void tapRow(View root, String text) {
+        await(() -> listShowing(root) != null);
+        ListView list = listShowing(root);
+        for (int i = 0; find(root, text::equals) == null && i < list.getCount(); i++) {
+            list.setSelection(i);
+            idle(50);
+        }
+        await(() -> find(root, text::equals) != null);
+        View view = find(root, text::equals);
+        while (!(view.getParent() instanceof AdapterView))
+            view = (View) view.getParent();
+        AdapterView<?> adapterView = (AdapterView<?>) view.getParent();
+        int position = adapterView.getPositionForView(view);
+        assertTrue("tap " + text, adapterView.performItemClick(view, position, adapterView.getItemIdAtPosition(position)));
+        idle(300);
+    }
+
+    /** The first list view shown under the view. */
+    private static ListView listShowing(View view) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof ListView)
+            return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listShowing(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** The position of the spinner's entry that shows this text, once the entries are there. */
+    private static int position(Spinner spinner, String text) {
+        await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > 1);
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, spinner);
+            if (find(item, text::equals) != null)
+                return i;
+            entries.append(texts(item));
+        }
+        throw new AssertionError("no " + text + " in the spinner: " + entries);
+    }
+
+    /** Taps the link in a text view. */
+    private static void clickSpan(TextView view) {
+        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(view);
+        idle(300);
+    }
+}
