@@ -43,7 +43,11 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+<<<<<<< HEAD
         MoneyDesk.register();
+=======
+        AccountDesk.register();
+>>>>>>> h22
     }
 
     @SuppressWarnings("unchecked")
