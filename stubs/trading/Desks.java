@@ -43,11 +43,8 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
-<<<<<<< HEAD
         MoneyDesk.register();
-=======
         AccountDesk.register();
->>>>>>> h22
     }
 
     @SuppressWarnings("unchecked")
