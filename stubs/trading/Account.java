@@ -74,7 +74,9 @@ final class Account {
     }
 
     final int id;
-    final String name, login, password, currency, firstName, lastName, email, phone, country;
+    final String name, login, currency, firstName, lastName, email, phone, country;
+    /** Changed by the account screens' password change. */
+    String password;
     final boolean demo, registered, smsVerified, documentsVerified;
     final double initialBalance;
     double balance;
@@ -104,9 +106,9 @@ final class Account {
         registered = Boolean.parseBoolean(settings.getProperty(p + "registered", "true"));
         smsVerified = Boolean.parseBoolean(settings.getProperty(p + "smsVerified", "true"));
         documentsVerified = Boolean.parseBoolean(settings.getProperty(p + "documentsVerified", "true"));
-        menuFlags(settings, p);
         for (Market.Instrument instrument : market.popular())
             favourites.add(instrument.symbol);
+        readSettings(settings, p);
     }
 
     /** The account's code as the platform shows it, e.g. D7001 or R7002. */
@@ -308,13 +310,41 @@ final class Account {
         }
     }
 
-    // ---- what the menu reads of the account and its trader ----
+    // ---- the account screens' settings (AccountDesk) ----
 
-    /** The trader may ask to be classed as an elective professional; the account earns a spread rebate. */
-    boolean electiveProfessional, spreadRebate;
+    /** The server asks for a new password after login until one is set. */
+    boolean forcePasswordChange;
+    /** The notification subscriptions (e.g. Notifications-MarginCall-Email). */
+    final java.util.Set<String> subscriptions = new java.util.LinkedHashSet<>();
+    /** The platform setting userTimezone: a zone id, or "local" for the device's zone. */
+    String timeZone;
+    /** When the account joined the spread rebate program and when it ends; 0 when not in it (or left). */
+    long rebateJoined, rebateExpires;
+    /** The share of the spread paid that the program gives back. */
+    double rebateShare;
+    /** Whether the trader may ask to be classified as an elective professional, and the classification. */
+    boolean electiveProfessional;
+    String classification;
+    /** The status of the elective professional request: NOT_STARTED, IN_PROGRESS, IN_REVIEW, APPROVED or REJECTED. */
+    String classificationStatus;
+    /** The account's leverage, e.g. 30 for 1:30. */
+    long leverage;
 
-    private void menuFlags(Properties settings, String p) {
+    private void readSettings(Properties settings, String p) {
+        forcePasswordChange = Boolean.parseBoolean(settings.getProperty(p + "forcePasswordChange", "false"));
+        for (String tag : settings.getProperty(p + "subscriptions", "").split(","))
+            if (!tag.trim().isEmpty())
+                subscriptions.add(tag.trim());
+        timeZone = settings.getProperty(p + "timeZone", "local");
+        int days = Integer.parseInt(settings.getProperty(p + "spreadRebateDays", "-1"));
+        if (days >= 0) {
+            rebateJoined = System.currentTimeMillis() - days * Market.DAY;
+            rebateExpires = rebateJoined + 365 * Market.DAY;
+        }
+        rebateShare = Double.parseDouble(settings.getProperty("spreadRebate.share", "0"));
         electiveProfessional = Boolean.parseBoolean(settings.getProperty(p + "electiveProfessional", "false"));
-        spreadRebate = Boolean.parseBoolean(settings.getProperty(p + "spreadRebate", "false"));
+        classification = settings.getProperty(p + "classification", "RETAIL");
+        classificationStatus = "NOT_STARTED";
+        leverage = Long.parseLong(settings.getProperty(p + "leverage", "30"));
     }
 }

@@ -43,6 +43,8 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        MoneyDesk.register();
+        AccountDesk.register();
     }
 
     @SuppressWarnings("unchecked")

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,7 +192,10 @@ public class MenuJobsTest {
     /** The row shows its child rows, opens its screen, its link or its popup. */
     private static void assertOpened(Activity activity, NavigationItem<?> item, String row, int rowsBefore) {
         Intent started = shadowOf(activity).getNextStartedActivity();
-        Dialog dialog = AppUser.dialog();
+        Dialog dialog = null;
+        for (Dialog shownDialog : ShadowDialog.getShownDialogs())
+            if (shownDialog.isShowing() && texts(shownDialog.getWindow().getDecorView()).contains(row))
+                dialog = shownDialog;
         Fragment shown = shownFragment(activity);
         if (item instanceof ExpandableNavigationItem) {
             // a row left open (in an earlier session, say) closes, and opens again on a second tap
@@ -214,7 +218,7 @@ public class MenuJobsTest {
     }
 
     private static void backToMenu(Activity activity) {
-        for (Dialog dialog = AppUser.dialog(); dialog != null; dialog = AppUser.dialog())
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
             dialog.dismiss();
         for (int i = 0; i < 3 && menu(activity) == null; i++) {
             activity.onBackPressed();

@@ -29,8 +29,7 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // The result of change() is stored back, so getChangeRequest returns the request the
-        // caller edits.
+        // Stores what change() returns, so a later getChangeRequest yields that same object.
         return request = (TimeZonesRequest) request.change();
     }
 
