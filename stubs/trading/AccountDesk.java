@@ -318,11 +318,10 @@ final class AccountDesk {
         return list;
     }
 
-    private static CurrencyTO currency(Connection connection, String name) {
+    private static CurrencyTO currency(String name) {
         CurrencyTO currency = new CurrencyTO();
         currency.setCurrencyName(name);
         currency.setCurrencySign(Desks.currencyPattern(name).replace(AccountTO.MARKER, "").trim());
-        currency.setConversionRate(LongDecimal.compose(connection.server().market().rate(name, "USD"), 2, 6));
         return currency;
     }
 
@@ -345,7 +344,7 @@ final class AccountDesk {
         to.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         to.setTradingAccountStatus(TradingAccountStatusEnum.ACTIVE);
         to.setTradePlatformType(TradePlatformTypeEnum.COSMOS);
-        to.setCurrency(currency(connection, account.currency));
+        to.setCurrency(currency(account.currency));
         to.setCurrencyFormatPattern(Desks.currencyPattern(account.currency));
         to.setLeverage(account.leverage);
         to.setBalance(Desks.money(account.balance));
@@ -377,7 +376,7 @@ final class AccountDesk {
         config.setInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         ListTO currencies = new ListTO();
         for (String name : currencies(connection))
-            currencies.add(currency(connection, name.trim()));
+            currencies.add(currency(name.trim()));
         config.setCurrencies(currencies);
         config.setDefaultCurrency((CurrencyTO) currencies.get(0));
         ListTO configs = new ListTO();
@@ -387,8 +386,10 @@ final class AccountDesk {
         return configuration;
     }
 
-    /** The person's accounts with their figures as they are now; a real account may open more. */
+    /** The person's accounts with their figures as they are when asked; a real account may open more. */
     private static ManageAccountsResponse manageAccounts(Connection connection, ManageAccountsRequest request, boolean fresh) {
+        if (!fresh)
+            return null;
         ManageAccountsResponse response = new ManageAccountsResponse();
         Account account = account(connection);
         if (account == null) {

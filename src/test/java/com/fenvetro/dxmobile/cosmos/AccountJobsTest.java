@@ -26,6 +26,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import app.resources.ViewIds;
 
 import org.junit.After;
@@ -121,7 +123,88 @@ public class AccountJobsTest {
         screenshot(root, "target/account-settings.png");
     }
 
+    /**
+     * The server asks the trader for a new password after login; a wrong current password is
+     * refused, the new one is taken and opens the next login, and the menu's password change runs
+     * the same way.
+     */
+    @Test
+    public void aNewPasswordOpensTheNextLogin() throws Exception {
+        Activity main = login(false, "forced@finq.local", "Forced123");
+        View root = root(main);
+        awaitTexts(root, "Forgot password", "Account settings current password");
+        changePassword(root, "Wrong123", "Forced456");
+        awaitTexts(root, "The current password is not correct");
+        changePassword(root, "Forced123", "Forced456");
+        await(() -> find(root, "Forgot password"::equals) == null);
+
+        openMenu(main);
+        tapRow(root, "Logout");
+        Activity form = AppUser.follow(main, CosmosLoginActivity.class);
+        AppUser.typeLogin(form, false, "forced@finq.local", "Forced123");
+        System.out.println("Login with the old password: " + texts(root(form)));
+        AppUser.typeLogin(form, false, "forced@finq.local", "Forced456");
+        main = AppUser.follow(form, CosmosSideNavigationActivity.class);
+        View next = root(main);
+        await(() -> find(next, t -> t.equals("EUR/USD")) != null);
+        assertTrue(find(next, "Forgot password"::equals) == null);
+
+        openMenu(main);
+        tapRow(next, SETTINGS);
+        tapRow(next, "My account settings change password");
+        changePassword(next, "Forced456", "Forced789");
+        awaitTexts(next, "Account settings changes saved");
+    }
+
+    /**
+     * Manage accounts lists the person's trading accounts with their figures; money moves from one
+     * real account to another (an amount over the balance is refused) and both balances change;
+     * a new real account is opened.
+     */
+    @Test
+    public void manageAccountsMovesMoneyAndOpensAnAccount() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, "Manage accounts");
+        awaitTexts(root, "Account type CFD - REAL - R7002", "Account type CFD - DEMO - D7004",
+                "Account type CFD - REAL - R7006", "$2 500.00");
+
+        tap(root, "Funds transfer");
+        pick(main.findViewById(ViewIds.origin_account_exposed_dropdown), "Account type CFD - R7002");
+        pick(main.findViewById(ViewIds.destination_account_exposed_dropdown), "Account type CFD - R7006");
+        EditText amount = ((TextInputLayout) main.findViewById(ViewIds.amount_textinput_layout)).getEditText();
+        amount.setText("3000");
+        tap(root, "Transfer");
+        tap(awaitDialog("Manage accounts funds transfer error customer has insufficient balance"), "OK");
+        amount.setText("1000");
+        tap(root, "Transfer");
+        tap(awaitDialog("Funds transfer successful"), "OK");
+
+        back(main);
+        tapRow(root, "Manage accounts");
+        tap(root, "Account type CFD - REAL - R7006");
+        awaitTexts(root, "Account type CFD - REAL - R7002", "$1 500.00", "Account type CFD - REAL - R7006");
+        assertEquals(2 * 3, texts(root).stream().filter("$1 500.00"::equals).count());
+
+        tap(root, "Create new account");
+        pick(main.findViewById(ViewIds.ma_currency_dropdown), "EUR");
+        tap(root, "Create");
+        awaitTexts(root, "Account type CFD - REAL - R7007");
+        screenshot(root, "target/manage-accounts.png");
+    }
+
     // ---- what a user does ----
+
+    /** On a password form: the current, new and repeated new password typed, then saved. */
+    private static void changePassword(View root, String current, String password) {
+        List<EditText> fields = fields(root);
+        fields.get(0).setText(current);
+        fields.get(1).setText(password);
+        fields.get(2).setText(password);
+        tap(root, "Account settings save");
+    }
+
 
     /** From the app's start: the login form's demo or real tab, the login, to the main screen with its prices. */
     private static Activity login(boolean demo, String login, String password) throws Exception {
@@ -146,7 +229,11 @@ public class AccountJobsTest {
 
     /** Waits until all these texts show. */
     private static void awaitTexts(View root, String... shown) {
-        await(() -> texts(root).containsAll(List.of(shown)));
+        long end = System.currentTimeMillis() + 30_000;
+        while (!texts(root).containsAll(List.of(shown))) {
+            assertTrue("not shown: " + List.of(shown) + " in " + texts(root), System.currentTimeMillis() < end);
+            idle(100);
+        }
     }
 
     /** Taps the list row showing this text as a user does, scrolling the list to it (the list's item click). */
@@ -193,6 +280,21 @@ public class AccountJobsTest {
             entries.append(texts(item));
         }
         throw new AssertionError("no " + text + " in the spinner: " + entries);
+    }
+
+    /** Picks the entry with this text from an exposed dropdown, as a tap on its list does. */
+    private static void pick(android.widget.AutoCompleteTextView dropdown, String text) {
+        await(() -> dropdown.getAdapter() != null && dropdown.getAdapter().getCount() > 0);
+        for (int i = 0; i < dropdown.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(dropdown.getAdapter().getItem(i)))) {
+                // what the dropdown's list does on a tap: the entry's text, then the item click
+                dropdown.setText(text, false);
+                dropdown.getOnItemClickListener().onItemClick(null, null, i, i);
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " to pick");
     }
 
     /** Taps the link in a text view. */
