@@ -17,6 +17,9 @@ import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.SubscriptionServiceRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SubscriptionServiceResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
 import com.fenvetro.dxmarket.api.authentication.CredentialsTO;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountFundsTransferRequestTO;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
@@ -289,13 +292,23 @@ final class AccountDesk {
     }
 
     /**
-     * The login's answer carries the credentials back with the kind of the account opened, which
-     * the app keeps as the kind of its login (a switch sends the kind it came from).
+     * A login's answer carries its request back with the credentials of the account opened: the
+     * app keeps their kind as the kind of its login (a switch sends the kind it comes from).
      */
-    static void echoKind(CredentialsTO credentials, Account account) {
-        AccountTypeEnum kind = account.demo ? AccountTypeEnum.DEMO_ACCOUNT : AccountTypeEnum.REAL_ACCOUNT;
-        if (credentials instanceof CosmosCredentialsTO && !kind.equals(((CosmosCredentialsTO) credentials).getAccountType()))
-            ((CosmosCredentialsTO) credentials).setAccountType(kind);
+    static void echoKind(AuthActionRequestTO request, Session session, AuthActionResponseTO response) {
+        if (session == null || session.account == null || !(request.getAction().getCredentials() instanceof CosmosCredentialsTO))
+            return;
+        AccountTypeEnum kind = session.account.demo ? AccountTypeEnum.DEMO_ACCOUNT : AccountTypeEnum.REAL_ACCOUNT;
+        CosmosCredentialsTO credentials = (CosmosCredentialsTO) request.getAction().getCredentials();
+        if (!response.getActionResult().isSuccessful() || kind.equals(credentials.getAccountType()))
+            return;
+        credentials = (CosmosCredentialsTO) credentials.change();
+        credentials.setAccountType(kind);
+        AuthActionTO action = (AuthActionTO) request.getAction().change();
+        action.setLogin(credentials);
+        AuthActionRequestTO echo = (AuthActionRequestTO) request.change();
+        echo.setAction(action);
+        response.setRequest(echo);
     }
 
     // ---- manage accounts ----

@@ -132,6 +132,7 @@ final class AuthDesk {
         }
         AuthActionResponseTO response = new AuthActionResponseTO();
         response.setActionResult(result);
+        AccountDesk.echoKind(request, connection.session, response);
         return response;
     }
 
@@ -163,7 +164,6 @@ final class AuthDesk {
             return AuthResultTO.getFail(data);
         }
         String issued = accounts.logIn(connection.session, account);
-        AccountDesk.echoKind(credentials, account);
         KeyValuesTO permissions = new KeyValuesTO();
         permissions.put("auth_token", issued);
         permissions.put("account_type", account.demo ? "DEMO" : "REAL");

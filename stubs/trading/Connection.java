@@ -159,10 +159,13 @@ final class Connection implements Runnable {
 
     /**
      * Sets the request a response answers, through the response's one setter of that type (on a
-     * writable copy when the response froze itself).
+     * writable copy when the response froze itself), unless the desk set it.
      */
     private static UpdateResponse attach(UpdateResponse answer, ChangeRequest request) {
         UpdateResponse response = (UpdateResponse) answer.change();
+        // the desk answered with the request as the server took it (a login's credentials, say)
+        if (!response.getChangeRequest().isEmpty())
+            return response;
         for (Method method : response.getClass().getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             if (method.getName().startsWith("set") && method.getName().endsWith("Request") && types.length == 1

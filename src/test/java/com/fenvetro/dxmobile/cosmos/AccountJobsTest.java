@@ -194,6 +194,28 @@ public class AccountJobsTest {
         screenshot(root, "target/manage-accounts.png");
     }
 
+    /**
+     * From the demo account, the main screen's switch-to-real banner reconnects the app to the
+     * live platform, where it logs in to the trader's real account; the menu's switch row goes back
+     * to the demo account on the demo platform.
+     */
+    @Test
+    public void switchingLogsInToTheTradersAccountOnTheOtherPlatform() throws Exception {
+        Activity main = login(true, "demo@finq.local", "Demo1234");
+        View root = root(main);
+        tap(root, "Banner switch to real");
+        tap(awaitDialog("Switch to real message."), "Yes");
+        await(() -> find(root, "Banner switch to real"::equals) == null);
+        openMenu(main);
+        awaitTexts(root, "Switch to demo", "$5 000.00", "Account settings menu item");
+
+        tapRow(root, "Switch to demo");
+        tap(awaitDialog("Switch to demo message."), "Yes");
+        openMenu(main);
+        awaitTexts(root, "Switch to real", "$10 000.00");
+        screenshot(root, "target/switch.png");
+    }
+
     // ---- what a user does ----
 
     /** On a password form: the current, new and repeated new password typed, then saved. */

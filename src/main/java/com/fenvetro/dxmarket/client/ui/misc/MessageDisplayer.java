@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.misc;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -28,11 +29,13 @@ public abstract class MessageDisplayer {
 
 
     /**
-     * Only a non-finishing AppCompatActivity can host a dialog; an application or other context
-     * gives false.
+     * Only a non-finishing AppCompatActivity can host a dialog: the context itself or the one it
+     * wraps (a dialog's themed context wraps its activity); an application or other context gives
+     * false.
      */
     public static boolean isDisplayAllowed(Context context) {
-
+        while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper)
+            context = ((ContextWrapper) context).getBaseContext();
         return context instanceof AppCompatActivity && !((AppCompatActivity) context).isFinishing();
     }
 

@@ -9,6 +9,9 @@ import android.view.View
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO
+import com.fenvetro.dxmarket.api.authentication.AuthActionVisitorAdapter
+import com.fenvetro.dxmarket.api.authentication.AuthResultTO
+import com.fenvetro.dxmarket.api.authentication.CredentialsTO
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
 import com.fenvetro.dxmarket.client.application.ApplicationStateListener
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult
@@ -265,7 +268,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     override fun hideProgress(authActionTO: AuthActionTO?) {
     }
 
+    /**
+     * The connector (the activity helper) takes the result of each login, the one after an account
+     * switch included.
+     */
     override fun onActionPerformed(actionWithResult: AuthActionWithResult?) {
+        actionWithResult?.visit(object : AuthActionVisitorAdapter() {
+            override fun processLoginWithResult(credentials: CredentialsTO?, result: AuthResultTO?) {
+                (activityHelper as? ConnectorActivityHelper)?.handleAuthResult(result)
+            }
+        })
     }
 
     override fun stateChanged(oldState: Int, newState: Int) {
