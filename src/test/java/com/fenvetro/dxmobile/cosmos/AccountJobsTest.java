@@ -167,12 +167,12 @@ public class AccountJobsTest {
         View root = root(main);
         openMenu(main);
         tapRow(root, "Manage accounts");
-        awaitTexts(root, "Account type CFD - REAL - R7002", "Account type CFD - DEMO - D7004",
-                "Account type CFD - REAL - R7006", "$2 500.00");
+        awaitTexts(root, "Account type CFD - REAL - R7002", "Account type CFD - DEMO - D7006",
+                "Account type CFD - REAL - R7008", "$2 500.00");
 
         tap(root, "Funds transfer");
         pick(main.findViewById(ViewIds.origin_account_exposed_dropdown), "Account type CFD - R7002");
-        pick(main.findViewById(ViewIds.destination_account_exposed_dropdown), "Account type CFD - R7006");
+        pick(main.findViewById(ViewIds.destination_account_exposed_dropdown), "Account type CFD - R7008");
         EditText amount = ((TextInputLayout) main.findViewById(ViewIds.amount_textinput_layout)).getEditText();
         amount.setText("3000");
         tap(root, "Transfer");
@@ -183,14 +183,14 @@ public class AccountJobsTest {
 
         back(main);
         tapRow(root, "Manage accounts");
-        tap(root, "Account type CFD - REAL - R7006");
-        awaitTexts(root, "Account type CFD - REAL - R7002", "$1 500.00", "Account type CFD - REAL - R7006");
+        tap(root, "Account type CFD - REAL - R7008");
+        awaitTexts(root, "Account type CFD - REAL - R7002", "$1 500.00", "Account type CFD - REAL - R7008");
         assertEquals(2 * 3, texts(root).stream().filter("$1 500.00"::equals).count());
 
         tap(root, "Create new account");
         pick(main.findViewById(ViewIds.ma_currency_dropdown), "EUR");
         tap(root, "Create");
-        awaitTexts(root, "Account type CFD - REAL - R7007");
+        awaitTexts(root, "Account type CFD - REAL - R7009");
         screenshot(root, "target/manage-accounts.png");
     }
 

@@ -33,7 +33,6 @@ import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem
 import com.fenvetro.dxmarket.client.ui.generic.navigation.visitor.NavigationItemVisitor
 import com.fenvetro.dxmarket.client.ui.quote.details.QuoteDetailsFragment
 import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent
-import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.MultiLiveObjectListener
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
@@ -55,8 +54,11 @@ import com.fenvetro.dxmobile.cosmos.ui.deposit.CosmosDepositUrlAction
 import com.fenvetro.dxmobile.cosmos.ui.deposit.events.DepositUrlRequestEvent
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
-import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
+import com.fenvetro.dxmobile.cosmos.ui.fragment.MyTradingFragment
+import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.CategoryNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.ExpandableNavigationItem
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.MyTradingUtils
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.StateMachineNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.visitor.DefaultCosmosNavVisitor
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
@@ -486,6 +488,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 DataHolderProvider.getNavigationItemsDataHolder(app).switchExpandItem(item.id)
             }
 
+            /** A category of the side menu opens the trading list of its instruments, titled with its name. */
+            override fun visit(item: CategoryNavigationItem) {
+                val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
+                myTrading.setScreenTitle(item.textStr)
+                myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
+                MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
+                stackManager?.put(activityHelper.listenTo(MyTradingFragment()))
+                closeMenu()
+            }
+
             override fun visitDefault(item: NavigationItem<*>) {
                 item.buttonCallback?.run()
             }
@@ -540,16 +552,15 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     /**
-     * Without a URL one is requested for the amount; the answer comes back here with the URL.
+     * Without a URL one is requested for the amount (the answer comes back here with the URL), unless
+     * the amount is to be specified first: the brand's deposit screen then asks for it.
      */
     fun openDepositPage(url: String?, amount: String?) {
-        if (url.isNullOrEmpty()) {
+        if (url.isNullOrEmpty() && !app.properties.isFeatureEnabled("deposit.other.specify.amount.dialog.enabled")) {
             onEvent(DepositUrlRequestEvent(this).setOpenAmount(amount))
             return
         }
-        val fragment = DepositWebFragment()
-        fragment.arguments = DefaultWebFragment.prepareArguments(StringResourceIds.deposit_funds, url)
-        open(fragment)
+        open(app.brandResourceProvider.getDepositFragment(StringResourceIds.deposit_funds, url, amount))
     }
 
     fun openSpecialOffers() {
