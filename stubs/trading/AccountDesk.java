@@ -46,7 +46,11 @@ import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZonesResponse;
 import com.fenvetro.dxmarket.api.withdrawal.automatic.CurrencyTO;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.api.LongDecimal;
@@ -75,6 +79,7 @@ final class AccountDesk {
         Desks.on(ManageAccountsRequest.class, AccountDesk::manageAccounts);
         Desks.on(CreateTradingAccountRequest.class, AccountDesk::createAccount);
         Desks.on(AccountsFundsTransferRequest.class, AccountDesk::transfer);
+        Desks.on(AccountClassificationRequest.class, AccountDesk::classification);
     }
 
     private static Account account(Connection connection) {
@@ -263,6 +268,23 @@ final class AccountDesk {
             response.setError(notLoggedIn());
         else if (!request.isSubscribed())
             account.rebateJoined = account.rebateExpires = 0;
+        return response;
+    }
+
+    // ---- client classification ----
+
+    /** The trader's classification and where their request to be an elective professional stands. */
+    private static AccountClassificationResponse classification(Connection connection, AccountClassificationRequest request, boolean fresh) {
+        if (!fresh)
+            return null;
+        AccountClassificationResponse response = new AccountClassificationResponse();
+        Account account = account(connection);
+        if (account == null) {
+            response.setError(notLoggedIn());
+            return response;
+        }
+        response.setClientClassification(Desks.constant(ClientClassificationEnum.class, account.classification));
+        response.setStatus(Desks.constant(QuestionnaireStatusEnum.class, account.classificationStatus));
         return response;
     }
 
