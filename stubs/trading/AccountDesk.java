@@ -17,6 +17,9 @@ import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SpreadRebateStatusResponseTO;
 import com.fenvetro.dxmarket.api.account.settings.SubscriptionServiceRequestTO;
 import com.fenvetro.dxmarket.api.account.settings.SubscriptionServiceResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionRequestTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionResponseTO;
+import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
 import com.fenvetro.dxmarket.api.authentication.CredentialsTO;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountFundsTransferRequestTO;
 import com.fenvetro.dxmarket.api.manageaccounts.AccountsFundsTransferRequest;
@@ -43,7 +46,11 @@ import com.fenvetro.dxmarket.api.platform.settings.timezones.TimeZonesResponse;
 import com.fenvetro.dxmarket.api.withdrawal.automatic.CurrencyTO;
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.authentication.CosmosCredentialsTO;
+import com.fenvetro.dxmobile.markets.api.questionnaire.QuestionnaireStatusEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationRequest;
+import com.fenvetro.dxmobile.markets.api.trading.professional.AccountClassificationResponse;
+import com.fenvetro.dxmobile.markets.api.trading.professional.ClientClassificationEnum;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.api.LongDecimal;
@@ -72,6 +79,7 @@ final class AccountDesk {
         Desks.on(ManageAccountsRequest.class, AccountDesk::manageAccounts);
         Desks.on(CreateTradingAccountRequest.class, AccountDesk::createAccount);
         Desks.on(AccountsFundsTransferRequest.class, AccountDesk::transfer);
+        Desks.on(AccountClassificationRequest.class, AccountDesk::classification);
     }
 
     private static Account account(Connection connection) {
@@ -263,6 +271,23 @@ final class AccountDesk {
         return response;
     }
 
+    // ---- client classification ----
+
+    /** The trader's classification and where their request to be an elective professional stands. */
+    private static AccountClassificationResponse classification(Connection connection, AccountClassificationRequest request, boolean fresh) {
+        if (!fresh)
+            return null;
+        AccountClassificationResponse response = new AccountClassificationResponse();
+        Account account = account(connection);
+        if (account == null) {
+            response.setError(notLoggedIn());
+            return response;
+        }
+        response.setClientClassification(Desks.constant(ClientClassificationEnum.class, account.classification));
+        response.setStatus(Desks.constant(QuestionnaireStatusEnum.class, account.classificationStatus));
+        return response;
+    }
+
     // ---- switching between the person's trading accounts ----
 
     /**
@@ -289,13 +314,23 @@ final class AccountDesk {
     }
 
     /**
-     * The login's answer carries the credentials back with the kind of the account opened, which
-     * the app keeps as the kind of its login (a switch sends the kind it came from).
+     * A login's answer carries its request back with the credentials of the account opened: the
+     * app keeps their kind as the kind of its login (a switch sends the kind it comes from).
      */
-    static void echoKind(CredentialsTO credentials, Account account) {
-        AccountTypeEnum kind = account.demo ? AccountTypeEnum.DEMO_ACCOUNT : AccountTypeEnum.REAL_ACCOUNT;
-        if (credentials instanceof CosmosCredentialsTO && !kind.equals(((CosmosCredentialsTO) credentials).getAccountType()))
-            ((CosmosCredentialsTO) credentials).setAccountType(kind);
+    static void echoKind(AuthActionRequestTO request, Session session, AuthActionResponseTO response) {
+        if (session == null || session.account == null || !(request.getAction().getCredentials() instanceof CosmosCredentialsTO))
+            return;
+        AccountTypeEnum kind = session.account.demo ? AccountTypeEnum.DEMO_ACCOUNT : AccountTypeEnum.REAL_ACCOUNT;
+        CosmosCredentialsTO credentials = (CosmosCredentialsTO) request.getAction().getCredentials();
+        if (!response.getActionResult().isSuccessful() || kind.equals(credentials.getAccountType()))
+            return;
+        credentials = (CosmosCredentialsTO) credentials.change();
+        credentials.setAccountType(kind);
+        AuthActionTO action = (AuthActionTO) request.getAction().change();
+        action.setLogin(credentials);
+        AuthActionRequestTO echo = (AuthActionRequestTO) request.change();
+        echo.setAction(action);
+        response.setRequest(echo);
     }
 
     // ---- manage accounts ----
@@ -318,11 +353,10 @@ final class AccountDesk {
         return list;
     }
 
-    private static CurrencyTO currency(Connection connection, String name) {
+    private static CurrencyTO currency(String name) {
         CurrencyTO currency = new CurrencyTO();
         currency.setCurrencyName(name);
         currency.setCurrencySign(Desks.currencyPattern(name).replace(AccountTO.MARKER, "").trim());
-        currency.setConversionRate(LongDecimal.compose(connection.server().market().rate(name, "USD"), 2, 6));
         return currency;
     }
 
@@ -345,7 +379,7 @@ final class AccountDesk {
         to.setTradingAccountInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         to.setTradingAccountStatus(TradingAccountStatusEnum.ACTIVE);
         to.setTradePlatformType(TradePlatformTypeEnum.COSMOS);
-        to.setCurrency(currency(connection, account.currency));
+        to.setCurrency(currency(account.currency));
         to.setCurrencyFormatPattern(Desks.currencyPattern(account.currency));
         to.setLeverage(account.leverage);
         to.setBalance(Desks.money(account.balance));
@@ -377,7 +411,7 @@ final class AccountDesk {
         config.setInstrumentType(TradingAccountInstrumentTypeEnum.CFD);
         ListTO currencies = new ListTO();
         for (String name : currencies(connection))
-            currencies.add(currency(connection, name.trim()));
+            currencies.add(currency(name.trim()));
         config.setCurrencies(currencies);
         config.setDefaultCurrency((CurrencyTO) currencies.get(0));
         ListTO configs = new ListTO();
@@ -387,8 +421,10 @@ final class AccountDesk {
         return configuration;
     }
 
-    /** The person's accounts with their figures as they are now; a real account may open more. */
+    /** The person's accounts with their figures as they are when asked; a real account may open more. */
     private static ManageAccountsResponse manageAccounts(Connection connection, ManageAccountsRequest request, boolean fresh) {
+        if (!fresh)
+            return null;
         ManageAccountsResponse response = new ManageAccountsResponse();
         Account account = account(connection);
         if (account == null) {

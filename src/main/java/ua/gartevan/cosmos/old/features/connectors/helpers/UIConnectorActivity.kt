@@ -11,6 +11,7 @@ import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO
 import com.fenvetro.dxmarket.api.authentication.AuthActionVisitorAdapter
 import com.fenvetro.dxmarket.api.authentication.AuthResultTO
+import com.fenvetro.dxmarket.api.authentication.CredentialsTO
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
 import com.fenvetro.dxmarket.client.application.ApplicationStateListener
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult
@@ -272,12 +273,17 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
     /**
      * A logout (the menu's Logout, say) ends on the login screen; an account switch logs in again
-     * instead.
+     * instead. The connector (the activity helper) takes the result of each login, the one after an
+     * account switch included.
      */
     override fun onActionPerformed(actionWithResult: AuthActionWithResult?) {
         actionWithResult?.visit(object : AuthActionVisitorAdapter() {
             override fun processLogoutWithResult(result: AuthResultTO?) {
                 if (!isSwitchingAccounts && !isFinishing) openLoginScreen()
+            }
+
+            override fun processLoginWithResult(credentials: CredentialsTO?, result: AuthResultTO?) {
+                (activityHelper as? ConnectorActivityHelper)?.handleAuthResult(result)
             }
         })
     }
