@@ -44,6 +44,8 @@ final class Desks {
         TradeDesk.register();
         FreeFormDesk.register();
         ContentDesk.register();
+        MoneyDesk.register();
+        AccountDesk.register();
     }
 
     @SuppressWarnings("unchecked")

@@ -70,6 +70,7 @@ public final class TradingServer {
     private HttpServer status;
     /** The internal campaigns service (ContentDesk). */
     private HttpServer campaigns;
+    private MoneyDesk.Cashier cashier;
     private final List<Connection> connections = new ArrayList<>();
 
     private TradingServer(Properties settings) throws IOException {
@@ -148,6 +149,7 @@ public final class TradingServer {
             // http's port may need more rights than the user running the stand-in has
             System.err.println("Stand-in trading server: no campaigns service on port " + port("campaigns.port") + ": " + e);
         }
+        cashier = new MoneyDesk.Cashier(this, settings, host);
     }
 
     public synchronized void stop() {
@@ -164,6 +166,7 @@ public final class TradingServer {
         status.stop(0);
         if (campaigns != null)
             campaigns.stop(0);
+        cashier.stop();
         balancer = null;
         synchronized (connections) {
             for (Connection connection : connections)
@@ -233,6 +236,10 @@ public final class TradingServer {
 
     Accounts accounts() {
         return accounts;
+    }
+
+    MoneyDesk.Cashier cashier() {
+        return cashier;
     }
 
     Properties getSettings() {

@@ -29,7 +29,7 @@ public class TimeZonesResponse extends UpdateResponse implements CustomSerializa
 
     @Override
     public ChangeRequest changeRequest() {
-        // Keeps the changed request, so that the id the live object sets on it stays.
+        // Stores what change() returns, so a later getChangeRequest yields that same object.
         return request = (TimeZonesRequest) request.change();
     }
 

@@ -9,6 +9,9 @@ import android.view.View
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO
+import com.fenvetro.dxmarket.api.authentication.AuthActionVisitorAdapter
+import com.fenvetro.dxmarket.api.authentication.AuthResultTO
+import com.fenvetro.dxmarket.api.authentication.CredentialsTO
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO
 import com.fenvetro.dxmarket.client.application.ApplicationStateListener
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult
@@ -30,11 +33,11 @@ import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem
 import com.fenvetro.dxmarket.client.ui.generic.navigation.visitor.NavigationItemVisitor
 import com.fenvetro.dxmarket.client.ui.quote.details.QuoteDetailsFragment
 import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent
-import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.MultiLiveObjectListener
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.CosmosEventListenerBase
+import com.fenvetro.dxmobile.cosmos.CosmosLoginActivity
 import com.fenvetro.dxmobile.cosmos.StateMachineIntermediateActivity
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment
 import com.fenvetro.dxmobile.cosmos.dialogs.EventsDialogHandler
@@ -52,8 +55,11 @@ import com.fenvetro.dxmobile.cosmos.ui.deposit.CosmosDepositUrlAction
 import com.fenvetro.dxmobile.cosmos.ui.deposit.events.DepositUrlRequestEvent
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFullSignUpFragment
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosSpecialOffersFragment
-import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment
+import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum
+import com.fenvetro.dxmobile.cosmos.ui.fragment.MyTradingFragment
+import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.CategoryNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.ExpandableNavigationItem
+import com.fenvetro.dxmobile.cosmos.ui.mytrading.MyTradingUtils
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.StateMachineNavigationItem
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.visitor.DefaultCosmosNavVisitor
 import com.fenvetro.dxmobile.cosmos.ui.menu.account.settings.elective.professional.ElectiveProfessionalDescFragment
@@ -265,7 +271,21 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     override fun hideProgress(authActionTO: AuthActionTO?) {
     }
 
+    /**
+     * A logout (the menu's Logout, say) ends on the login screen; an account switch logs in again
+     * instead. The connector (the activity helper) takes the result of each login, the one after an
+     * account switch included.
+     */
     override fun onActionPerformed(actionWithResult: AuthActionWithResult?) {
+        actionWithResult?.visit(object : AuthActionVisitorAdapter() {
+            override fun processLogoutWithResult(result: AuthResultTO?) {
+                if (!isSwitchingAccounts && !isFinishing) openLoginScreen()
+            }
+
+            override fun processLoginWithResult(credentials: CredentialsTO?, result: AuthResultTO?) {
+                (activityHelper as? ConnectorActivityHelper)?.handleAuthResult(result)
+            }
+        })
     }
 
     override fun stateChanged(oldState: Int, newState: Int) {
@@ -276,8 +296,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     open fun openLoginScreen() {
-        logout()
-        finish()
+        startActivity(Intent(this, CosmosLoginActivity::class.java))
+        finishAffinity()
     }
 
     // ---------------------------------------------------------------- progress and account switch
@@ -474,6 +494,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 DataHolderProvider.getNavigationItemsDataHolder(app).switchExpandItem(item.id)
             }
 
+            /** A category of the side menu opens the trading list of its instruments, titled with its name. */
+            override fun visit(item: CategoryNavigationItem) {
+                val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
+                myTrading.setScreenTitle(item.textStr)
+                myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
+                MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
+                stackManager?.put(activityHelper.listenTo(MyTradingFragment()))
+                closeMenu()
+            }
+
             override fun visitDefault(item: NavigationItem<*>) {
                 item.buttonCallback?.run()
             }
@@ -528,16 +558,15 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     /**
-     * Without a URL one is requested for the amount; the answer comes back here with the URL.
+     * Without a URL one is requested for the amount (the answer comes back here with the URL), unless
+     * the amount is to be specified first: the brand's deposit screen then asks for it.
      */
     fun openDepositPage(url: String?, amount: String?) {
-        if (url.isNullOrEmpty()) {
+        if (url.isNullOrEmpty() && !app.properties.isFeatureEnabled("deposit.other.specify.amount.dialog.enabled")) {
             onEvent(DepositUrlRequestEvent(this).setOpenAmount(amount))
             return
         }
-        val fragment = DepositWebFragment()
-        fragment.arguments = DefaultWebFragment.prepareArguments(StringResourceIds.deposit_funds, url)
-        open(fragment)
+        open(app.brandResourceProvider.getDepositFragment(StringResourceIds.deposit_funds, url, amount))
     }
 
     fun openSpecialOffers() {
