@@ -24,6 +24,7 @@ import com.fenvetro.dxmarket.client.ui.generic.navigation.FragmentedNavigationIt
 import com.fenvetro.dxmarket.client.ui.generic.navigation.NavigationItem;
 import com.fenvetro.dxmobile.cosmos.position.history.PositionHistoryFragment;
 import com.fenvetro.dxmobile.cosmos.ui.generic.navigation.ExpandableNavigationItem;
+import com.fenvetro.dxmobile.cosmos.ui.chat.LiveChatFragment;
 import com.fenvetro.dxmobile.cosmos.ui.menu.MenuFragment;
 
 import app.resources.StringResourceIds;
@@ -207,6 +208,9 @@ public class MenuJobsTest {
             assertTrue(row + " shows its rows", rows(menu(activity)).size() > rowsBefore);
         } else if (item instanceof FragmentedNavigationItem) {
             assertEquals(row, ((FragmentedNavigationItem) item).newDefaultFragment().getClass(), shown.getClass());
+            // the live chat's window opens once the server has given the trader's details
+            if (shown instanceof LiveChatFragment)
+                await(() -> activity.getFragmentManager().findFragmentByTag(".live_chat") != null);
         } else if (started != null) {
             assertEquals(row, Intent.ACTION_VIEW, started.getAction());
         } else if (dialog != null) {
