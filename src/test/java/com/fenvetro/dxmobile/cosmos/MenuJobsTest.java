@@ -18,6 +18,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fenvetro.dxmarket.client.localization.LocalizationService;
 import com.fenvetro.dxmarket.client.ui.generic.navigation.FragmentedNavigationItem;
@@ -135,9 +136,17 @@ public class MenuJobsTest {
         List<String> demoRows = new ArrayList<>(common);
         demoRows.add(demo.getString(StringResourceIds.switch_to_real));
         tapEveryRow(demo, demoRows);
+        // the groups opened are closed again (they would stay open for the next session)
+        for (int id : new int[]{StringResourceIds.trading_tools_menu_item_title, StringResourceIds.support_menu_item_title}) {
+            int rows = rows(menu(demo)).size();
+            tapRow(menu(demo), demo.getString(id));
+            idle(1000);
+            assertTrue(rows(menu(demo)).size() < rows);
+        }
 
         tapRow(menu(demo), demo.getString(StringResourceIds.logout));
         Activity login = AppUser.follow(demo, CosmosLoginActivity.class);
+        stopFinished(demo);
         idle(1000);
         AppUser.typeLogin(login, false, "real@finq.local", "Real1234");
         Activity real = AppUser.follow(login, CosmosSideNavigationActivity.class);
@@ -198,12 +207,6 @@ public class MenuJobsTest {
                 dialog = shownDialog;
         Fragment shown = shownFragment(activity);
         if (item instanceof ExpandableNavigationItem) {
-            // a row left open (in an earlier session, say) closes, and opens again on a second tap
-            if (rows(menu(activity)).size() < rowsBefore) {
-                rowsBefore = rows(menu(activity)).size();
-                tapRow(menu(activity), row);
-                idle(1000);
-            }
             assertTrue(row + " shows its rows", rows(menu(activity)).size() > rowsBefore);
         } else if (item instanceof FragmentedNavigationItem) {
             assertEquals(row, ((FragmentedNavigationItem) item).newDefaultFragment().getClass(), shown.getClass());
@@ -226,6 +229,13 @@ public class MenuJobsTest {
         }
         if (menu(activity) == null)
             openMenu(activity);
+    }
+
+    /** Android stops an activity that has finished (here the host only builds them). */
+    private static void stopFinished(Activity activity) {
+        assertTrue(activity.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
     }
 
     private static ListView openMenu(Activity activity) {
