@@ -43,6 +43,7 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        SignUpDesk.register();
     }
 
     @SuppressWarnings("unchecked")

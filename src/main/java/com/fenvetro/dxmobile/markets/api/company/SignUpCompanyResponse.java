@@ -42,7 +42,8 @@ public class SignUpCompanyResponse extends UpdateResponse implements CustomSeria
     }
 
     public ChangeRequest changeRequest() {
-        return (ChangeRequest) request.change();
+        checkReadOnly();
+        return request = (SignUpCompanyRequest) request.change();
     }
 
     public void setRequest(SignUpCompanyRequest request) {

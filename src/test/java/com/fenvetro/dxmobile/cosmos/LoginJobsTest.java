@@ -1,0 +1,241 @@
+package com.fenvetro.dxmobile.cosmos;
+
+import static com.fenvetro.dxmobile.cosmos.AppUser.await;
+import static com.fenvetro.dxmobile.cosmos.AppUser.dialog;
+import static com.fenvetro.dxmobile.cosmos.AppUser.find;
+import static com.fenvetro.dxmobile.cosmos.AppUser.root;
+import static com.fenvetro.dxmobile.cosmos.AppUser.tap;
+import static com.fenvetro.dxmobile.cosmos.AppUser.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.net.TransportService;
+import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
+import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
+import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
+
+import app.resources.ViewIds;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.trading.ShadowXml;
+import stubs.trading.TradingServer;
+
+/**
+ * The login screen's jobs from the program's start, as a user taps them: restore password, create
+ * an account (to the first step the app chains after it), real login, keep me logged in across a
+ * new start of the app, against the stand-in trading server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
+public class LoginJobsTest {
+    private static TradingServer server;
+    private static final List<Runnable> undo = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradingServer.start();
+        TradingServer.connectApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null)
+            server.stop();
+    }
+
+    /** Each test is a new process of the app: no dialog manager of an earlier Application. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(DialogManager.class, "instance", null);
+    }
+
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+        // what a new start changed in the host is the next test's again
+        undo.forEach(Runnable::run);
+        undo.clear();
+    }
+
+    @Test
+    public void forgotPasswordSendsTheRecoveryMail() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        View root = root(login);
+        tap(root, "Forgot password");
+        type(root, "Recovery email", AppUser.DEMO_LOGIN);
+        tap(root, "Recovery submit");
+        await(() -> texts(root).contains("Recovery thank you"));
+        assertTrue(texts(root).toString(), texts(root).contains("Recovery link emailed: " + AppUser.DEMO_LOGIN));
+        tap(root, "Recovery back to login");
+        await(() -> texts(root).contains("Login"));
+    }
+
+    @Test
+    public void createAnAccountLogsInWithItAndOffersFullRegistration() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        View root = root(login);
+        tap(root, "Auth create account");
+        // the form's currencies and companies load, then "Please wait" closes
+        await(() -> dialog() == null && texts(root).contains("Finq Markets Ltd"));
+        List<String> form = texts(root);
+        assertTrue(form.toString(), form.containsAll(List.of("Account currency", "USD", "Email", "Password",
+                "Confirm password", "Sign up")));
+
+        tap(root, "Sign up");
+        await(() -> texts(root).contains("Sign up validation empty error: Email"));
+
+        type(root, "Email", "new.trader@finq.local");
+        type(root, "Password", "Trade1234");
+        type(root, "Confirm password", "Trade1234");
+        tap(root, "Sign up");
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        // logged in with the new real account: the app asks for the full registration
+        View popup = awaitDialog("First login registration");
+        UserInfoResponse user = userInfo(main);
+        assertEquals("new.trader@finq.local", user.getUserData().getEmail());
+        assertFalse(user.isFullRegistrationCompleted());
+        assertTrue(texts(popup).contains("Experience score proceed"));
+    }
+
+    @Test
+    public void loginRealChangesToTheLiveServer() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        AppUser.typeLogin(login, false, "real@finq.local", "Real1234");
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        await(() -> texts(root(main)).contains("EUR/USD"));
+        assertEquals("real@finq.local", userInfo(main).getUserData().getEmail());
+        assertEquals("live", ((DXMarketApplication) main.getApplication()).getServerDataHolder().getLastServerAddress());
+    }
+
+    @Test
+    public void keptLoggedInANewStartGoesToTheMainScreen() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        CompoundButton keep = login.findViewById(ViewIds.keep_me_logged_in_checkbox);
+        keep.performClick();
+        assertTrue(keep.isChecked());
+        toMainAndNewStart(login);
+
+        Activity main = AppUser.follow(launch(), CosmosSideNavigationActivity.class);
+        // the auto-login's session: the server's user info of the demo account
+        await(() -> userInfo(main).getCustomerId().equals("7001"));
+        await(() -> texts(root(main)).contains("EUR/USD"));
+    }
+
+    @Test
+    public void notKeptLoggedInANewStartStopsAtTheLoginForm() throws Exception {
+        toMainAndNewStart(AppUser.toLoginScreen());
+
+        Activity login = AppUser.follow(launch(), CosmosLoginActivity.class);
+        View root = root(login);
+        await(() -> texts(root).contains("Login"));
+        AppUser.idle(3000);
+        assertTrue(shadowOf(login).getNextStartedActivity() == null);
+        assertTrue(texts(root).contains(AppUser.DEMO_LOGIN));
+    }
+
+    // ---- helpers ----
+
+    private static void type(View root, String hint, String text) {
+        await(() -> find(root, hint::equals) instanceof EditText);
+        ((EditText) find(root, hint::equals)).setText(text);
+    }
+
+    /** Waits for a shown dialog whose texts hold this one (another may have shown after it); its view. */
+    private static View awaitDialog(String text) {
+        await(() -> shownDialog(text) != null);
+        return shownDialog(text);
+    }
+
+    private static View shownDialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text))
+                return dialog.getWindow().getDecorView();
+        return null;
+    }
+
+    private static UserInfoResponse userInfo(Activity activity) {
+        return UserInfoLO.getInstance(((DXMarketApplication) activity.getApplication()).getRegistry()).getUserInfo();
+    }
+
+    /** Logs in with the demo account to the main screen, then the app's process ends and it starts again. */
+    private static void toMainAndNewStart(Activity login) throws Exception {
+        AppUser.typeLogin(login, true, AppUser.DEMO_LOGIN, AppUser.DEMO_PASSWORD);
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        await(() -> texts(root(main)).contains("EUR/USD"));
+        main.finish();
+        newApplication();
+    }
+
+    /**
+     * A new Application over the same preferences and accounts, as Android makes one when the app
+     * starts again after its process ended; the host binds it a new transport service.
+     */
+    private static void newApplication() throws Exception {
+        Application old = RuntimeEnvironment.getApplication();
+        ContextFunctionsKt.stopKoin();
+        new LoginJobsTest().newProcess();
+        FinqApplication fresh = new FinqApplication();
+        Context base = old.getBaseContext();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(fresh, base);
+        replace(ReflectionHelpers.getField(base, "mPackageInfo"), "mApplication", fresh);
+        replace(RuntimeEnvironment.getActivityThread(), "mInitialApplication", fresh);
+        replace(base, "mOuterContext", fresh);
+        RuntimeEnvironment.application = fresh;
+        RuntimeEnvironment.setApplicationSupplier(() -> fresh);
+        fresh.onCreate();
+        TransportService service = Robolectric.buildService(TransportService.class).create().get();
+        Intent bind = new Intent(fresh, TransportService.class);
+        shadowOf(fresh).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(fresh, TransportService.class), service.onBind(bind));
+    }
+
+    private static void replace(Object owner, String field, Object value) {
+        Object was = ReflectionHelpers.getField(owner, field);
+        ReflectionHelpers.setField(owner, field, value);
+        undo.add(() -> ReflectionHelpers.setField(owner, field, was));
+    }
+
+    /** The launcher tapped: the splash of the current Application. */
+    private static Activity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), CosmosSplashscreenActivity.class);
+        return Robolectric.buildActivity(CosmosSplashscreenActivity.class, launch).setup().get();
+    }
+}
