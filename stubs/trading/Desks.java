@@ -45,6 +45,7 @@ final class Desks {
         FreeFormDesk.register();
         MoneyDesk.register();
         AccountDesk.register();
+        SignUpDesk.register();
     }
 
     @SuppressWarnings("unchecked")
