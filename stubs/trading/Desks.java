@@ -46,6 +46,7 @@ final class Desks {
         ContentDesk.register();
         MoneyDesk.register();
         AccountDesk.register();
+        SignUpDesk.register();
     }
 
     @SuppressWarnings("unchecked")
