@@ -1,8 +1,6 @@
 package com.fenvetro.dxmobile.cosmos;
 
 import static com.fenvetro.dxmobile.cosmos.AppUser.await;
-import static com.fenvetro.dxmobile.cosmos.AppUser.awaitDialog;
-import static com.fenvetro.dxmobile.cosmos.AppUser.dialog;
 import static com.fenvetro.dxmobile.cosmos.AppUser.find;
 import static com.fenvetro.dxmobile.cosmos.AppUser.follow;
 import static com.fenvetro.dxmobile.cosmos.AppUser.idle;
@@ -17,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -39,6 +38,7 @@ import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment;
 import com.fenvetro.dxmobile.cosmos.firebase.CosmosFirebaseMessagingService;
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFirstDepositFragment;
 import com.fenvetro.dxmobile.markets.model.push.actions.UpdatePushNotificationDataAction;
 import com.fenvetro.mobtr.model.LiveObject;
 
@@ -123,12 +123,12 @@ public class SystemJobsTest {
     public void aPushShowsItsNotificationThatOpensItsScreenAndTheShortcutsOpenTheirs() throws Exception {
         startServer();
         Activity main = realTraderLoggedIn();
+        await(() -> find(root(main), "EUR/USD"::equals) != null);
         CosmosApplication app = (CosmosApplication) main.getApplication();
         CosmosFirebaseMessagingService messaging = Robolectric.buildService(CosmosFirebaseMessagingService.class).create().get();
         // a new push token: the app sends its push registration to the server, which answers it
         messaging.onStartCommand(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"), 0, 1);
-        idle(100);
-        assertTrue(pushRegistrationPending(app));
+        await(() -> pushRegistrationPending(app));
         await(() -> !pushRegistrationPending(app));
 
         messaging.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT")
@@ -156,7 +156,7 @@ public class SystemJobsTest {
         startServer();
         Activity main = realTraderLoggedIn();
         String verify = main.getString(StringResourceIds.dialog_verify_account_btn_verify);
-        View prompt = awaitDialog(verify);
+        View prompt = awaitShown(verify).getWindow().getDecorView();
         assertTrue(texts(prompt).contains(main.getString(StringResourceIds.dialog_verify_account_title)));
         tap(prompt, verify);
         await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof UploadDocumentFragment);
@@ -170,14 +170,28 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void aTraderWhoHasNotDepositedIsAskedToDepositInsteadAndLedToTheDeposit() throws Exception {
+        startServer("account.real.balance", "0");
+        Activity main = realTraderLoggedIn();
+        View prompt = awaitShown(main.getString(StringResourceIds.no_deposit_popup_login_message)).getWindow().getDecorView();
+        tap(prompt, main.getString(StringResourceIds.deposit));
+        await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof CosmosFirstDepositFragment);
+        // one prompt after login: the documents one stays away
+        String verify = main.getString(StringResourceIds.dialog_verify_account_btn_verify);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> find(d.getWindow().getDecorView(), verify::equals) != null));
+    }
+
+    @Test
     public void theCampaignFromTheCampaignsServiceShowsAfterLoginAndLeadsToItsPage() throws Exception {
         startServer("campaigns", "welcome");
         Activity main = AppUser.toMainScreen();
         String page = "http://127.0.0.1/icampaigns/pages/welcome";
-        await(() -> dialog() != null && dialog().findViewById(ViewIds.message_webview) != null);
-        WebView content = dialog().findViewById(ViewIds.message_webview);
+        Dialog[] campaign = new Dialog[1];
+        await(() -> (campaign[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(ViewIds.message_webview) != null).findFirst().orElse(null)) != null);
+        WebView content = campaign[0].findViewById(ViewIds.message_webview);
         assertEquals(page, shadowOf(content).getLastLoadedUrl());
-        assertTrue(dialog().findViewById(ViewIds.message_clicker).performClick());
+        assertTrue(campaign[0].findViewById(ViewIds.message_clicker).performClick());
         await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof DefaultWebFragment);
         GenericFragment browser = ((CosmosSideNavigationActivity) main).getStackManager().currentFragment();
         assertEquals(page, browser.getArguments().getString("url_string"));
@@ -199,9 +213,9 @@ public class SystemJobsTest {
         startServer("update.mandatory", "true");
         Activity login = AppUser.toLoginScreen();
         String update = login.getString(StringResourceIds.mandatory_update_link_text);
-        View dialog = awaitDialog(login.getString(StringResourceIds.mandatory_update_message));
-        assertFalse(shadowOf(dialog()).isCancelable());
-        tap(dialog, update);
+        Dialog dialog = awaitShown(login.getString(StringResourceIds.mandatory_update_message));
+        assertFalse(shadowOf(dialog).isCancelable());
+        tap(dialog.getWindow().getDecorView(), update);
         assertEquals("market://details?id=com.finq.android", awaitStarted(login).getDataString());
     }
 
@@ -254,6 +268,18 @@ public class SystemJobsTest {
         Activity login = AppUser.toLoginScreen();
         AppUser.typeLogin(login, false, "real@finq.local", "Real1234");
         return follow(login, CosmosSideNavigationActivity.class);
+    }
+
+    /** Waits for a dialog showing this text (others may show after it); the dialog. */
+    private static Dialog awaitShown(String text) {
+        Dialog[] found = new Dialog[1];
+        await(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs())
+                if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), text::equals) != null)
+                    found[0] = dialog;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The next activity this one starts (a web page, a store page), waited for. */
