@@ -75,7 +75,9 @@ final class Account {
 
     final int id;
     final String name, login, password, currency, firstName, lastName, email, phone, country;
-    final boolean demo, registered, smsVerified, documentsVerified;
+    final boolean demo, documentsVerified;
+    /** The sign-up steps (SignUpDesk) change these. */
+    boolean registered, smsVerified;
     final double initialBalance;
     double balance;
     final List<String> favourites = new ArrayList<>();

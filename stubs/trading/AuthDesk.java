@@ -203,6 +203,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        SignUpDesk.userInfo(connection, account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {

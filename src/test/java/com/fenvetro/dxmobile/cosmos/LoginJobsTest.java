@@ -168,7 +168,78 @@ public class LoginJobsTest {
         assertTrue(texts(root).contains(AppUser.DEMO_LOGIN));
     }
 
+    private static void show(String what, Activity activity) {
+        System.out.println("EXPLORE " + what + " " + activity.getClass().getSimpleName() + ": " + texts(root(activity)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                System.out.println("EXPLORE   dialog: " + texts(dialog.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void signUpSteps() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        View root = root(login);
+        tap(root, "Auth create account");
+        await(() -> dialog() == null && texts(root).contains("Finq Markets Ltd"));
+        type(root, "Email", "steps@finq.local");
+        type(root, "Password", "Trade1234");
+        type(root, "Confirm password", "Trade1234");
+        tap(root, "Sign up");
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        View popup = awaitDialog("First login registration");
+        tap(popup, "Experience score proceed");
+        View r = root(main);
+        await(() -> texts(r).contains("Sign up button next"));
+        show("page1", main);
+        type(r, "First name", "Sam");
+        type(r, "Last name", "Steps");
+        type(r, "Country code", "44");
+        type(r, "Phone", "7911123456");
+        tap(r, "Date of birth");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppUser.idle(300);
+        type(r, "Address", "1 Market Street");
+        type(r, "Zip code", "EC1A 1BB");
+        type(r, "City", "London");
+        choose(main.findViewById(ViewIds.sign_up_country_spinner), "UNITED_KINGDOM");
+        choose(main.findViewById(ViewIds.sign_up_citizenship_spinner), "UNITED_KINGDOM");
+        AppUser.idle(300);
+        show("page1 filled", main);
+        tap(r, "Sign up button next");
+        await(() -> texts(r).contains("Yes"));
+        show("page2", main);
+        main.findViewById(ViewIds.sign_up_maintain_tin_radio_button_no).performClick();
+        AppUser.idle(300);
+        show("page2 no", main);
+        choose(main.findViewById(ViewIds.sign_up_no_tin_reason_spinner), "NOT_REQUIRED");
+        main.findViewById(ViewIds.sign_up_usa_tin_radio_button_no).performClick();
+        main.findViewById(ViewIds.sign_up_policy_checkbox).performClick();
+        AppUser.idle(300);
+        show("page2 filled", main);
+        for (String t : texts(r)) if (t.startsWith("Sign up button")) System.out.println("EXPLORE button " + t);
+        java.util.List<String> tx = texts(r);
+        tap(r, tx.get(tx.size() - 1));
+        for (int i = 0; i < 100; i++) {
+            AppUser.idle(100);
+            if (i % 10 == 9) show("after finish " + i, main);
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            if (next != null) System.out.println("EXPLORE next " + next);
+        }
+        AppUser.screenshot(root(main), "target/h19-full.png");
+    }
+
     // ---- helpers ----
+
+    /** Picks the spinner's item whose value is named so, as a user picks it from the list. */
+    private static void choose(android.widget.Spinner spinner, String name) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(name)) {
+                spinner.setSelection(i);
+                return;
+            }
+        throw new AssertionError("no " + name);
+    }
 
     private static void type(View root, String hint, String text) {
         await(() -> find(root, hint::equals) instanceof EditText);
