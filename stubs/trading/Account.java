@@ -77,7 +77,9 @@ final class Account {
     final String name, login, currency, firstName, lastName, email, phone, country;
     /** Changed by the account screens' password change. */
     String password;
-    final boolean demo, registered, smsVerified, documentsVerified;
+    final boolean demo, documentsVerified;
+    /** The sign-up steps (SignUpDesk) change these. */
+    boolean registered, smsVerified;
     final double initialBalance;
     double balance;
     final List<String> favourites = new ArrayList<>();

@@ -210,6 +210,7 @@ final class AuthDesk {
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
         AccountDesk.fillUserInfo(account, response);
+        SignUpDesk.userInfo(connection, account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
