@@ -7,7 +7,9 @@
 package stubs.trading;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 final class Account {
@@ -306,4 +308,10 @@ final class Account {
                 close(position, position.lots, price);
         }
     }
+
+    // ---- price alerts (ScreensDesk) ----
+
+    /** The account's price alerts by instrument symbol, in the order they were set. */
+    final Map<String, List<com.fenvetro.dxmarket.api.pricealerts.AlertTO>> alerts = new LinkedHashMap<>();
+    long lastAlertId;
 }

@@ -43,6 +43,7 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        ScreensDesk.register();
     }
 
     @SuppressWarnings("unchecked")

@@ -619,6 +619,11 @@ final class TradeDesk {
         main.setPriceEditable("LIMIT".equals(ticket.type) || "STOP".equals(ticket.type));
         main.setDefaultSide(ticket.buy ? OrderOperationEnum.BUY : OrderOperationEnum.SELL);
         main.setSideEditable(!"POSITION".equals(ticket.type));
+        // the margin the order needs for its quantity (p5, in lots) at the price it opens at, in
+        // the instrument's currency and in the account's
+        double marginPerLot = account.marginInInstrumentCurrency(instrument, 1, ticket.entry());
+        main.setRequiredMarginRuleOrderCcy(perLot(marginPerLot));
+        main.setRequiredMarginRule(perLot(marginPerLot * account.rate(instrument)));
 
         // attached orders: a stop loss below the parent price for a buy (a sell order), above for a sell
         StopAttachOrderValidationParamsTO stopLoss = new StopAttachOrderValidationParamsTO();
@@ -674,6 +679,15 @@ final class TradeDesk {
         BinaryParameterRuleBuilder rule = new BinaryParameterRuleBuilder();
         rule.begin(3);
         rule.value(value);
+        rule.end();
+        return rule.build();
+    }
+
+    /** Default quantity (p5) times `factor`. */
+    private static ParameterRuleTO perLot(double factor) {
+        BinaryParameterRuleBuilder rule = new BinaryParameterRuleBuilder();
+        rule.begin(3);
+        rule.var(5).value(factor).doOp(ParameterRuleExpressionTO.OP_MUL);
         rule.end();
         return rule.build();
     }
