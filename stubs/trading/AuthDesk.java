@@ -66,7 +66,8 @@ final class AuthDesk {
         Accounts accounts = connection.server().accounts();
         if (fresh) {
             Session named = accounts.session(request.getSessionId());
-            if (named != null)
+            // a session of the other platform is not this one's
+            if (named != null && (named.account == null || named.account.demo == connection.demo))
                 connection.session = named;
             else if (connection.session == null)
                 connection.session = accounts.newSession();
@@ -131,6 +132,7 @@ final class AuthDesk {
         }
         AuthActionResponseTO response = new AuthActionResponseTO();
         response.setActionResult(result);
+        AccountDesk.echoKind(request, connection.session, response);
         return response;
     }
 
@@ -145,6 +147,10 @@ final class AuthDesk {
         }
         String password = credentials.getPassword() == null ? "" : credentials.getPassword();
         Account account = accounts.find(credentials.getLogin(), password, token, demo);
+        // a login naming one of the person's trading accounts on this platform opens that one
+        Account named = AccountDesk.tradingAccount(connection, credentials, password, token);
+        if (named != null)
+            account = named;
         // each platform serves its own accounts: a real account is not on the demo server
         if (account != null && account.demo != connection.demo)
             account = null;
@@ -203,6 +209,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        AccountDesk.fillUserInfo(account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
@@ -223,7 +230,9 @@ final class AuthDesk {
         StateMachineTO machine = new StateMachineTO();
         ListTO menu = new ListTO();
         for (StateMachineActionEnum step : steps)
-            menu.add(action(step));
+            if (step != StateMachineActionEnum.SWITCH_TO_REAL) // the menu's own Switch row does it
+                menu.add(action(step));
+        MoneyDesk.userInfo(connection, response, steps, menu);
         machine.setMenuActions(menu);
         machine.setBannerAction(steps.isEmpty() ? StateMachineActionTO.EMPTY : action(steps.get(0)));
         machine.setTradeAction(action(canTrade ? StateMachineActionEnum.TRADE : steps.get(0)));

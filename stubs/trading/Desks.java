@@ -43,6 +43,9 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        MoneyDesk.register();
+        AccountDesk.register();
+        SignUpDesk.register();
         ScreensDesk.register();
     }
 
