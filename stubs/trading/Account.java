@@ -7,7 +7,9 @@
 package stubs.trading;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 final class Account {
@@ -349,4 +351,10 @@ final class Account {
         classificationStatus = "NOT_STARTED";
         leverage = Long.parseLong(settings.getProperty(p + "leverage", "30"));
     }
+
+    // ---- price alerts (ScreensDesk) ----
+
+    /** The account's price alerts by instrument symbol, in the order they were set. */
+    final Map<String, List<com.fenvetro.dxmarket.api.pricealerts.AlertTO>> alerts = new LinkedHashMap<>();
+    long lastAlertId;
 }

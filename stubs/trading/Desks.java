@@ -46,6 +46,7 @@ final class Desks {
         MoneyDesk.register();
         AccountDesk.register();
         SignUpDesk.register();
+        ScreensDesk.register();
     }
 
     @SuppressWarnings("unchecked")
