@@ -167,6 +167,8 @@ final class MoneyDesk {
         final int amount, target;
         int points;
         String state;
+        /** Bonuses run for 30 days. */
+        final long expires = System.currentTimeMillis() + 30L * Market.DAY;
 
         Bonus(String reason, String type, int amount, int points, int target, String state) {
             this.reason = reason;
@@ -191,7 +193,7 @@ final class MoneyDesk {
         /** Finished uploads: document id to type. */
         final Map<String, String> uploaded = new HashMap<>();
         final List<Bonus> bonuses = new ArrayList<>();
-        /** Bonuses awaiting approval, as type|amount|target points. */
+        /** Bonuses awaiting approval, as type|amount|target points|the bonus's type code once approved. */
         final List<String[]> approvals = new ArrayList<>();
         /** First-deposit bonuses offered: minimum deposit and bonus amount. */
         final List<double[]> depositBonuses = new ArrayList<>();
@@ -707,6 +709,10 @@ final class MoneyDesk {
             response.setError(Desks.error("error_withdrawal_method", "No such payment method"));
             return response;
         }
+        if (!"PAYMENT_METHOD_CANCELLATION".equals(wallet.uploaded.get(request.getDocumentId()))) {
+            response.setError(Desks.error("error_withdrawal_document", "The cancellation document is missing"));
+            return response;
+        }
         wallet.methods.remove(method);
         response.setError(ErrorTO.EMPTY);
         return response;
@@ -758,7 +764,8 @@ final class MoneyDesk {
     /**
      * A document comes in base64 chunks under one unique id; the last chunk gives it its document id.
      * Identity and residence documents then wait for review; a card's side is checked at once (the
-     * card counts as verified once both sides are in); other documents are kept for the requests
+     * card counts as verified once both sides are in; a side that names no card is the first card
+     * still to verify); other documents are kept for the requests
      * that name them (a withdrawal method's ownership, say).
      */
     private static UploadDocumentActionResponseTO uploadDocument(Connection connection, UploadDocumentActionRequestTO request, boolean fresh) {
@@ -791,6 +798,9 @@ final class MoneyDesk {
         response.setDocumentId(id);
         if (type.startsWith("CREDIT_CARD_")) {
             Card card = wallet.card(parseId(request.getDocumentId()));
+            for (int i = 0; card == null && i < wallet.cards.size(); i++)
+                if (!"APPROVED".equals(wallet.cards.get(i).status))
+                    card = wallet.cards.get(i);
             if (card != null) {
                 if (type.endsWith("FRONT"))
                     card.front = "IN_PROCESS";
@@ -855,6 +865,7 @@ final class MoneyDesk {
             to.setCurrentPointsAmount(bonus.points);
             to.setTargetAmountOfPoints(bonus.target);
             to.setState(Desks.constant(BonusStateEnum.class, bonus.state));
+            to.setExpirationTime(bonus.expires);
             bonuses.add(to);
         }
         response.setBonuses(bonuses);
@@ -886,7 +897,7 @@ final class MoneyDesk {
                     boolean running = false;
                     for (Bonus bonus : wallet.bonuses)
                         running |= "IN_PROGRESS".equals(bonus.state);
-                    wallet.bonuses.add(new Bonus("UNDEFINED", approval[0], (int) Double.parseDouble(approval[1]), 0,
+                    wallet.bonuses.add(new Bonus("UNDEFINED", approval[3], (int) Double.parseDouble(approval[1]), 0,
                             Integer.parseInt(approval[2]), running ? "NOT_STARTED" : "IN_PROGRESS"));
                 }
                 break;

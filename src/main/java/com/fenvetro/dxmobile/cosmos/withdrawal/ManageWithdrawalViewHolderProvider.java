@@ -46,10 +46,10 @@ public class ManageWithdrawalViewHolderProvider extends GenericViewHolder<Update
     private UIEventProcessor processor = new DefaultCosmosEventProcessor() {
         @Override
         public boolean process(DataHolderChangedEvent event) {
-            // The uploaded document's name is the last segment of the stored file path.
+            // The uploaded document's name, the last segment of the stored file path, goes to the current tab.
             if (event.getDataName().equals("withdrawal_document_upload_complete")) {
                 String docName = DataHolderProvider.FACTORY.getDocumentsDataHolder(getApp()).getFilePath().getLastPathSegment();
-                getPerformer().fireEvent(new WithdrawalDocumentUploadedEvent(this).setName(docName));
+                onEvent(new WithdrawalDocumentUploadedEvent(this).setName(docName));
                 return true;
             }
             return false;

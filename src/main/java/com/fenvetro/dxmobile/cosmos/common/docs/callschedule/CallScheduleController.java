@@ -298,20 +298,20 @@ public class CallScheduleController {
             // These int tags are overwritten with DayOfWeekEnum by the DaySchedule constructors
             // below. Creating the DaySchedule objects before these lines would leave int tags and
             // break the cast in onTimeSet.
-            mondayStartTxt.setTag(ViewIds.schedule_day_monday);
-            mondayEndTxt.setTag(ViewIds.schedule_day_monday);
+            mondayStartTxt.setTag(DayOfWeekEnum.MONDAY);
+            mondayEndTxt.setTag(DayOfWeekEnum.MONDAY);
 
-            tuesdayStartTxt.setTag(ViewIds.schedule_day_tuesday);
-            tuesdayEndTxt.setTag(ViewIds.schedule_day_tuesday);
+            tuesdayStartTxt.setTag(DayOfWeekEnum.TUESDAY);
+            tuesdayEndTxt.setTag(DayOfWeekEnum.TUESDAY);
 
-            wednesdayStartTxt.setTag(ViewIds.schedule_day_wednesday);
-            wednesdayEndTxt.setTag(ViewIds.schedule_day_wednesday);
+            wednesdayStartTxt.setTag(DayOfWeekEnum.WEDNESDAY);
+            wednesdayEndTxt.setTag(DayOfWeekEnum.WEDNESDAY);
 
-            thursdayStartTxt.setTag(ViewIds.schedule_day_thursday);
-            thursdayEndTxt.setTag(ViewIds.schedule_day_thursday);
+            thursdayStartTxt.setTag(DayOfWeekEnum.THURSDAY);
+            thursdayEndTxt.setTag(DayOfWeekEnum.THURSDAY);
 
-            fridayStartTxt.setTag(ViewIds.schedule_day_friday);
-            fridayEndTxt.setTag(ViewIds.schedule_day_friday);
+            fridayStartTxt.setTag(DayOfWeekEnum.FRIDAY);
+            fridayEndTxt.setTag(DayOfWeekEnum.FRIDAY);
 
             mondaySwitch.setTag(DayOfWeekEnum.MONDAY);
             tuesdaySwitch.setTag(DayOfWeekEnum.TUESDAY);
