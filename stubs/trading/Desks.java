@@ -44,6 +44,8 @@ final class Desks {
         TradeDesk.register();
         FreeFormDesk.register();
         MoneyDesk.register();
+        AccountDesk.register();
+        SignUpDesk.register();
     }
 
     @SuppressWarnings("unchecked")

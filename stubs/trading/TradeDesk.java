@@ -102,6 +102,7 @@ final class TradeDesk {
         to.setFreeMargin(Desks.money(free));
         to.setMarginLevel(LongDecimal.compose(margin > 0 ? equity / margin * 100 : 0, 2, 2));
         to.setAvailableForWithdrawal(Desks.money(Math.max(0, Math.min(account.balance, free))));
+        AccountDesk.fillAccount(account, to);
         return to;
     }
 
@@ -712,7 +713,10 @@ final class TradeDesk {
         return response;
     }
 
-    /** Closes the position by the request's quantity (the opposite of what is to close). */
+    /**
+     * Closes the position by the request's quantity (the opposite of what is to close): the close
+     * dialog's amount, in units of the instrument (lots times the lot size).
+     */
     private static PositionActionResponseTO close(Connection connection, PositionActionRequestTO request, boolean fresh) {
         if (!fresh)
             return null;
@@ -724,7 +728,7 @@ final class TradeDesk {
         else if (position == null)
             response.setError(error("error_position_not_found"));
         else {
-            double lots = Math.abs(LongDecimal.toDouble(request.getQuantity()));
+            double lots = Math.abs(LongDecimal.toDouble(request.getQuantity())) / position.instrument.lotSize;
             account.close(position, lots == 0 || Double.isNaN(lots) ? Math.abs(position.lots) : lots);
             response.setError(ErrorTO.EMPTY);
         }
