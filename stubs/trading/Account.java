@@ -314,6 +314,11 @@ final class Account {
         }
     }
 
+    // ---- content and system ----
+
+    /** The push registration the app last sent for this account: device id and Firebase token. */
+    String pushDeviceId = "", pushAppId = "";
+
     // ---- the account screens' settings (AccountDesk) ----
 
     /** The server asks for a new password after login until one is set. */

@@ -89,6 +89,9 @@ final class AuthDesk {
         data.put("isEsmaRegulatedCountry", String.valueOf(ESMA.contains(country.toLowerCase())));
         data.put("practice_amount", LongDecimal.toString(Desks.money(practiceAmount(connection))));
         response.setData(data);
+        // a mandatory update, when the settings ask for one
+        response.setShouldBeMandatoryUpdated(Boolean.parseBoolean(connection.server().getSettings().getProperty("update.mandatory", "false")));
+        response.setMandatoryUpdateLink(connection.server().getSettings().getProperty("update.link", ""));
         return response;
     }
 
@@ -209,6 +212,7 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
+        response.setAccountLevelState(ContentDesk.accountLevel(connection, account));
         AccountDesk.fillUserInfo(account, response);
         SignUpDesk.userInfo(connection, account, response);
 

@@ -68,6 +68,8 @@ public final class TradingServer {
     private final Map<String, ServerSocket> sockets = new LinkedHashMap<>();
     private HttpsServer balancer;
     private HttpServer status;
+    /** The internal campaigns service (ContentDesk). */
+    private HttpServer campaigns;
     private MoneyDesk.Cashier cashier;
     private final List<Connection> connections = new ArrayList<>();
 
@@ -139,7 +141,14 @@ public final class TradingServer {
         status = HttpServer.create(new InetSocketAddress(host, port("status.port")), 0);
         status.createContext(settings.getProperty("status.path"), exchange ->
                 reply(exchange, settings.getProperty("status.value", "1")));
+        ContentDesk.pages(status, settings);
         status.start();
+        try {
+            campaigns = ContentDesk.campaigns(this, host, port("campaigns.port"));
+        } catch (IOException e) {
+            // http's port may need more rights than the user running the stand-in has
+            System.err.println("Stand-in trading server: no campaigns service on port " + port("campaigns.port") + ": " + e);
+        }
         cashier = new MoneyDesk.Cashier(this, settings, host);
     }
 
@@ -155,6 +164,8 @@ public final class TradingServer {
         }
         balancer.stop(0);
         status.stop(0);
+        if (campaigns != null)
+            campaigns.stop(0);
         cashier.stop();
         balancer = null;
         synchronized (connections) {
