@@ -7,7 +7,9 @@
 package stubs.trading;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 final class Account {
@@ -77,7 +79,9 @@ final class Account {
     final String name, login, currency, firstName, lastName, email, phone, country;
     /** Changed by the account screens' password change. */
     String password;
-    final boolean demo, registered, smsVerified, documentsVerified;
+    final boolean demo, documentsVerified;
+    /** The sign-up steps (SignUpDesk) change these. */
+    boolean registered, smsVerified;
     final double initialBalance;
     double balance;
     final List<String> favourites = new ArrayList<>();
@@ -352,4 +356,10 @@ final class Account {
         classificationStatus = "NOT_STARTED";
         leverage = Long.parseLong(settings.getProperty(p + "leverage", "30"));
     }
+
+    // ---- price alerts (ScreensDesk) ----
+
+    /** The account's price alerts by instrument symbol, in the order they were set. */
+    final Map<String, List<com.fenvetro.dxmarket.api.pricealerts.AlertTO>> alerts = new LinkedHashMap<>();
+    long lastAlertId;
 }

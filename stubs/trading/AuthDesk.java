@@ -214,6 +214,7 @@ final class AuthDesk {
         response.setShowDemoPopup(account.demo);
         response.setAccountLevelState(ContentDesk.accountLevel(connection, account));
         AccountDesk.fillUserInfo(account, response);
+        SignUpDesk.userInfo(connection, account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
