@@ -55,7 +55,8 @@ import stubs.trading.TradingServer;
  * amounts screen to the stand-in's cashier, which declines it, and wire transfer's bank details;
  * automatic withdrawals (made, listed, cancelled), payment methods added and revoked, a classic
  * withdrawal with its form's errors; documents uploaded from a picked file and a call booked; a
- * credit card verified; a bonus approved and the pending bonuses with their progress.
+ * credit card verified; a bonus approved and the pending bonuses with their progress. Each test
+ * starts the stand-in afresh, so what one test's requests change the next doesn't see.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -220,7 +221,6 @@ public class MoneyJobsTest {
         tap(root, "Pending bonus congratulations amount: $50");
         AppUser.await(() -> find(root, "Dashboard pending bonus"::equals) != null);
         java.util.List<String> texts = texts(root);
-        dump("pending bonuses", main);
         assertTrue(texts.containsAll(java.util.Arrays.asList("Manual bonus reason first deposit bonus",
                 "Bonus account earn bonus: $50", "30", "100", "Bonus account earn bonus: $25", "0", "50")));
     }
@@ -322,7 +322,6 @@ public class MoneyJobsTest {
         View root = root(main);
         await(() -> find(root, t -> t.equals("EUR/USD")) != null);
         look(3000);
-        dump("main", main);
         // An after-login prompt (verify the account, the card) is put off as a user may.
         if (AppUser.dialog() instanceof androidx.appcompat.app.AlertDialog && !texts(AppUser.dialog().getWindow().getDecorView()).contains("Accept")) {
             ((androidx.appcompat.app.AlertDialog) AppUser.dialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -355,22 +354,35 @@ public class MoneyJobsTest {
         look(800);
     }
 
-    /** Taps the list row showing this text (a list's rows take clicks through their list). */
+    /** Taps the list row showing this text (scrolled to, as a user does; a list's rows take clicks through their list). */
     private static void row(View root, String text) {
-        AppUser.await(() -> find(root, text::equals) != null);
+        AppUser.await(() -> find(root, text::equals) != null || scrollTo(root, text));
         View view = find(root, text::equals);
         while (!(view.getParent() instanceof android.widget.AdapterView))
             view = (View) view.getParent();
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
         int position = list.getPositionForView(view);
         assertTrue("row " + text, list.performItemClick(view, position, list.getItemIdAtPosition(position)));
-        look(1500);
+        look(1000);
     }
 
-    private static void dump(String label, Activity activity) {
-        System.out.println("MONEY " + label + ": " + texts(root(activity)));
-        if (AppUser.dialog() != null)
-            System.out.println("MONEY " + label + " dialog: " + texts(AppUser.dialog().getWindow().getDecorView()));
+    /** Scrolls the list that has a row with this text to it; whether there is one. */
+    private static boolean scrollTo(View view, String text) {
+        if (view instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                    list.setSelection(i);
+                    look(300);
+                    return find(view, text::equals) != null;
+                }
+            }
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (scrollTo(((android.view.ViewGroup) view).getChildAt(i), text))
+                    return true;
+        }
+        return false;
     }
 
     /** Waits for the fragment of this class among those shown. */
