@@ -43,9 +43,11 @@ final class Desks {
         MarketDesk.register();
         TradeDesk.register();
         FreeFormDesk.register();
+        ContentDesk.register();
         MoneyDesk.register();
         AccountDesk.register();
         SignUpDesk.register();
+        ScreensDesk.register();
     }
 
     @SuppressWarnings("unchecked")
