@@ -73,6 +73,38 @@ public class MoneyJobsTest {
     }
 
     @Test
+    public void aDepositOpensTheCashierForTheAccountAndAmountWhichDeclinesIt() throws Exception {
+        Activity main = login("real@finq.local", "Real1234");
+        View root = root(main);
+        menu(main, "Deposit");
+        // The amounts offered; the cashier opens for the one chosen.
+        tap(root, "$500");
+        DepositWebFragment web = awaitFragment(main, DepositWebFragment.class);
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://solidpay-cashier.localhost:"));
+        // The web view's engine: the cashier's page loads with the account and amount; its Pay takes
+        // no payment and goes on to the deposit error page, which the deposit screen catches.
+        web.webClient.onPageStarted(web.webView, url, null);
+        String[] page = http(url, null);
+        assertTrue(page[2], page[2].contains("R7002") && page[2].contains("value=\"500\""));
+        String[] paid = http(url.replaceAll("\\?.*", "/pay"), "token=" + token(page[2]) + "&amount=500&card=4111111111111111");
+        assertEquals("303", paid[0]);
+        assertTrue(web.webClient.shouldOverrideUrlLoading(web.webView, paid[1]));
+        // The deposit screen's error: cancel closes the cashier.
+        tap(AppUser.awaitDialog("Deposit action error."), "Cancel small");
+        AppUser.await(() -> find(root, "EUR/USD"::equals) != null);
+
+        // Wire transfer: another amount, then the bank details of the account's currency.
+        menu(main, "Deposit");
+        tap(root, "Other");
+        AppUser.await(() -> find(root, "Continue to the cashier"::equals) != null);
+        tap(root, "Wire transfer");
+        look(1000);
+        assertTrue(texts(root).contains("Bank: CBA\nBeneficiary: client funds account (USD)\nAccount number: 00000000\nSWIFT/BIC: CBAXXXXX\nReference: your payment reference"));
+        assertTrue(texts(root).contains("Wire transfer payment reference: R7002"));
+    }
+
+    @Test
     public void aWithdrawalIsMadeListedAndCancelled() throws Exception {
         Activity main = login("trader@finq.local", "Trader1234");
         View root = root(main);
