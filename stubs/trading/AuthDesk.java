@@ -203,7 +203,6 @@ final class AuthDesk {
                 : MarketsScoreLevelEnum.NONE);
         response.setEeaRegistrationCountry(ESMA.contains(account.country.toLowerCase()));
         response.setShowDemoPopup(account.demo);
-        SignUpDesk.userInfo(connection, account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
@@ -233,6 +232,7 @@ final class AuthDesk {
             allowed.add(action(StateMachineActionEnum.TRADE));
         machine.setAllowedActions(allowed);
         response.setStateMachine(machine);
+        SignUpDesk.userInfo(connection, account, response);
         return response;
     }
 

@@ -56,6 +56,8 @@ import com.fenvetro.dxmobile.markets.api.quiz.QuizQuestion;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizQuestionsRequest;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizQuestionsResponse;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
+import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionTO;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.api.wrap.IntTO;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
@@ -204,6 +206,8 @@ final class SignUpDesk {
 
     /** What the account's sign-up has sent so far, with the countries it may register from. */
     private static SignUpInfoResponse signUpInfo(Connection connection, SignUpInfoRequest request, boolean fresh) {
+        if (!fresh)
+            return null;
         Account account = account(connection);
         if (account == null)
             return new SignUpInfoResponse();
@@ -314,13 +318,33 @@ final class SignUpDesk {
                 && experience != MarketsTradingExperienceEnum.NONE;
     }
 
-    /** What the account's sign-up adds to its user info: score, quiz, the caution and the signature still asked for. */
+    /**
+     * What the account's sign-up adds to its user info: score, quiz, the caution and the signature
+     * still asked for, and the sign-up steps the trader may take now (each run as its own step).
+     */
     static void userInfo(Connection connection, Account account, UserInfoResponse response) {
         Registration registration = registration(connection, account);
         response.setScoreLevel(registration.score);
         response.setQuizStatus(registration.quizStatus);
         response.setQuizStage(Integer.parseInt(connection.server().getSettings().getProperty("quiz.stage", "1").trim()));
         response.setSignatureRequired(registration.form != null && account.registered && registration.signature.isEmpty());
+        response.setMediumScoreCautionAccepted(registration.riskCautionAccepted);
+        ListTO allowed = response.getStateMachine().getAllowedActions();
+        if (!account.demo && !account.registered)
+            allowed.add(step(StateMachineActionEnum.FULL_REGISTRATION));
+        if (!account.demo && account.registered && !account.smsVerified)
+            allowed.add(step(StateMachineActionEnum.SMS_VERIFICATION));
+        if (account.registered && registration.quizStatus == QuizStatusEnum.INCOMPLETE)
+            allowed.add(step(StateMachineActionEnum.QUIZ));
+    }
+
+    private static StateMachineActionTO step(StateMachineActionEnum action) {
+        StateMachineActionTO step = new StateMachineActionTO();
+        step.setAction(action);
+        ListTO intermediate = new ListTO();
+        intermediate.add(action);
+        step.setIntermediateActions(intermediate);
+        return step;
     }
 
     // ---- leverage, risk caution, signature ----

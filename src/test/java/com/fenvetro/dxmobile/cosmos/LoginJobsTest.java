@@ -188,9 +188,10 @@ public class LoginJobsTest {
         Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
         View popup = awaitDialog("First login registration");
         tap(popup, "Experience score proceed");
-        View r = root(main);
+        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        View r = root(steps);
         await(() -> texts(r).contains("Sign up button next"));
-        show("page1", main);
+        show("page1", steps);
         type(r, "First name", "Sam");
         type(r, "Last name", "Steps");
         type(r, "Country code", "44");
@@ -202,27 +203,47 @@ public class LoginJobsTest {
         type(r, "Address", "1 Market Street");
         type(r, "Zip code", "EC1A 1BB");
         type(r, "City", "London");
-        choose(main.findViewById(ViewIds.sign_up_country_spinner), "UNITED_KINGDOM");
-        choose(main.findViewById(ViewIds.sign_up_citizenship_spinner), "UNITED_KINGDOM");
-        AppUser.idle(300);
-        show("page1 filled", main);
+        choose(steps.findViewById(ViewIds.sign_up_country_spinner), "UNITED_KINGDOM");
+        choose(steps.findViewById(ViewIds.sign_up_citizenship_spinner), "UNITED_KINGDOM");
         tap(r, "Sign up button next");
-        await(() -> texts(r).contains("Yes"));
-        show("page2", main);
-        main.findViewById(ViewIds.sign_up_maintain_tin_radio_button_no).performClick();
+        await(() -> texts(r).contains("Sign up button finish"));
+        steps.findViewById(ViewIds.sign_up_maintain_tin_radio_button_no).performClick();
         AppUser.idle(300);
-        show("page2 no", main);
-        choose(main.findViewById(ViewIds.sign_up_no_tin_reason_spinner), "NOT_REQUIRED");
-        main.findViewById(ViewIds.sign_up_usa_tin_radio_button_no).performClick();
-        main.findViewById(ViewIds.sign_up_policy_checkbox).performClick();
-        AppUser.idle(300);
-        show("page2 filled", main);
-        for (String t : texts(r)) if (t.startsWith("Sign up button")) System.out.println("EXPLORE button " + t);
-        java.util.List<String> tx = texts(r);
-        tap(r, tx.get(tx.size() - 1));
-        for (int i = 0; i < 100; i++) {
+        choose(steps.findViewById(ViewIds.sign_up_no_tin_reason_spinner), "NOT_REQUIRED");
+        steps.findViewById(ViewIds.sign_up_usa_tin_radio_button_no).performClick();
+        steps.findViewById(ViewIds.sign_up_policy_checkbox).performClick();
+        show("page2 filled", steps);
+        tap(r, "Sign up button finish");
+        View risk = awaitDialog("Risk notification");
+        tap(risk, "Confirm");
+        await(steps::isFinishing);
+        System.out.println("EXPLORE result " + shadowOf(steps).getResultCode());
+        shadowOf(main).receiveResult(steps.getIntent(), shadowOf(steps).getResultCode(), shadowOf(steps).getResultIntent());
+        View m = root(main);
+        tap(m, "Sign up SMS verification");
+        await(() -> texts(m).contains("SMS verification send code"));
+        show("sms", main);
+        type(m, "SMS verification country code", "44");
+        type(m, "SMS verification phone", "7911123456");
+        tap(m, "SMS verification send code");
+        View sent = awaitDialog("SMS verification SMS");
+        tap(sent, "OK");
+        String sms = lastSms("+447911123456");
+        System.out.println("EXPLORE sms " + sms);
+        String code = sms.substring(sms.length() - 4);
+        ((EditText) main.findViewById(ViewIds.sms_verification_code_input)).setText(code.equals("0000") ? "1111" : "0000");
+        tap(m, "SMS verification submit");
+        AppUser.idle(2000);
+        show("wrong code", main);
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
+        ((EditText) main.findViewById(ViewIds.sms_verification_code_input)).setText(code);
+        tap(m, "SMS verification submit");
+        View ok = awaitDialog("SMS verification code");
+        show("right code", main);
+        tap(ok, "OK");
+        for (int i = 0; i < 50; i++) {
             AppUser.idle(100);
-            if (i % 10 == 9) show("after finish " + i, main);
+            if (i % 10 == 9) show("after sms " + i, main);
             Intent next = shadowOf(main).peekNextStartedActivity();
             if (next != null) System.out.println("EXPLORE next " + next);
         }
@@ -239,6 +260,16 @@ public class LoginJobsTest {
                 return;
             }
         throw new AssertionError("no " + name);
+    }
+
+    /** The last message the stand-in sent to this phone (its outbox, as the phone shows it). */
+    private static String lastSms(String phone) throws Exception {
+        String last = null;
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("target/stand-in-sms.txt")))
+            if (line.startsWith(phone))
+                last = line;
+        assertTrue("no message to " + phone, last != null);
+        return last;
     }
 
     private static void type(View root, String hint, String text) {
