@@ -214,7 +214,6 @@ final class AuthDesk {
         response.setShowDemoPopup(account.demo);
         response.setAccountLevelState(ContentDesk.accountLevel(connection, account));
         AccountDesk.fillUserInfo(account, response);
-        SignUpDesk.userInfo(connection, account, response);
 
         List<StateMachineActionEnum> steps = new ArrayList<>();
         if (account.demo) {
@@ -246,6 +245,7 @@ final class AuthDesk {
             allowed.add(action(StateMachineActionEnum.TRADE));
         machine.setAllowedActions(allowed);
         response.setStateMachine(machine);
+        SignUpDesk.userInfo(connection, account, response);
         return response;
     }
 
