@@ -19,12 +19,14 @@ import android.widget.TextView;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.net.TransportService;
+import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 
 import app.resources.ViewIds;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -50,6 +52,8 @@ public final class AppUser {
     public static Activity toLoginScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof FinqApplication);
+        // each start is a new process: no dialog manager kept from an earlier Application
+        ReflectionHelpers.setStaticField(DialogManager.class, "instance", null);
         // Android binds the manifest's transport service for the screens; here the host does.
         TransportService service = Robolectric.buildService(TransportService.class).create().get();
         Intent bind = new Intent(app, TransportService.class);
@@ -102,7 +106,7 @@ public final class AppUser {
                 activity = Robolectric.buildActivity(activityClass(next), next).setup().get();
             }
         }
-        assertTrue(target.getSimpleName() + ", not " + activity, target.isInstance(activity));
+        assertTrue(target.getSimpleName() + ", not " + activity + state(activity), target.isInstance(activity));
         return activity;
     }
 
@@ -110,7 +114,8 @@ public final class AppUser {
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (System.currentTimeMillis() >= end)
+                throw new AssertionError("timed out:" + state(null));
             idle(100);
         }
     }
@@ -123,6 +128,21 @@ public final class AppUser {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's net and login states and what it shows, for a failure's message. */
+    private static String state(Activity activity) {
+        StringBuilder state = new StringBuilder();
+        Application app = RuntimeEnvironment.getApplication();
+        if (app instanceof DXMarketApplication)
+            state.append(" (net ").append(((DXMarketApplication) app).getState().getCurrentNetState())
+                    .append(", auth ").append(((DXMarketApplication) app).getState().getCurrentAuthState()).append(')');
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                state.append(" dialog ").append(texts(dialog.getWindow().getDecorView()));
+        if (activity != null)
+            state.append(" shows ").append(texts(root(activity)));
+        return state.toString();
     }
 
     public static View root(Activity activity) {
