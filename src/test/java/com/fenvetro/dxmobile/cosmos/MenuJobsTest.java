@@ -191,7 +191,7 @@ public class MenuJobsTest {
                 NavigationItem<?> item = (NavigationItem<?>) menu.getAdapter().getItem(rows.indexOf(next));
                 tapRow(menu, next);
                 idle(1000);
-                assertOpened(activity, item, next, rows.size());
+                assertOpened(activity, item, next, rows);
                 backToMenu(activity);
             }
         } while (next != null);
@@ -200,7 +200,7 @@ public class MenuJobsTest {
     }
 
     /** The row shows its child rows, opens its screen, its link or its popup. */
-    private static void assertOpened(Activity activity, NavigationItem<?> item, String row, int rowsBefore) {
+    private static void assertOpened(Activity activity, NavigationItem<?> item, String row, List<String> rowsBefore) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         Dialog dialog = null;
         for (Dialog shownDialog : ShadowDialog.getShownDialogs())
@@ -208,7 +208,8 @@ public class MenuJobsTest {
                 dialog = shownDialog;
         Fragment shown = shownFragment(activity);
         if (item instanceof ExpandableNavigationItem) {
-            assertTrue(row + " shows its rows", rows(menu(activity)).size() > rowsBefore);
+            // its child rows show (another group may close meanwhile)
+            assertTrue(row + " shows its rows", !rowsBefore.containsAll(rows(menu(activity))));
         } else if (item instanceof FragmentedNavigationItem) {
             assertEquals(row, ((FragmentedNavigationItem) item).newDefaultFragment().getClass(), shown.getClass());
             // the live chat's window opens once the server has given the trader's details
