@@ -17,14 +17,18 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
+import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 
@@ -168,37 +172,92 @@ public class LoginJobsTest {
         assertTrue(texts(root).contains(AppUser.DEMO_LOGIN));
     }
 
-    private static void show(String what, Activity activity) {
-        System.out.println("EXPLORE " + what + " " + activity.getClass().getSimpleName() + ": " + texts(root(activity)));
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing())
-                System.out.println("EXPLORE   dialog: " + texts(dialog.getWindow().getDecorView()));
+    @Test
+    public void signUpStepsRegisterAndVerifyThePhone() throws Exception {
+        Activity main = signUp("steps@finq.local");
+        tap(awaitDialog("First login registration"), "Experience score proceed");
+        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        fullRegistration(steps);
+        // no trading experience told: the medium score's risk notice, then the next step on the main screen
+        tap(awaitDialog("Risk notification"), "Confirm");
+        result(steps, main);
+        UserInfoResponse registered = userInfo(main);
+        assertTrue(registered.isFullRegistrationCompleted());
+        assertEquals(MarketsScoreLevelEnum.MEDIUM, registered.getScoreLevel());
+
+        View m = root(main);
+        tap(m, "Sign up SMS verification");
+        type(m, "SMS verification country code", "44");
+        type(m, "SMS verification phone", "7911123456");
+        tap(m, "SMS verification send code");
+        tap(awaitDialog("SMS verification SMS"), "OK");
+        String sms = lastSms("+447911123456");
+        String code = sms.substring(sms.length() - 4);
+        EditText codeField = main.findViewById(ViewIds.sms_verification_code_input);
+        codeField.setText(code.equals("0000") ? "1111" : "0000");
+        tap(m, "SMS verification submit");
+        tap(awaitDialog("Wrong verification code"), "OK");
+        codeField.setText(code);
+        tap(m, "SMS verification submit");
+        tap(awaitDialog("SMS verification code"), "OK");
+        // verified: the bonus offers follow
+        await(() -> texts(m).contains("Welcome bonus"));
+        await(() -> userInfo(main).isSmsVerificationCompleted());
     }
 
     @Test
-    public void signUpSteps() throws Exception {
+    public void knowledgeQuizOfferedAfterLoginIsPassed() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        AppUser.typeLogin(login, false, "learner@finq.local", "Learn1234");
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        tapButton(awaitDialog("Quiz after login message."), "Quiz after login");
+        Activity quiz = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        View q = root(quiz);
+        try {
+        for (String answer : List.of("1000 USD", "closes a position when the price reaches a set loss",
+                "positions may be closed (margin call)")) {
+            await(() -> find(q, answer::equals) != null);
+            View row = (View) find(q, answer::equals).getParent();
+            ((ViewGroup) row).findViewById(ViewIds.quiz_answer_checkbox).performClick();
+            AppUser.idle(300);
+            quiz.findViewById(ViewIds.quiz_page_next).performClick();
+            AppUser.idle(300);
+        }
+        tapButton(q, "Quiz passed");
+        } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder("TMP " + texts(q) + " next=" + quiz.findViewById(ViewIds.quiz_page_next));
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) b.append(" dialog ").append(texts(d.getWindow().getDecorView()));
+            throw new AssertionError(b.toString(), e);
+        }
+        result(quiz, main);
+        await(() -> userInfo(main).getQuizStatus() == QuizStatusEnum.COMPLETE);
+    }
+
+    // ---- helpers ----
+
+    /** From the login form, a new account created with this email; the main screen it logs in to. */
+    private static Activity signUp(String email) throws Exception {
         Activity login = AppUser.toLoginScreen();
         View root = root(login);
         tap(root, "Auth create account");
         await(() -> dialog() == null && texts(root).contains("Finq Markets Ltd"));
-        type(root, "Email", "steps@finq.local");
+        type(root, "Email", email);
         type(root, "Password", "Trade1234");
         type(root, "Confirm password", "Trade1234");
         tap(root, "Sign up");
-        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
-        View popup = awaitDialog("First login registration");
-        tap(popup, "Experience score proceed");
-        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        return AppUser.follow(login, CosmosSideNavigationActivity.class);
+    }
+
+    /** The full registration's two pages filled as a trader without experience fills them, and finished. */
+    private static void fullRegistration(Activity steps) {
         View r = root(steps);
         await(() -> texts(r).contains("Sign up button next"));
-        show("page1", steps);
         type(r, "First name", "Sam");
         type(r, "Last name", "Steps");
         type(r, "Country code", "44");
         type(r, "Phone", "7911123456");
         tap(r, "Date of birth");
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((android.app.AlertDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppUser.idle(300);
         type(r, "Address", "1 Market Street");
         type(r, "Zip code", "EC1A 1BB");
@@ -212,45 +271,30 @@ public class LoginJobsTest {
         choose(steps.findViewById(ViewIds.sign_up_no_tin_reason_spinner), "NOT_REQUIRED");
         steps.findViewById(ViewIds.sign_up_usa_tin_radio_button_no).performClick();
         steps.findViewById(ViewIds.sign_up_policy_checkbox).performClick();
-        show("page2 filled", steps);
         tap(r, "Sign up button finish");
-        View risk = awaitDialog("Risk notification");
-        tap(risk, "Confirm");
-        await(steps::isFinishing);
-        System.out.println("EXPLORE result " + shadowOf(steps).getResultCode());
-        shadowOf(main).receiveResult(steps.getIntent(), shadowOf(steps).getResultCode(), shadowOf(steps).getResultIntent());
-        View m = root(main);
-        tap(m, "Sign up SMS verification");
-        await(() -> texts(m).contains("SMS verification send code"));
-        show("sms", main);
-        type(m, "SMS verification country code", "44");
-        type(m, "SMS verification phone", "7911123456");
-        tap(m, "SMS verification send code");
-        View sent = awaitDialog("SMS verification SMS");
-        tap(sent, "OK");
-        String sms = lastSms("+447911123456");
-        System.out.println("EXPLORE sms " + sms);
-        String code = sms.substring(sms.length() - 4);
-        ((EditText) main.findViewById(ViewIds.sms_verification_code_input)).setText(code.equals("0000") ? "1111" : "0000");
-        tap(m, "SMS verification submit");
-        AppUser.idle(2000);
-        show("wrong code", main);
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
-        ((EditText) main.findViewById(ViewIds.sms_verification_code_input)).setText(code);
-        tap(m, "SMS verification submit");
-        View ok = awaitDialog("SMS verification code");
-        show("right code", main);
-        tap(ok, "OK");
-        for (int i = 0; i < 50; i++) {
-            AppUser.idle(100);
-            if (i % 10 == 9) show("after sms " + i, main);
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            if (next != null) System.out.println("EXPLORE next " + next);
-        }
-        AppUser.screenshot(root(main), "target/h19-full.png");
     }
 
-    // ---- helpers ----
+    /** The finished screen's result reaches the screen that started it for one, as Android delivers it. */
+    private static void result(Activity finished, Activity starter) {
+        await(finished::isFinishing);
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        AppUser.idle(300);
+    }
+
+    /** Taps the button (not a title of the same words) showing this text. */
+    private static void tapButton(View root, String text) {
+        await(() -> find(root, t -> t.equals(text)) != null);
+        ArrayList<View> buttons = new ArrayList<>();
+        root.findViewsWithText(buttons, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : buttons)
+            if (view instanceof android.widget.Button && view.isShown()) {
+                assertTrue(view.performClick());
+                AppUser.idle(300);
+                return;
+            }
+        throw new AssertionError("no button " + text);
+    }
 
     /** Picks the spinner's item whose value is named so, as a user picks it from the list. */
     private static void choose(android.widget.Spinner spinner, String name) {
