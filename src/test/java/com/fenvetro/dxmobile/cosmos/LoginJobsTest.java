@@ -53,14 +53,16 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
 
 /**
  * The login screen's jobs from the program's start, as a user taps them: restore password, create
- * an account (to the first step the app chains after it), real login, keep me logged in across a
- * new start of the app, against the stand-in trading server.
+ * an account and the sign-up steps the app chains after it (full registration, SMS verification or
+ * the risk caution, as the platform's switches send it), the knowledge quiz offered after a login,
+ * real login, keep me logged in across a new start of the app, against the stand-in trading server.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -68,11 +70,12 @@ import stubs.trading.TradingServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
 public class LoginJobsTest {
     private static TradingServer server;
+    private static Properties settings;
     private static final List<Runnable> undo = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TradingServer.start();
+        server = TradingServer.start(settings = TradingServer.settings());
         TradingServer.connectApp();
     }
 
@@ -213,7 +216,6 @@ public class LoginJobsTest {
         tapButton(awaitDialog("Quiz after login message."), "Quiz after login");
         Activity quiz = AppUser.follow(main, StateMachineIntermediateActivity.class);
         View q = root(quiz);
-        try {
         for (String answer : List.of("1000 USD", "closes a position when the price reaches a set loss",
                 "positions may be closed (margin call)")) {
             await(() -> find(q, answer::equals) != null);
@@ -224,13 +226,40 @@ public class LoginJobsTest {
             AppUser.idle(300);
         }
         tapButton(q, "Quiz passed");
-        } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder("TMP " + texts(q) + " next=" + quiz.findViewById(ViewIds.quiz_page_next));
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) b.append(" dialog ").append(texts(d.getWindow().getDecorView()));
-            throw new AssertionError(b.toString(), e);
-        }
         result(quiz, main);
         await(() -> userInfo(main).getQuizStatus() == QuizStatusEnum.COMPLETE);
+    }
+
+    @Test
+    public void signUpRiskCautionMustBeAgreed() throws Exception {
+        // a platform without the phone step: the medium score's caution follows the registration
+        platform("sms.verification.enabled", "false");
+        Activity main = signUp("caution@finq.local");
+        View m = root(main);
+        tap(awaitDialog("First login registration"), "Experience score proceed");
+        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        fullRegistration(steps);
+        tap(awaitDialog("Risk notification"), "Confirm");
+        result(steps, main);
+        tapButton(m, "Confirm");
+        await(() -> main.findViewById(ViewIds.risk_caution_accept_error).isShown());
+        assertFalse(userInfo(main).isMediumScoreCautionAccepted());
+        main.findViewById(ViewIds.risk_caution_accept_checkbox).performClick();
+        tapButton(m, "Confirm");
+        // accepted: the first deposit's bonuses are offered
+        await(() -> texts(m).contains("Deposit bonus"));
+        await(() -> userInfo(main).isMediumScoreCautionAccepted());
+    }
+
+    /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
+    private static void platform(String property, String value) {
+        Object was = settings.setProperty("property." + property, value);
+        undo.add(() -> {
+            if (was == null)
+                settings.remove("property." + property);
+            else
+                settings.setProperty("property." + property, (String) was);
+        });
     }
 
     // ---- helpers ----

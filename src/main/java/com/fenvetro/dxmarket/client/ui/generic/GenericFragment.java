@@ -141,7 +141,7 @@ public abstract class GenericFragment extends Fragment implements UIEventListene
 
     public String getTitle() {
         int titleId = getActionBarTitleId();
-        return titleId != 0 ? getString(titleId) : "";
+        return titleId > 0 ? getString(titleId) : "";
     }
 
     /**
