@@ -184,9 +184,8 @@ public class LoginJobsTest {
         // no trading experience told: the medium score's risk notice, then the next step on the main screen
         tap(awaitDialog("Risk notification"), "Confirm");
         result(steps, main);
-        UserInfoResponse registered = userInfo(main);
-        assertTrue(registered.isFullRegistrationCompleted());
-        assertEquals(MarketsScoreLevelEnum.MEDIUM, registered.getScoreLevel());
+        await(() -> userInfo(main).isFullRegistrationCompleted());
+        assertEquals(MarketsScoreLevelEnum.MEDIUM, userInfo(main).getScoreLevel());
 
         View m = root(main);
         tap(m, "Sign up SMS verification");
