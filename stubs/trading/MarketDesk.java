@@ -196,6 +196,8 @@ final class MarketDesk {
         for (Market.Instrument instrument : instruments) {
             TradingInstrumentItemTO item = new TradingInstrumentItemTO();
             item.setQuote(Desks.quote(instrument));
+            // the instrument's alert indicator shows whether the account has alerts on it
+            item.getQuote().getInstrument().setAlertsConfigured(account != null && account.alerts.containsKey(instrument.symbol));
             ListTO orders = new ListTO();
             ListTO positions = new ListTO();
             if (account != null) {

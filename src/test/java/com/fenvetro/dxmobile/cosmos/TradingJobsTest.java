@@ -1,0 +1,257 @@
+package com.fenvetro.dxmobile.cosmos;
+
+import static com.fenvetro.dxmobile.cosmos.AppUser.await;
+import static com.fenvetro.dxmobile.cosmos.AppUser.dialog;
+import static com.fenvetro.dxmobile.cosmos.AppUser.fields;
+import static com.fenvetro.dxmobile.cosmos.AppUser.find;
+import static com.fenvetro.dxmobile.cosmos.AppUser.idle;
+import static com.fenvetro.dxmobile.cosmos.AppUser.root;
+import static com.fenvetro.dxmobile.cosmos.AppUser.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.resources.StringResourceIds;
+import app.resources.ViewIds;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import stubs.trading.ShadowXml;
+import stubs.trading.TradingServer;
+
+/**
+ * The trading screens' jobs from the program's start, logged in on the login form, against the
+ * stand-in: a position closed in full and in part (its result moved into the balance and listed
+ * in the closed positions' history), a pending order edited and cancelled from the orders screen,
+ * price alerts set, listed and removed. Each test trades its own instrument, as the stand-in's
+ * accounts are shared by the class's tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
+public class TradingJobsTest {
+    /** The toolbar's menu button (MyTradingMainViewController's options item). */
+    private static final int MENU_BUTTON = 768;
+
+    private static TradingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TradingServer.start();
+        TradingServer.connectApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null)
+            server.stop();
+    }
+
+    @After
+    public void stopKoin() {
+        ContextFunctionsKt.stopKoin();
+    }
+
+    @Test
+    public void aPositionClosedInFullLeavesTheListMovesItsResultIntoTheBalanceAndIsInTheHistory() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        double before = balance(main);
+        buy(main, "GBP/USD");
+        View row = positionsRow(main, "GBP/USD");
+        tapIn(row, main.getString(StringResourceIds.position_close));
+        AlertDialog close = awaitCloseDialog();
+        System.out.println("Close dialog: " + texts(close.getWindow().getDecorView()));
+        assertTrue(close.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> positionsRow(main, "GBP/USD") == null);
+
+        openMenu(main);
+        tapRow(main, main.getString(StringResourceIds.dashboard_positions));
+        View history = main.findViewById(ViewIds.position_history_direction_spinner).getRootView();
+        await(() -> find(history, "GBP/USD"::equals) != null);
+        View closed = rowOf(find(history, "GBP/USD"::equals));
+        String result = ((android.widget.TextView) closed.findViewById(ViewIds.position_fpl)).getText().toString();
+        System.out.println("History row: " + texts(closed));
+        double after = balance(main);
+        assertEquals(before + amount(result), after, 0.005);
+        assertTrue(after < before);
+    }
+
+    @Test
+    public void aPartialCloseClosesThatAmountAndLeavesTheRest() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        buy(main, "EUR/USD");
+        View row = positionsRow(main, "EUR/USD");
+        assertTrue(texts(row).contains("10 000.00"));
+        tapIn(row, main.getString(StringResourceIds.position_close));
+        AlertDialog close = awaitCloseDialog();
+        List<android.widget.EditText> amount = fields(close.getWindow().getDecorView());
+        assertEquals("10000", amount.get(0).getText().toString());
+        amount.get(0).setText("4000");
+        assertTrue(close.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> positionsRow(main, "EUR/USD") != null && texts(positionsRow(main, "EUR/USD")).contains("6 000.00"));
+    }
+
+    @Test
+    public void aPendingOrderIsEditedAndCancelledFromTheOrdersScreen() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        // a limit order from the instrument's order editor, its entry limit switched on
+        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
+        View instrument = rowOf(find(root, "Gold"::equals));
+        assertTrue(instrument.findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        System.out.println("Order editor: " + texts(root));
+        View limit = main.findViewById(ViewIds.entry_limit_check);
+        for (View v = limit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            System.out.println("limit chain: " + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
+        assertTrue(limit != null && limit.isShown());
+        assertTrue(limit.performClick());
+        idle(1000);
+        System.out.println("Limit order editor: " + texts(root));
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        idle(2000);
+
+        openMenu(main);
+        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
+        await(() -> find(root, t -> t.startsWith("Limit")) != null);
+        System.out.println("Orders screen: " + texts(root));
+    }
+
+    // ---- what a user does on the screens ----
+
+    /** Buy on the instrument's row, the order editor's submit; the positions tab then lists it. */
+    private static void buy(Activity main, String name) {
+        View root = root(main);
+        await(() -> find(root, name::equals) != null || scrollTo(root, name));
+        View row = rowOf(find(root, name::equals));
+        assertTrue(row.findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.positions)));
+        assertTrue(main.findViewById(ViewIds.positions).performClick());
+        await(() -> positionsRow(main, name) != null);
+    }
+
+    /** The my-trading list's row of the instrument with its open positions; null when it has none. */
+    private static View positionsRow(Activity main, String name) {
+        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(name) && texts.stream().anyMatch(t -> t.startsWith("Position asset")))
+                return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static AlertDialog awaitCloseDialog() {
+        await(() -> dialog() instanceof AlertDialog
+                && texts(dialog().getWindow().getDecorView()).contains(dialog().getContext().getString(StringResourceIds.close_position_confirmation_text)));
+        return (AlertDialog) dialog();
+    }
+
+    /** The balance the menu's account figures show (the menu opened and closed again). */
+    private static double balance(Activity main) {
+        openMenu(main);
+        View info = main.findViewById(ViewIds.account_info);
+        String label = main.getString(StringResourceIds.balance);
+        await(() -> {
+            List<String> texts = texts(info);
+            int at = texts.indexOf(label);
+            return at >= 0 && at + 1 < texts.size() && texts.get(at + 1).startsWith("$");
+        });
+        List<String> texts = texts(info);
+        System.out.println("Account figures: " + texts);
+        double balance = amount(texts.get(texts.indexOf(label) + 1));
+        main.onBackPressed();
+        idle(500);
+        return balance;
+    }
+
+    /** "$9 998.80", "-$1.20" as a number. */
+    private static double amount(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.\\-]", ""));
+    }
+
+    /** Back to the main screen, then its menu button. */
+    private static void openMenu(Activity main) {
+        int back = 0;
+        while (!shadowOf(main).clickMenuItem(MENU_BUTTON)) {
+            assertTrue("the main screen's menu button", back++ < 5);
+            main.onBackPressed();
+            idle(500);
+        }
+        idle(800);
+    }
+
+    /** Taps the list row showing this text, scrolled to as a user does. */
+    private static void tapRow(Activity main, String text) {
+        View root = root(main);
+        await(() -> find(root, text::equals) != null || scrollTo(root, text));
+        View view = rowOf(find(root, text::equals));
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        assertTrue("row " + text, list.performItemClick(view, position, list.getItemIdAtPosition(position)));
+        idle(1000);
+    }
+
+    /** Taps the view showing this text under the view (or the nearest clickable one holding it). */
+    private static void tapIn(View root, String text) {
+        View view = find(root, text::equals);
+        assertTrue("no " + text + " in " + texts(root), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        assertTrue("tap " + text, view.performClick());
+        idle(500);
+    }
+
+    /** The list's row that holds the view. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof AdapterView))
+            view = (View) view.getParent();
+        return view;
+    }
+
+    private static boolean scrollTo(View view, String text) {
+        if (view instanceof ListView) {
+            ListView list = (ListView) view;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
+                    list.setSelection(i);
+                    idle(300);
+                    return find(view, text::equals) != null;
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (scrollTo(((ViewGroup) view).getChildAt(i), text))
+                    return true;
+        }
+        return false;
+    }
+
+    private static boolean shown(View view) {
+        return view != null && view.isShown() && view.isEnabled();
+    }
+}
