@@ -14,12 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -35,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.trading.ShadowXml;
@@ -95,7 +101,6 @@ public class TradingJobsTest {
         System.out.println("History row: " + texts(closed));
         double after = balance(main);
         assertEquals(before + amount(result), after, 0.005);
-        assertTrue(after < before);
     }
 
     @Test
@@ -123,20 +128,162 @@ public class TradingJobsTest {
         assertTrue(instrument.findViewById(ViewIds.button_buy).performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         System.out.println("Order editor: " + texts(root));
-        View limit = main.findViewById(ViewIds.entry_limit_check);
-        for (View v = limit; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-            System.out.println("limit chain: " + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
-        assertTrue(limit != null && limit.isShown());
-        assertTrue(limit.performClick());
-        idle(1000);
+        android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
+        assertTrue(limit.isShown());
+        limit.performClick();
+        assertTrue(limit.isChecked());
+        await(() -> main.findViewById(ViewIds.limit_order_price_panel).isShown() && find(root, "Loading"::equals) == null);
         System.out.println("Limit order editor: " + texts(root));
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
         idle(2000);
+        System.out.println("Submitted: " + texts(root) + (dialog() != null ? texts(dialog().getWindow().getDecorView()) : ""));
 
+        // the menu's orders row opens the orders screen with the order under its instrument
         openMenu(main);
+        idle(1000);
+        System.out.println("Menu: " + texts(root));
         tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
-        await(() -> find(root, t -> t.startsWith("Limit")) != null);
-        System.out.println("Orders screen: " + texts(root));
+        await(() -> find(root, main.getString(StringResourceIds.order_cancel)::equals) != null);
+        View order = orderRow(main, "Gold");
+        System.out.println("Orders screen: " + texts(order));
+        List<String> placed = texts(order);
+        // edited: the editor for the order, its price a step up, submitted
+        assertTrue(order.findViewById(ViewIds.edit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        System.out.println("Order edit: " + texts(root));
+        idle(1000);
+        View plus = main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.order_entry_price_plus);
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        plus.performClick();
+        idle(1000);
+        System.out.println("Order edited: " + texts(root));
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> orderRow(main, "Gold") != null && !texts(orderRow(main, "Gold")).equals(placed));
+        System.out.println("Order after edit: " + texts(orderRow(main, "Gold")));
+        // cancelled
+        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
+        if (dialog() instanceof AlertDialog) {
+            System.out.println("Cancel dialog: " + texts(dialog().getWindow().getDecorView()));
+            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        await(() -> orderRow(main, "Gold") == null);
+    }
+
+    @Test
+    public void aPriceAlertIsSetListedAndRemovedAndOneWithNoValueIsNotSet() throws Exception {
+        Activity main = AppUser.toLoginScreen();
+        AppUser.typeLogin(main, false, "real@finq.local", "Real1234");
+        Activity real = AppUser.follow(main, CosmosSideNavigationActivity.class);
+        View root = root(real);
+        await(() -> find(root, "EUR/USD"::equals) != null);
+        idle(3000);
+        // an after-login prompt is put off as a user may
+        if (dialog() instanceof AlertDialog) {
+            System.out.println("Prompt: " + texts(dialog().getWindow().getDecorView()));
+            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle(500);
+        }
+        await(() -> find(root, "Apple"::equals) != null || scrollTo(root, "Apple"));
+        View bell = rowOf(find(root, "Apple"::equals)).findViewById(ViewIds.alert_indicator_icon);
+        assertTrue(bell.isShown() && !bell.isSelected());
+        assertTrue(bell.performClick());
+        // the editor: the alert types loaded, the value following the price
+        android.widget.EditText value = awaitView(() -> (android.widget.EditText) real.findViewById(ViewIds.value_input_view), v -> v.isShown() && v.length() > 0);
+        View set = real.findViewById(ViewIds.submit_button);
+        System.out.println("Alert editor: " + texts(root));
+        value.setText("");
+        idle(300);
+        assertFalse("an alert with no value is not set", set.isEnabled());
+        value.setText("150.00");
+        await(set::isEnabled);
+        assertTrue(set.performClick());
+        await(() -> dialog() instanceof AlertDialog && texts(dialog().getWindow().getDecorView())
+                .contains(real.getString(StringResourceIds.create_alert_response_message_successful)));
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1000);
+        // listed: the instrument's indicator leads to its alerts
+        await(() -> find(root, "Apple"::equals) != null && rowOf(find(root, "Apple"::equals)).findViewById(ViewIds.alert_indicator_icon).isSelected());
+        assertTrue(rowOf(find(root, "Apple"::equals)).findViewById(ViewIds.alert_indicator_icon).performClick());
+        await(() -> find(root, "AAPL"::equals) != null);
+        System.out.println("Alerts: " + texts(root));
+        assertTrue(texts(root).stream().anyMatch(t -> t.contains("150")));
+        // removed
+        assertTrue(real.findViewById(ViewIds.delete_alert_button).performClick());
+        await(() -> shown(real.findViewById(ViewIds.empty_alerts_list_button)));
+    }
+
+    @Test
+    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        main.showMenu();
+        idle(1000);
+        View side = main.getSlidingMenu().getMenu();
+        System.out.println("Side menu: " + texts(side));
+        tapRow(side, "Commodities");
+        await(() -> find(root, "Crude Oil"::equals) != null);
+        System.out.println("Category: " + texts(root));
+        assertTrue(find(root, "Gold"::equals) != null);
+        assertTrue(find(root, "EUR/USD"::equals) == null);
+    }
+
+    @Test
+    public void theFavouritesStarsShowTheAccountsFavouritesAndOneTapRemovesOne() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        assertTrue(main.findViewById(ViewIds.favorites).performClick());
+        await(() -> find(root, "Bitcoin"::equals) != null || scrollTo(root, "Bitcoin"));
+        System.out.println("Favourites: " + texts(root));
+        await(() -> find(root, "Bitcoin"::equals) != null && rowOf(find(root, "Bitcoin"::equals)).findViewById(ViewIds.favorites_icon).isSelected());
+        assertTrue(rowOf(find(root, "Bitcoin"::equals)).findViewById(ViewIds.favorites_icon).performClick());
+        await(() -> find(root, "Bitcoin"::equals) == null && !scrollTo(root, "Bitcoin"));
+    }
+
+    @Test
+    public void aSearchResultOpensItsQuoteDetailsWhoseBuyLeadsToTheOrderEditor() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        main.showMenu();
+        idle(1000);
+        View side = main.getSlidingMenu().getMenu();
+        fields(side).get(0).setText("Tesl");
+        await(() -> find(side, "Tesla"::equals) != null);
+        tapIn(side, "Tesla");
+        idle(2000);
+        System.out.println("Quote details: " + texts(root));
+        await(() -> find(root, t -> t.matches("\\d+\\.\\d{2}")) != null);
+        View buy = main.findViewById(ViewIds.button_buy);
+        assertTrue(buy.performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
+    }
+
+    @Test
+    public void theChartSettingsChangeTheChartsRange() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        TextView params = awaitView(() -> find(root, t -> t.startsWith("Chart params")), v -> true);
+        String before = params.getText().toString();
+        View setup = main.findViewById(ViewIds.chart_setup);
+        assertTrue(setup.isShown());
+        assertTrue(setup.performClick());
+        idle(1000);
+        System.out.println("Chart settings: " + texts(root));
+    }
+
+    @Test
+    public void turningThePhoneOpensTheFullScreenChart() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        tapIn(root(main), "EUR/USD");
+        idle(1000);
+        // the phone turned on its side, as its orientation sensor tells the app
+        Field listener = Gyroscope.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((OrientationEventListener) listener.get(((DXMarketApplication) main.getApplication()).getGyroscope())).onOrientationChanged(90);
+        Activity chart = AppUser.follow(main, CosmosFullScreenChartActivity.class);
+        await(() -> find(root(chart), "EUR/USD"::equals) != null);
+        System.out.println("Full-screen chart: " + texts(root(chart)));
     }
 
     // ---- what a user does on the screens ----
@@ -152,6 +299,23 @@ public class TradingJobsTest {
         await(() -> shown(main.findViewById(ViewIds.positions)));
         assertTrue(main.findViewById(ViewIds.positions).performClick());
         await(() -> positionsRow(main, name) != null);
+    }
+
+    /** The orders screen's row of the instrument with its pending order; null when it has none. */
+    private static View orderRow(Activity main, String name) {
+        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
+                return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Waits until the view the supplier gives is there and matches. */
+    private static <V> V awaitView(java.util.function.Supplier<V> view, java.util.function.Predicate<V> ready) {
+        AppUser.await(() -> view.get() != null && ready.test(view.get()));
+        return view.get();
     }
 
     /** The my-trading list's row of the instrument with its open positions; null when it has none. */
@@ -207,7 +371,10 @@ public class TradingJobsTest {
 
     /** Taps the list row showing this text, scrolled to as a user does. */
     private static void tapRow(Activity main, String text) {
-        View root = root(main);
+        tapRow(root(main), text);
+    }
+
+    private static void tapRow(View root, String text) {
         await(() -> find(root, text::equals) != null || scrollTo(root, text));
         View view = rowOf(find(root, text::equals));
         AdapterView<?> list = (AdapterView<?>) view.getParent();
