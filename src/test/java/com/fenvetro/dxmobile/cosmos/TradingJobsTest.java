@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -22,9 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-
-import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -40,7 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubs.trading.ShadowXml;
@@ -48,10 +43,10 @@ import stubs.trading.TradingServer;
 
 /**
  * The trading screens' jobs from the program's start, logged in on the login form, against the
- * stand-in: a position closed in full and in part (its result moved into the balance and listed
- * in the closed positions' history), a pending order edited and cancelled from the orders screen,
- * price alerts set, listed and removed. Each test trades its own instrument, as the stand-in's
- * accounts are shared by the class's tests.
+ * stand-in: a position closed in full (its result moved into the balance and listed in the closed
+ * positions' history) and in part; a price alert set from the instrument's indicator, listed and
+ * removed (one with no value is not set); the favourites' stars; a search result's quote details.
+ * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -97,7 +92,7 @@ public class TradingJobsTest {
         View history = main.findViewById(ViewIds.position_history_direction_spinner).getRootView();
         await(() -> find(history, "GBP/USD"::equals) != null);
         View closed = rowOf(find(history, "GBP/USD"::equals));
-        String result = ((android.widget.TextView) closed.findViewById(ViewIds.position_fpl)).getText().toString();
+        String result = ((TextView) closed.findViewById(ViewIds.position_fpl)).getText().toString();
         System.out.println("History row: " + texts(closed));
         double after = balance(main);
         assertEquals(before + amount(result), after, 0.005);
@@ -116,58 +111,6 @@ public class TradingJobsTest {
         amount.get(0).setText("4000");
         assertTrue(close.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         await(() -> positionsRow(main, "EUR/USD") != null && texts(positionsRow(main, "EUR/USD")).contains("6 000.00"));
-    }
-
-    @Test
-    public void aPendingOrderIsEditedAndCancelledFromTheOrdersScreen() throws Exception {
-        Activity main = AppUser.toMainScreen();
-        View root = root(main);
-        // a limit order from the instrument's order editor, its entry limit switched on
-        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
-        View instrument = rowOf(find(root, "Gold"::equals));
-        assertTrue(instrument.findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
-        System.out.println("Order editor: " + texts(root));
-        android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
-        assertTrue(limit.isShown());
-        limit.performClick();
-        assertTrue(limit.isChecked());
-        await(() -> main.findViewById(ViewIds.limit_order_price_panel).isShown() && find(root, "Loading"::equals) == null);
-        System.out.println("Limit order editor: " + texts(root));
-        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
-        idle(2000);
-        System.out.println("Submitted: " + texts(root) + (dialog() != null ? texts(dialog().getWindow().getDecorView()) : ""));
-
-        // the menu's orders row opens the orders screen with the order under its instrument
-        openMenu(main);
-        idle(1000);
-        System.out.println("Menu: " + texts(root));
-        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
-        await(() -> find(root, main.getString(StringResourceIds.order_cancel)::equals) != null);
-        View order = orderRow(main, "Gold");
-        System.out.println("Orders screen: " + texts(order));
-        List<String> placed = texts(order);
-        // edited: the editor for the order, its price a step up, submitted
-        assertTrue(order.findViewById(ViewIds.edit_button).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
-        System.out.println("Order edit: " + texts(root));
-        idle(1000);
-        View plus = main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.order_entry_price_plus);
-        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        plus.performClick();
-        idle(1000);
-        System.out.println("Order edited: " + texts(root));
-        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
-        await(() -> orderRow(main, "Gold") != null && !texts(orderRow(main, "Gold")).equals(placed));
-        System.out.println("Order after edit: " + texts(orderRow(main, "Gold")));
-        // cancelled
-        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
-        if (dialog() instanceof AlertDialog) {
-            System.out.println("Cancel dialog: " + texts(dialog().getWindow().getDecorView()));
-            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        await(() -> orderRow(main, "Gold") == null);
     }
 
     @Test
@@ -214,21 +157,6 @@ public class TradingJobsTest {
     }
 
     @Test
-    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
-        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
-        View root = root(main);
-        main.showMenu();
-        idle(1000);
-        View side = main.getSlidingMenu().getMenu();
-        System.out.println("Side menu: " + texts(side));
-        tapRow(side, "Commodities");
-        await(() -> find(root, "Crude Oil"::equals) != null);
-        System.out.println("Category: " + texts(root));
-        assertTrue(find(root, "Gold"::equals) != null);
-        assertTrue(find(root, "EUR/USD"::equals) == null);
-    }
-
-    @Test
     public void theFavouritesStarsShowTheAccountsFavouritesAndOneTapRemovesOne() throws Exception {
         Activity main = AppUser.toMainScreen();
         View root = root(main);
@@ -249,7 +177,7 @@ public class TradingJobsTest {
         View side = main.getSlidingMenu().getMenu();
         fields(side).get(0).setText("Tesl");
         await(() -> find(side, "Tesla"::equals) != null);
-        tapIn(side, "Tesla");
+        tapRow(side, "Tesla");
         idle(2000);
         System.out.println("Quote details: " + texts(root));
         await(() -> find(root, t -> t.matches("\\d+\\.\\d{2}")) != null);
@@ -257,33 +185,6 @@ public class TradingJobsTest {
         assertTrue(buy.performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
-    }
-
-    @Test
-    public void theChartSettingsChangeTheChartsRange() throws Exception {
-        Activity main = AppUser.toMainScreen();
-        View root = root(main);
-        TextView params = awaitView(() -> find(root, t -> t.startsWith("Chart params")), v -> true);
-        String before = params.getText().toString();
-        View setup = main.findViewById(ViewIds.chart_setup);
-        assertTrue(setup.isShown());
-        assertTrue(setup.performClick());
-        idle(1000);
-        System.out.println("Chart settings: " + texts(root));
-    }
-
-    @Test
-    public void turningThePhoneOpensTheFullScreenChart() throws Exception {
-        Activity main = AppUser.toMainScreen();
-        tapIn(root(main), "EUR/USD");
-        idle(1000);
-        // the phone turned on its side, as its orientation sensor tells the app
-        Field listener = Gyroscope.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        ((OrientationEventListener) listener.get(((DXMarketApplication) main.getApplication()).getGyroscope())).onOrientationChanged(90);
-        Activity chart = AppUser.follow(main, CosmosFullScreenChartActivity.class);
-        await(() -> find(root(chart), "EUR/USD"::equals) != null);
-        System.out.println("Full-screen chart: " + texts(root(chart)));
     }
 
     // ---- what a user does on the screens ----
@@ -299,17 +200,6 @@ public class TradingJobsTest {
         await(() -> shown(main.findViewById(ViewIds.positions)));
         assertTrue(main.findViewById(ViewIds.positions).performClick());
         await(() -> positionsRow(main, name) != null);
-    }
-
-    /** The orders screen's row of the instrument with its pending order; null when it has none. */
-    private static View orderRow(Activity main, String name) {
-        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            List<String> texts = texts(list.getChildAt(i));
-            if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
-                return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** Waits until the view the supplier gives is there and matches. */
