@@ -233,13 +233,8 @@ public class LoginJobsTest {
     public void signUpRiskCautionMustBeAgreed() throws Exception {
         // a platform without the phone step: the medium score's caution follows the registration
         platform("sms.verification.enabled", "false");
-        Activity main = signUp("caution@finq.local");
+        Activity main = registeredWithMediumScore("caution@finq.local");
         View m = root(main);
-        tap(awaitDialog("First login registration"), "Experience score proceed");
-        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
-        fullRegistration(steps);
-        tap(awaitDialog("Risk notification"), "Confirm");
-        result(steps, main);
         tapButton(m, "Confirm");
         await(() -> main.findViewById(ViewIds.risk_caution_accept_error).isShown());
         assertFalse(userInfo(main).isMediumScoreCautionAccepted());
@@ -248,6 +243,23 @@ public class LoginJobsTest {
         // accepted: the first deposit's bonuses are offered
         await(() -> texts(m).contains("Deposit bonus"));
         await(() -> userInfo(main).isMediumScoreCautionAccepted());
+    }
+
+    @Test
+    public void signUpLeverageChosenIsKept() throws Exception {
+        // a platform whose traders choose their leverage after the registration
+        platform("full_registration.leverage.enabled", "true");
+        Activity main = registeredWithMediumScore("leverage@finq.local");
+        View m = root(main);
+        // the medium score's leverages: up to 1:10
+        await(() -> texts(m).containsAll(List.of("1:2", "1:5", "1:10")));
+        assertFalse(texts(m).contains("1:20"));
+        tap(m, "1:5");
+        // the stand-in's answer shows the leverage it now keeps for the account
+        await(() -> texts(m).contains("Registration leverage set to: 1:5"));
+        tapButton(m, "Done");
+        // the chain goes on: the first deposit's bonuses are offered
+        await(() -> texts(m).contains("Deposit bonus"));
     }
 
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
@@ -274,6 +286,17 @@ public class LoginJobsTest {
         type(root, "Confirm password", "Trade1234");
         tap(root, "Sign up");
         return AppUser.follow(login, CosmosSideNavigationActivity.class);
+    }
+
+    /** A new account fully registered with no trading experience told, its risk notice confirmed; its main screen. */
+    private static Activity registeredWithMediumScore(String email) throws Exception {
+        Activity main = signUp(email);
+        tap(awaitDialog("First login registration"), "Experience score proceed");
+        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        fullRegistration(steps);
+        tap(awaitDialog("Risk notification"), "Confirm");
+        result(steps, main);
+        return main;
     }
 
     /** The full registration's two pages filled as a trader without experience fills them, and finished. */
