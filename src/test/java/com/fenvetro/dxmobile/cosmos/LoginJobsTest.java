@@ -262,6 +262,18 @@ public class LoginJobsTest {
         await(() -> texts(m).contains("Deposit bonus"));
     }
 
+    @Test
+    public void signUpCongratulationsLeadToTheFirstDeposit() throws Exception {
+        // a platform with neither the phone step nor the caution to agree: the congratulations follow
+        platform("sms.verification.enabled", "false");
+        platform("full_registration.medium_score.risk_warning.must.agree", "false");
+        Activity main = registeredWithMediumScore("congrats@finq.local");
+        View m = root(main);
+        await(() -> texts(m).contains("Signup congrats message no bonus"));
+        tapButton(m, "Start trading");
+        await(() -> texts(m).contains("Deposit bonus"));
+    }
+
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
     private static void platform(String property, String value) {
         Object was = settings.setProperty("property." + property, value);
