@@ -354,7 +354,7 @@ final class Account {
         electiveProfessional = Boolean.parseBoolean(settings.getProperty(p + "electiveProfessional", "false"));
         classification = settings.getProperty(p + "classification", "RETAIL");
         classificationStatus = "NOT_STARTED";
-        leverage = Long.parseLong(settings.getProperty(p + "leverage", "30"));
+        leverage = Long.parseLong(settings.getProperty(p + "leverage", settings.getProperty("leverage.default", "30")).trim());
     }
 
     // ---- price alerts (ScreensDesk) ----

@@ -85,8 +85,6 @@ final class SignUpDesk {
         /** The recovery mails sent to the account's address, newest last. */
         final List<Long> recoveryMails = new ArrayList<>();
         MarketsScoreLevelEnum score = MarketsScoreLevelEnum.NONE;
-        /** The leverage the account trades with (1:leverage); 0 until first asked. */
-        long leverage;
         boolean riskCautionAccepted;
         String signature = "";
         /** The code of the last SMS sent and the number it went to. */
@@ -122,7 +120,7 @@ final class SignUpDesk {
 
     /**
      * The account's sign-up state; an account of the settings starts from its entries
-     * (account.NAME.score, .quizStatus, .leverage).
+     * (account.NAME.score, .quizStatus).
      */
     static synchronized Registration registration(Connection connection, Account account) {
         Registration registration = REGISTRATIONS.get(account);
@@ -133,8 +131,6 @@ final class SignUpDesk {
             registration.score = Desks.constant(MarketsScoreLevelEnum.class,
                     settings.getProperty(p + "score", account.registered ? "HIGH" : "NONE"));
             registration.quizStatus = Desks.constant(QuizStatusEnum.class, settings.getProperty(p + "quizStatus", "UNKNOWN"));
-            registration.leverage = Long.parseLong(settings.getProperty(p + "leverage",
-                    settings.getProperty("leverage.default", "30")).trim());
             REGISTRATIONS.put(account, registration);
         }
         return registration;
@@ -370,14 +366,14 @@ final class SignUpDesk {
                 response.setError(Desks.error("error_leverage_not_allowed", "This leverage can't be chosen"));
                 return response;
             }
-            registration.leverage = asked;
+            account.leverage = asked;
         }
         ListTO list = new ListTO();
         for (long ratio : ratios) {
             LeverageItemTO item = new LeverageItemTO();
             item.setRatio(ratio);
             item.setValue("1:" + ratio);
-            item.setActive(ratio == Math.min(registration.leverage, max));
+            item.setActive(ratio == Math.min(account.leverage, max));
             item.setEnabled(ratio <= max);
             item.setShowWarning(ratio > Long.parseLong(settings.getProperty("leverage.warning.above", "30").trim()));
             list.add(item);
@@ -599,6 +595,9 @@ final class SignUpDesk {
                 response.setError(Desks.error("error_mandatory_field", "Please answer: " + missing));
                 return response;
             }
+            // the elective professional request: under way, then in review once its last page is sent
+            if (type.equals("ELECTIVE_PROFESSIONAL"))
+                account.classificationStatus = next >= pages.size() ? "IN_REVIEW" : "IN_PROGRESS";
         }
         boolean submit = type.equals("MULTIPLE_QUIZZES") && !answered.isEmpty();
         if (next >= pages.size() || submit) {

@@ -216,6 +216,57 @@ public class AccountJobsTest {
         screenshot(root, "target/switch.png");
     }
 
+    /**
+     * The menu's leverage row shows the account's leverage among those it may choose; a lower one
+     * tapped is saved and shown as the current one, and the server keeps it (shown again when the
+     * screen opens anew).
+     */
+    @Test
+    public void aLeverageChosenFromTheMenuIsKept() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, "My account settings leverage");
+        awaitTexts(root, "Account settings current leverage: 1:30", "1:2", "1:5", "1:10", "1:20");
+        tap(root, "1:10");
+        awaitTexts(root, "Account settings current leverage: 1:10", "Account settings changes saved");
+        back(main);
+        tapRow(root, "My account settings leverage");
+        awaitTexts(root, "Account settings current leverage: 1:10");
+    }
+
+    /**
+     * Client classification shows the trader as retail; applying to be an elective professional
+     * leads through the description and the questionnaire's pages (a page left unanswered is
+     * refused) to the last page, and the classification then shows the request in review.
+     */
+    @Test
+    public void anElectiveProfessionalRequestIsSentAndShownInReview() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, SETTINGS);
+        tapRow(root, "Account classification");
+        awaitTexts(root, "Account classification type retail", "Account classification type retail description.");
+        tap(root, "Account classification apply now");
+        awaitTexts(root, "Elective professional description page description.");
+        tap(root, "Account classification apply now");
+
+        awaitTexts(root, "10 or more", "Questionnaire next");
+        tap(root, "Questionnaire next");
+        System.out.println("Unanswered: " + texts(root));
+        tap(root, "10 or more");
+        tap(root, "Questionnaire next");
+        tap(root, "over 500 000 EUR");
+        tap(root, "Yes");
+        tap(root, "Questionnaire submit");
+        awaitTexts(root, "Elective professional last page description.");
+        tap(root, "Close");
+        System.out.println("After the last page: " + texts(root));
+        awaitTexts(root, "Account classification app status in review");
+        screenshot(root, "target/classification.png");
+    }
+
     // ---- what a user does ----
 
     /** On a password form: the current, new and repeated new password typed, then saved. */

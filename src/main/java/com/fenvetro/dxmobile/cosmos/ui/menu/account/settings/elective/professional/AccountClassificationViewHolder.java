@@ -68,7 +68,7 @@ public class AccountClassificationViewHolder extends GenericViewHolder<AccountCl
      */
     private void updateAccountType(ClientClassificationEnum clientClassification) {
         if (ClientClassificationEnum.RETAIL.equals(clientClassification)) {
-            accountType.setText(localizations.getTextForKey(""));
+            accountType.setText(localizations.getTextForKey("account_classification_type_retail"));
             accountTypeDesc.setText(Utils.fromHtml(localizations
                     .getTextForKey("account_classification_type_retail_desc")));
         } else if (ClientClassificationEnum.ELECTIVE_PROFESSIONAL.equals(clientClassification)) {
