@@ -575,7 +575,11 @@ final class SignUpDesk {
             return response;
         }
         Registration registration = registration(connection, account);
-        MapTO answers = registration.answers.computeIfAbsent(type, t -> new MapTO());
+        // a new map each time: the one sent with the last response is read-only now
+        MapTO answers = new MapTO(), kept = registration.answers.getOrDefault(type, MapTO.EMPTY);
+        for (Object key : kept.keySet())
+            answers.put(key, kept.get(key));
+        registration.answers.put(type, answers);
         MapTO given = request.getAnswers();
         for (Object key : given.keySet())
             answers.put(key, given.get(key));

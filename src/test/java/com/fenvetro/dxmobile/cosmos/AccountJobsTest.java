@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -238,7 +239,8 @@ public class AccountJobsTest {
     /**
      * Client classification shows the trader as retail; applying to be an elective professional
      * leads through the description and the questionnaire's pages (a page left unanswered is
-     * refused) to the last page, and the classification then shows the request in review.
+     * refused) to the last page, which closes to the main screen; the classification then shows
+     * the request in review.
      */
     @Test
     public void anElectiveProfessionalRequestIsSentAndShownInReview() throws Exception {
@@ -254,15 +256,16 @@ public class AccountJobsTest {
 
         awaitTexts(root, "10 or more", "Questionnaire next");
         tap(root, "Questionnaire next");
-        System.out.println("Unanswered: " + texts(root));
-        tap(root, "10 or more");
+        awaitTexts(root, "Please answer this question");
+        choose(root, "10 or more");
         tap(root, "Questionnaire next");
-        tap(root, "over 500 000 EUR");
-        tap(root, "Yes");
+        choose(root, "over 500 000 EUR");
+        choose(root, "Yes");
         tap(root, "Questionnaire submit");
         awaitTexts(root, "Elective professional last page description.");
         tap(root, "Close");
-        System.out.println("After the last page: " + texts(root));
+        openMenu(main);
+        tapRow(root, "Account classification");
         awaitTexts(root, "Account classification app status in review");
         screenshot(root, "target/classification.png");
     }
@@ -368,6 +371,15 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no " + text + " to pick");
+    }
+
+    /** Taps the radio button showing this text, which is then checked. */
+    private static void choose(View root, String text) {
+        await(() -> find(root, text::equals) != null);
+        CompoundButton button = (CompoundButton) find(root, text::equals);
+        button.performClick();
+        assertTrue(text, button.isChecked());
+        idle(300);
     }
 
     /** Taps the link in a text view. */
