@@ -29,10 +29,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
+
 import app.resources.ViewIds;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -69,6 +73,12 @@ public class AccountJobsTest {
     public static void stopServer() {
         if (server != null)
             server.stop();
+    }
+
+    /** Each test is a new process of the app: no dialog manager of an earlier Application. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(DialogManager.class, "instance", null);
     }
 
     @After
