@@ -575,7 +575,11 @@ final class SignUpDesk {
             return response;
         }
         Registration registration = registration(connection, account);
-        MapTO answers = registration.answers.computeIfAbsent(type, t -> new MapTO());
+        // a new map each time: the one sent with the last response is read-only now
+        MapTO answers = new MapTO(), kept = registration.answers.getOrDefault(type, MapTO.EMPTY);
+        for (Object key : kept.keySet())
+            answers.put(key, kept.get(key));
+        registration.answers.put(type, answers);
         MapTO given = request.getAnswers();
         for (Object key : given.keySet())
             answers.put(key, given.get(key));
@@ -595,6 +599,9 @@ final class SignUpDesk {
                 response.setError(Desks.error("error_mandatory_field", "Please answer: " + missing));
                 return response;
             }
+            // the elective professional request: under way, then in review once its last page is sent
+            if (type.equals("ELECTIVE_PROFESSIONAL"))
+                account.classificationStatus = next >= pages.size() ? "IN_REVIEW" : "IN_PROGRESS";
         }
         boolean submit = type.equals("MULTIPLE_QUIZZES") && !answered.isEmpty();
         if (next >= pages.size() || submit) {

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -28,10 +29,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
+
 import app.resources.ViewIds;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -68,6 +73,12 @@ public class AccountJobsTest {
     public static void stopServer() {
         if (server != null)
             server.stop();
+    }
+
+    /** Each test is a new process of the app: no dialog manager of an earlier Application. */
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(DialogManager.class, "instance", null);
     }
 
     @After
@@ -216,6 +227,59 @@ public class AccountJobsTest {
         screenshot(root, "target/switch.png");
     }
 
+    /**
+     * The menu's leverage row shows the account's leverage among those it may choose; a lower one
+     * tapped is saved and shown as the current one, and the server keeps it (shown again when the
+     * screen opens anew).
+     */
+    @Test
+    public void aLeverageChosenFromTheMenuIsKept() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, "My account settings leverage");
+        awaitTexts(root, "Account settings current leverage: 1:30", "1:2", "1:5", "1:10", "1:20");
+        tap(root, "1:10");
+        awaitTexts(root, "Account settings current leverage: 1:10", "Account settings changes saved");
+        back(main);
+        tapRow(root, "My account settings leverage");
+        awaitTexts(root, "Account settings current leverage: 1:10");
+    }
+
+    /**
+     * Client classification shows the trader as retail; applying to be an elective professional
+     * leads through the description and the questionnaire's pages (a page left unanswered is
+     * refused) to the last page, which closes to the main screen; the classification then shows
+     * the request in review.
+     */
+    @Test
+    public void anElectiveProfessionalRequestIsSentAndShownInReview() throws Exception {
+        Activity main = login(false, "real@finq.local", "Real1234");
+        View root = root(main);
+        openMenu(main);
+        tapRow(root, SETTINGS);
+        tapRow(root, "Account classification");
+        awaitTexts(root, "Account classification type retail", "Account classification type retail description.");
+        tap(root, "Account classification apply now");
+        awaitTexts(root, "Elective professional description page description.");
+        tap(root, "Account classification apply now");
+
+        awaitTexts(root, "10 or more", "Questionnaire next");
+        tap(root, "Questionnaire next");
+        awaitTexts(root, "Please answer this question");
+        choose(root, "10 or more");
+        tap(root, "Questionnaire next");
+        choose(root, "over 500 000 EUR");
+        choose(root, "Yes");
+        tap(root, "Questionnaire submit");
+        awaitTexts(root, "Elective professional last page description.");
+        tap(root, "Close");
+        openMenu(main);
+        tapRow(root, "Account classification");
+        awaitTexts(root, "Account classification app status in review");
+        screenshot(root, "target/classification.png");
+    }
+
     // ---- what a user does ----
 
     /** On a password form: the current, new and repeated new password typed, then saved. */
@@ -317,6 +381,15 @@ public class AccountJobsTest {
             }
         }
         throw new AssertionError("no " + text + " to pick");
+    }
+
+    /** Taps the radio button showing this text, which is then checked. */
+    private static void choose(View root, String text) {
+        await(() -> find(root, text::equals) != null);
+        CompoundButton button = (CompoundButton) find(root, text::equals);
+        button.performClick();
+        assertTrue(text, button.isChecked());
+        idle(300);
     }
 
     /** Taps the link in a text view. */
