@@ -152,6 +152,10 @@ public class MenuJobsTest {
         AppUser.typeLogin(login, false, "real@finq.local", "Real1234");
         Activity real = AppUser.follow(login, CosmosSideNavigationActivity.class);
         await(() -> find(root(real), t -> t.equals("EUR/USD")) != null);
+        // the real trader's after-login prompt comes a moment later: put off as a user may
+        idle(3000);
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            dialog.dismiss();
         List<String> realRows = new ArrayList<>(common);
         for (int id : new int[]{StringResourceIds.dashboard_alerts, StringResourceIds.withdrawal_menu_item,
                 StringResourceIds.withdrawal_menu_item_withdraw, StringResourceIds.withdrawal_menu_item_manage,
@@ -209,7 +213,9 @@ public class MenuJobsTest {
         Fragment shown = shownFragment(activity);
         if (item instanceof ExpandableNavigationItem) {
             // its child rows show (another group may close meanwhile)
-            assertTrue(row + " shows its rows", !rowsBefore.containsAll(rows(menu(activity))));
+            await(() -> menu(activity) != null);
+            List<String> after = rows(menu(activity));
+            assertTrue(row + " shows its rows: " + rowsBefore + " -> " + after, !rowsBefore.containsAll(after));
         } else if (item instanceof FragmentedNavigationItem) {
             assertEquals(row, ((FragmentedNavigationItem) item).newDefaultFragment().getClass(), shown.getClass());
             // the live chat's window opens once the server has given the trader's details
