@@ -217,7 +217,10 @@ public class MenuJobsTest {
             List<String> after = rows(menu(activity));
             assertTrue(row + " shows its rows: " + rowsBefore + " -> " + after, !rowsBefore.containsAll(after));
         } else if (item instanceof FragmentedNavigationItem) {
-            assertEquals(row, ((FragmentedNavigationItem) item).newDefaultFragment().getClass(), shown.getClass());
+            Class<?> screen = ((FragmentedNavigationItem) item).newDefaultFragment().getClass();
+            await(() -> shownFragment(activity) != null && shownFragment(activity).getClass() == screen);
+            shown = shownFragment(activity);
+            assertEquals(row, screen, shown.getClass());
             // the live chat's window opens once the server has given the trader's details
             if (shown instanceof LiveChatFragment)
                 await(() -> activity.getFragmentManager().findFragmentByTag(".live_chat") != null);
