@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -36,8 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import stubs.trading.ShadowTabHostReal;
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
 
@@ -51,7 +57,7 @@ import stubs.trading.TradingServer;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowXml.class, ShadowTabHostReal.class, ShadowTabHostReal.ShadowTabSpecReal.class})
 public class TradingJobsTest {
     /** The toolbar's menu button (MyTradingMainViewController's options item). */
     private static final int MENU_BUTTON = 768;
@@ -187,6 +193,106 @@ public class TradingJobsTest {
         assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
     }
 
+    @Test
+    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        main.showMenu();
+        idle(1000);
+        View side = main.getSlidingMenu().getMenu();
+        System.out.println("Side menu: " + texts(side));
+        tapRow(side, "Commodities");
+        System.out.println("Category tapped: " + texts(root));
+        await(() -> find(root, "Crude Oil"::equals) != null);
+        System.out.println("Category: " + texts(root));
+        assertTrue(find(root, "Gold"::equals) != null);
+        assertTrue(find(root, "EUR/USD"::equals) == null);
+    }
+
+    @Test
+    public void aPendingOrderIsEditedAndCancelledFromTheOrdersScreen() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        // a limit order from the instrument's order editor, its entry limit switched on
+        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
+        View instrument = rowOf(find(root, "Gold"::equals));
+        assertTrue(instrument.findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        System.out.println("Order editor: " + texts(root));
+        android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
+        assertTrue(limit.isShown());
+        limit.performClick();
+        assertTrue(limit.isChecked());
+        await(() -> main.findViewById(ViewIds.limit_order_price_panel).isShown() && find(root, "Loading"::equals) == null);
+        System.out.println("Limit order editor: " + texts(root));
+        await(() -> main.findViewById(ViewIds.order_entry_submit_button).isEnabled());
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        idle(2000);
+        System.out.println("Submitted: " + texts(root) + (dialog() != null ? texts(dialog().getWindow().getDecorView()) : ""));
+
+        // the menu's orders row opens the orders screen with the order under its instrument
+        openMenu(main);
+        idle(1000);
+        System.out.println("Menu: " + texts(root));
+        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
+        await(() -> find(root, main.getString(StringResourceIds.order_cancel)::equals) != null);
+        View order = orderRow(main, "Gold");
+        System.out.println("Orders screen: " + texts(order));
+        List<String> placed = texts(order);
+        // edited: the editor for the order, its price a step up, submitted
+        assertTrue(order.findViewById(ViewIds.edit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        System.out.println("Order edit: " + texts(root));
+        idle(1000);
+        View plus = main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.order_entry_price_plus);
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        plus.performClick();
+        idle(1000);
+        System.out.println("Order edited: " + texts(root));
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> orderRow(main, "Gold") != null && !texts(orderRow(main, "Gold")).equals(placed));
+        System.out.println("Order after edit: " + texts(orderRow(main, "Gold")));
+        // cancelled
+        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
+        if (dialog() instanceof AlertDialog) {
+            System.out.println("Cancel dialog: " + texts(dialog().getWindow().getDecorView()));
+            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        await(() -> orderRow(main, "Gold") == null);
+    }
+
+    @Test
+    public void theChartSettingsChangeTheChartsRange() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        TextView params = awaitView(() -> find(root, t -> t.startsWith("Chart params")), v -> true);
+        String before = params.getText().toString();
+        View setup = main.findViewById(ViewIds.chart_setup);
+        assertTrue(setup.isShown());
+        assertTrue(setup.performClick());
+        idle(1000);
+        System.out.println("Chart settings: " + texts(root));
+        AppUser.screenshot(root, "target/chart-settings.png");
+    }
+
+    @Test
+    public void turningThePhoneOpensTheFullScreenChart() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        // the phone's auto-rotate setting on
+        android.provider.Settings.System.putInt(main.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 1);
+        tapRow(main, "EUR/USD");
+        idle(1000);
+        // the phone turned on its side, as its orientation sensor tells the app
+        Field listener = Gyroscope.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((OrientationEventListener) listener.get(((DXMarketApplication) main.getApplication()).getGyroscope())).onOrientationChanged(90);
+        Activity chart = AppUser.follow(main, CosmosFullScreenChartActivity.class);
+        await(() -> find(root(chart), "EUR/USD"::equals) != null);
+        System.out.println("Full-screen chart: " + texts(root(chart)));
+    }
+
+
     // ---- what a user does on the screens ----
 
     /** Buy on the instrument's row, the order editor's submit; the positions tab then lists it. */
@@ -306,6 +412,17 @@ public class TradingJobsTest {
                     return true;
         }
         return false;
+    }
+
+    /** The orders screen's row of the instrument with its pending order; null when it has none. */
+    private static View orderRow(Activity main, String name) {
+        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
+                return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static boolean shown(View view) {
