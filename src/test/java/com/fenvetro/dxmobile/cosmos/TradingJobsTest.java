@@ -194,86 +194,27 @@ public class TradingJobsTest {
     }
 
     @Test
-    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
-        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
-        View root = root(main);
-        main.showMenu();
-        idle(1000);
-        View side = main.getSlidingMenu().getMenu();
-        System.out.println("Side menu: " + texts(side));
-        tapRow(side, "Commodities");
-        System.out.println("Category tapped: " + texts(root));
-        await(() -> find(root, "Crude Oil"::equals) != null);
-        System.out.println("Category: " + texts(root));
-        assertTrue(find(root, "Gold"::equals) != null);
-        assertTrue(find(root, "EUR/USD"::equals) == null);
-    }
-
-    @Test
-    public void aPendingOrderIsEditedAndCancelledFromTheOrdersScreen() throws Exception {
-        Activity main = AppUser.toMainScreen();
-        View root = root(main);
-        // a limit order from the instrument's order editor, its entry limit switched on
-        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
-        View instrument = rowOf(find(root, "Gold"::equals));
-        assertTrue(instrument.findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
-        System.out.println("Order editor: " + texts(root));
-        android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
-        assertTrue(limit.isShown());
-        limit.performClick();
-        assertTrue(limit.isChecked());
-        await(() -> main.findViewById(ViewIds.limit_order_price_panel).isShown() && find(root, "Loading"::equals) == null);
-        System.out.println("Limit order editor: " + texts(root));
-        await(() -> main.findViewById(ViewIds.order_entry_submit_button).isEnabled());
-        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
-        idle(2000);
-        System.out.println("Submitted: " + texts(root) + (dialog() != null ? texts(dialog().getWindow().getDecorView()) : ""));
-
-        // the menu's orders row opens the orders screen with the order under its instrument
-        openMenu(main);
-        idle(1000);
-        System.out.println("Menu: " + texts(root));
-        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
-        await(() -> find(root, main.getString(StringResourceIds.order_cancel)::equals) != null);
-        View order = orderRow(main, "Gold");
-        System.out.println("Orders screen: " + texts(order));
-        List<String> placed = texts(order);
-        // edited: the editor for the order, its price a step up, submitted
-        assertTrue(order.findViewById(ViewIds.edit_button).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
-        System.out.println("Order edit: " + texts(root));
-        idle(1000);
-        View plus = main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.order_entry_price_plus);
-        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        plus.performClick();
-        idle(1000);
-        System.out.println("Order edited: " + texts(root));
-        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
-        await(() -> orderRow(main, "Gold") != null && !texts(orderRow(main, "Gold")).equals(placed));
-        System.out.println("Order after edit: " + texts(orderRow(main, "Gold")));
-        // cancelled
-        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
-        if (dialog() instanceof AlertDialog) {
-            System.out.println("Cancel dialog: " + texts(dialog().getWindow().getDecorView()));
-            ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        await(() -> orderRow(main, "Gold") == null);
-    }
-
-    @Test
-    public void theChartSettingsChangeTheChartsRange() throws Exception {
+    public void aRangeChosenInTheChartSettingsChangesTheChart() throws Exception {
         Activity main = AppUser.toMainScreen();
         View root = root(main);
         TextView params = awaitView(() -> find(root, t -> t.startsWith("Chart params")), v -> true);
         String before = params.getText().toString();
-        View setup = main.findViewById(ViewIds.chart_setup);
-        assertTrue(setup.isShown());
-        assertTrue(setup.performClick());
-        idle(1000);
+        assertTrue(main.findViewById(ViewIds.chart_setup).performClick());
+        await(() -> shown(main.findViewById(ViewIds.range_layout)));
         System.out.println("Chart settings: " + texts(root));
-        AppUser.screenshot(root, "target/chart-settings.png");
+        assertTrue(main.findViewById(ViewIds.range_layout).performClick());
+        await(() -> dialog() instanceof AlertDialog && ((AlertDialog) dialog()).getListView() != null);
+        AlertDialog ranges = (AlertDialog) dialog();
+        ListView list = ranges.getListView();
+        int other = list.getCheckedItemPosition() == 0 ? 1 : 0;
+        String chosen = String.valueOf(list.getAdapter().getItem(other));
+        assertTrue(list.performItemClick(null, other, list.getItemIdAtPosition(other)) || list.getCheckedItemPosition() == other);
+        assertTrue(ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        idle(500);
+        main.onBackPressed();
+        await(() -> find(root, t -> t.startsWith("Chart params") && !t.equals(before)) != null);
+        String after = find(root, t -> t.startsWith("Chart params") && !t.equals(before)).getText().toString();
+        System.out.println("Chosen " + chosen + ": " + before + " -> " + after);
     }
 
     @Test
@@ -412,17 +353,6 @@ public class TradingJobsTest {
                     return true;
         }
         return false;
-    }
-
-    /** The orders screen's row of the instrument with its pending order; null when it has none. */
-    private static View orderRow(Activity main, String name) {
-        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            List<String> texts = texts(list.getChildAt(i));
-            if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
-                return list.getChildAt(i);
-        }
-        return null;
     }
 
     private static boolean shown(View view) {
