@@ -51,7 +51,8 @@ import stubs.trading.TradingServer;
  * The trading screens' jobs from the program's start, logged in on the login form, against the
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
- * removed (one with no value is not set); the favourites' stars; a search result's quote details.
+ * removed (one with no value is not set); the favourites' stars; a search result's quote details;
+ * a range chosen in the chart settings; the full-screen chart when the phone turns.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -212,8 +213,10 @@ public class TradingJobsTest {
         assertTrue(ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         idle(500);
         main.onBackPressed();
-        await(() -> find(root, t -> t.startsWith("Chart params") && !t.equals(before)) != null);
-        String after = find(root, t -> t.startsWith("Chart params") && !t.equals(before)).getText().toString();
+        // back on the chart: its period / range line shows the choice
+        await(() -> !shown(main.findViewById(ViewIds.range_layout))
+                && find(root, t -> t.startsWith("Chart params") && t.contains(" / ") && !t.equals(before)) != null);
+        String after = find(root, t -> t.startsWith("Chart params") && t.contains(" / ")).getText().toString();
         System.out.println("Chosen " + chosen + ": " + before + " -> " + after);
     }
 
