@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +22,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -36,8 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import stubs.trading.ShadowTabHostReal;
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
 
@@ -45,13 +51,14 @@ import stubs.trading.TradingServer;
  * The trading screens' jobs from the program's start, logged in on the login form, against the
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
- * removed (one with no value is not set); the favourites' stars; a search result's quote details.
+ * removed (one with no value is not set); the favourites' stars; a search result's quote details;
+ * a range chosen in the chart settings; the full-screen chart when the phone turns.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowXml.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowXml.class, ShadowTabHostReal.class, ShadowTabHostReal.ShadowTabSpecReal.class})
 public class TradingJobsTest {
     /** The toolbar's menu button (MyTradingMainViewController's options item). */
     private static final int MENU_BUTTON = 768;
@@ -186,6 +193,49 @@ public class TradingJobsTest {
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
     }
+
+    @Test
+    public void aRangeChosenInTheChartSettingsChangesTheChart() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        TextView params = awaitView(() -> find(root, t -> t.startsWith("Chart params")), v -> true);
+        String before = params.getText().toString();
+        assertTrue(main.findViewById(ViewIds.chart_setup).performClick());
+        await(() -> shown(main.findViewById(ViewIds.range_layout)));
+        System.out.println("Chart settings: " + texts(root));
+        assertTrue(main.findViewById(ViewIds.range_layout).performClick());
+        await(() -> dialog() instanceof AlertDialog && ((AlertDialog) dialog()).getListView() != null);
+        AlertDialog ranges = (AlertDialog) dialog();
+        ListView list = ranges.getListView();
+        int other = list.getCheckedItemPosition() == 0 ? 1 : 0;
+        String chosen = String.valueOf(list.getAdapter().getItem(other));
+        assertTrue(list.performItemClick(null, other, list.getItemIdAtPosition(other)) || list.getCheckedItemPosition() == other);
+        assertTrue(ranges.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        idle(500);
+        main.onBackPressed();
+        // back on the chart: its period / range line shows the choice
+        await(() -> !shown(main.findViewById(ViewIds.range_layout))
+                && find(root, t -> t.startsWith("Chart params") && t.contains(" / ") && !t.equals(before)) != null);
+        String after = find(root, t -> t.startsWith("Chart params") && t.contains(" / ")).getText().toString();
+        System.out.println("Chosen " + chosen + ": " + before + " -> " + after);
+    }
+
+    @Test
+    public void turningThePhoneOpensTheFullScreenChart() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        // the phone's auto-rotate setting on
+        android.provider.Settings.System.putInt(main.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 1);
+        tapRow(main, "EUR/USD");
+        idle(1000);
+        // the phone turned on its side, as its orientation sensor tells the app
+        Field listener = Gyroscope.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((OrientationEventListener) listener.get(((DXMarketApplication) main.getApplication()).getGyroscope())).onOrientationChanged(90);
+        Activity chart = AppUser.follow(main, CosmosFullScreenChartActivity.class);
+        await(() -> find(root(chart), "EUR/USD"::equals) != null);
+        System.out.println("Full-screen chart: " + texts(root(chart)));
+    }
+
 
     // ---- what a user does on the screens ----
 
