@@ -136,12 +136,15 @@ public final class TradingServer {
         balancer = HttpsServer.create(new InetSocketAddress(host, port("balancer.port")), 0);
         balancer.setHttpsConfigurator(new HttpsConfigurator(tlsContext(true)));
         balancer.createContext(settings.getProperty("balancer.path"), this::balance);
+        // each exchange (its TLS handshake too) on a thread of its own: a client that stops midway holds up no other
+        balancer.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         balancer.start();
 
         status = HttpServer.create(new InetSocketAddress(host, port("status.port")), 0);
         status.createContext(settings.getProperty("status.path"), exchange ->
                 reply(exchange, settings.getProperty("status.value", "1")));
         ContentDesk.pages(status, settings);
+        status.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         status.start();
         try {
             campaigns = ContentDesk.campaigns(this, host, port("campaigns.port"));
