@@ -94,6 +94,8 @@ final class SignUpDesk {
         /** The answers given to each questionnaire, by type, and the result of each finished one. */
         final Map<String, MapTO> answers = new HashMap<>();
         final Map<String, MarketsScoreLevelEnum> questionnaireScores = new HashMap<>();
+        /** The partner company the trader came through (account.NAME.partnerCompany). */
+        String partner = "";
     }
 
     private static final Map<Account, Registration> REGISTRATIONS = new WeakHashMap<>();
@@ -120,7 +122,7 @@ final class SignUpDesk {
 
     /**
      * The account's sign-up state; an account of the settings starts from its entries
-     * (account.NAME.score, .quizStatus).
+     * (account.NAME.score, .quizStatus, .partnerCompany).
      */
     static synchronized Registration registration(Connection connection, Account account) {
         Registration registration = REGISTRATIONS.get(account);
@@ -131,6 +133,7 @@ final class SignUpDesk {
             registration.score = Desks.constant(MarketsScoreLevelEnum.class,
                     settings.getProperty(p + "score", account.registered ? "HIGH" : "NONE"));
             registration.quizStatus = Desks.constant(QuizStatusEnum.class, settings.getProperty(p + "quizStatus", "UNKNOWN"));
+            registration.partner = settings.getProperty(p + "partnerCompany", "");
             REGISTRATIONS.put(account, registration);
         }
         return registration;
@@ -332,6 +335,16 @@ final class SignUpDesk {
             allowed.add(step(StateMachineActionEnum.SMS_VERIFICATION));
         if (account.registered && registration.quizStatus == QuizStatusEnum.INCOMPLETE)
             allowed.add(step(StateMachineActionEnum.QUIZ));
+        // a registered demo trader scored low, of a partner whose traders take the multiple
+        // quizzes, is offered them on the banner until a quiz scores higher
+        response.setPartnerCompanyName(registration.partner);
+        List<String> partners = List.of(connection.server().getSettings().getProperty("questionnaire.MULTIPLE_QUIZZES.partners", "").split(","));
+        if (account.demo && account.registered && registration.score == MarketsScoreLevelEnum.LOW
+                && !registration.partner.isEmpty() && partners.contains(registration.partner)) {
+            StateMachineActionTO banner = new StateMachineActionTO();
+            banner.setAction(StateMachineActionEnum.DEMO_MULTIQUIZ_ELIGIBLE_QUIZ);
+            response.getStateMachine().setBannerAction(banner);
+        }
     }
 
     private static StateMachineActionTO step(StateMachineActionEnum action) {

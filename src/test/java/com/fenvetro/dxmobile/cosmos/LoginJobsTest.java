@@ -62,6 +62,7 @@ import stubs.trading.TradingServer;
  * The login screen's jobs from the program's start, as a user taps them: restore password, create
  * an account and the sign-up steps the app chains after it (full registration, SMS verification or
  * the risk caution, as the platform's switches send it), the knowledge quiz offered after a login,
+ * the multiple quizzes a low-scored demo trader is offered on the banner,
  * real login, keep me logged in across a new start of the app, against the stand-in trading server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +228,26 @@ public class LoginJobsTest {
         tapButton(q, "Quiz passed");
         result(quiz, main);
         await(() -> userInfo(main).getQuizStatus() == QuizStatusEnum.COMPLETE);
+    }
+
+    @Test
+    public void multipleQuizzesBannerOfALowScoredDemoTraderLeadsToTheResult() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        AppUser.typeLogin(login, true, "quizzer@finq.local", "Quiz1234");
+        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        tapButton(awaitDialog("Take the knowledge quiz to trade on a live account."), "OK");
+        View m = root(main);
+        tap(m, "Take the knowledge quiz");
+        // the stand-in's knowledge page, answered as a trader who knows leverage
+        for (String answer : List.of("larger", "move fast and far")) {
+            await(() -> find(m, answer::equals) instanceof CompoundButton);
+            find(m, answer::equals).performClick();
+        }
+        tap(m, "Questionnaire submit");
+        tapButton(awaitDialog("You know how leveraged trading works: you may trade on a live account."), "Stay on demo");
+        // the stand-in keeps the high score: the banner offers the live account again, not the quiz
+        await(() -> userInfo(main).getScoreLevel() == MarketsScoreLevelEnum.HIGH);
+        await(() -> texts(m).contains("Banner switch to real"));
     }
 
     @Test
