@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ShortcutManager;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +193,22 @@ public class TradingJobsTest {
         assertTrue(buy.performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
+    }
+
+    @Test
+    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        // the login's setup (which opens the last tab) is done once the app offers its shortcuts
+        await(() -> !main.getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());
+        main.showMenu();
+        idle(1000);
+        tapRow(main.getSlidingMenu().getMenu(), "Commodities");
+        await(() -> find(root, "Crude Oil"::equals) != null);
+        System.out.println("Category: " + texts(root));
+        assertTrue(find(root, "Gold"::equals) != null);
+        assertTrue(find(root, "EUR/USD"::equals) == null);
+        assertFalse(main.findViewById(ViewIds.popular).isShown());
     }
 
     @Test
