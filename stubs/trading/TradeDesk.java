@@ -608,11 +608,11 @@ final class TradeDesk {
         main.setQuantityEditable(!"POSITION".equals(ticket.type));
         double ask = instrument.ask(), bid = instrument.bid();
         if ("LIMIT".equals(ticket.type)) {
-            main.setBuyPriceRule(beside(instrument.round(ask * (1 - DISTANCE)), ParameterRuleBoundTO.SIGN_L, ask));
-            main.setSellPriceRule(beside(instrument.round(bid * (1 + DISTANCE)), ParameterRuleBoundTO.SIGN_G, bid));
+            main.setBuyPriceRule(beside(start(ticket, true, instrument.round(ask * (1 - DISTANCE))), ParameterRuleBoundTO.SIGN_L, ask));
+            main.setSellPriceRule(beside(start(ticket, false, instrument.round(bid * (1 + DISTANCE))), ParameterRuleBoundTO.SIGN_G, bid));
         } else if ("STOP".equals(ticket.type)) {
-            main.setBuyPriceRule(beside(instrument.round(ask * (1 + DISTANCE)), ParameterRuleBoundTO.SIGN_G, ask));
-            main.setSellPriceRule(beside(instrument.round(bid * (1 - DISTANCE)), ParameterRuleBoundTO.SIGN_L, bid));
+            main.setBuyPriceRule(beside(start(ticket, true, instrument.round(ask * (1 + DISTANCE))), ParameterRuleBoundTO.SIGN_G, ask));
+            main.setSellPriceRule(beside(start(ticket, false, instrument.round(bid * (1 - DISTANCE))), ParameterRuleBoundTO.SIGN_L, bid));
         } else {
             main.setBuyPriceRule(fixed(ask));
             main.setSellPriceRule(fixed(bid));
@@ -647,6 +647,11 @@ final class TradeDesk {
         params.setDefaultStopLossEnabled(ticket.position != null && ticket.position.stopLoss > 0);
         params.setDefaultTakeProfitEnabled(ticket.position != null && ticket.position.takeProfit > 0);
         return params;
+    }
+
+    /** Where a pending order's price starts on one side: the replaced order's own price on its side, else `fresh`. */
+    private static double start(Ticket ticket, boolean buySide, double fresh) {
+        return ticket.order != null && ticket.order.lots > 0 == buySide ? ticket.order.price : fresh;
     }
 
     /** Default `value`, and min <= p0 <= max. */

@@ -195,6 +195,43 @@ public class TradingJobsTest {
     }
 
     @Test
+    public void aPendingOrderIsEditedAndCancelledFromTheOrdersScreen() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        // a limit order from the instrument's order editor, its entry limit switched on
+        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
+        assertTrue(rowOf(find(root, "Gold"::equals)).findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
+        assertTrue(limit.performClick() && limit.isChecked());
+        await(() -> limitPrice(main).matches("\\d+\\.\\d+") && shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        String placed = limitPrice(main);
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> main.findViewById(ViewIds.order_entry_submit_button) == null || !main.findViewById(ViewIds.order_entry_submit_button).isShown());
+
+        // the menu's orders row opens the orders screen with the order under its instrument
+        openMenu(main);
+        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
+        await(() -> orderRow(main, "Gold") != null && texts(orderRow(main, "Gold")).contains(placed));
+        // edited: the editor for the order starts at its price, a step up, submitted
+        assertTrue(orderRow(main, "Gold").findViewById(ViewIds.edit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)) && limitPrice(main).matches("\\d+\\.\\d+"));
+        assertEquals(placed, limitPrice(main));
+        View plus = main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.order_entry_price_plus);
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> !limitPrice(main).equals(placed) && shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        String edited = limitPrice(main);
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> orderRow(main, "Gold") != null && texts(orderRow(main, "Gold")).contains(edited));
+        // cancelled
+        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
+        await(() -> dialog() instanceof AlertDialog);
+        assertTrue(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> orderRow(main, "Gold") == null);
+    }
+
+    @Test
     public void aRangeChosenInTheChartSettingsChangesTheChart() throws Exception {
         Activity main = AppUser.toMainScreen();
         View root = root(main);
@@ -356,6 +393,23 @@ public class TradingJobsTest {
                     return true;
         }
         return false;
+    }
+
+    /** The orders screen's row of the instrument with its pending order; null when it has none. */
+    private static View orderRow(Activity main, String name) {
+        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            List<String> texts = texts(list.getChildAt(i));
+            if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
+                return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The price in the order editor's limit price panel. */
+    private static String limitPrice(Activity main) {
+        View panel = main.findViewById(ViewIds.limit_order_price_panel);
+        return panel == null || !panel.isShown() ? "" : ((TextView) panel.findViewById(ViewIds.orderPrice)).getText().toString();
     }
 
     private static boolean shown(View view) {
