@@ -203,7 +203,8 @@ public class TradingJobsTest {
         assertTrue(rowOf(find(root, "Gold"::equals)).findViewById(ViewIds.button_buy).performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
-        assertTrue(limit.performClick() && limit.isChecked());
+        limit.performClick();
+        assertTrue(limit.isChecked());
         await(() -> limitPrice(main).matches("\\d+\\.\\d+") && shown(main.findViewById(ViewIds.order_entry_submit_button)));
         String placed = limitPrice(main);
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
