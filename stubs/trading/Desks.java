@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.api.InstrumentTradingStatusEnum;
 import com.fenvetro.dxmarket.api.InstrumentTypeEnum;
 import com.fenvetro.dxmarket.api.QuoteTO;
 import com.fenvetro.dxmarket.api.account.AccountTO;
+import com.fenvetro.dxmarket.api.insurance.InstrumentInsuranceOfferTO;
 import com.fenvetro.mobtr.api.ChangeRequest;
 import com.fenvetro.mobtr.api.Decimal;
 import com.fenvetro.mobtr.api.LongDecimal;
@@ -133,7 +134,20 @@ final class Desks {
         to.setClosePrice(price(instrument, instrument.priceAt(instrument.day * Market.DAY - 1)));
         to.setBuyRate(LongDecimal.compose(instrument.ask(), instrument.digits, instrument.digits));
         to.setSellRate(LongDecimal.compose(instrument.bid(), instrument.digits, instrument.digits));
+        to.setInsuranceOffer(insuranceOffer(instrument));
         return to;
+    }
+
+    /** The trade guard the instrument offers on new positions, or EMPTY when it offers none. */
+    static InstrumentInsuranceOfferTO insuranceOffer(Market.Instrument instrument) {
+        if (instrument.insuranceHours <= 0)
+            return InstrumentInsuranceOfferTO.EMPTY;
+        InstrumentInsuranceOfferTO offer = new InstrumentInsuranceOfferTO();
+        offer.setSymbol(instrument.symbol);
+        offer.setInsuranceCostPerShare(LongDecimal.compose(instrument.insuranceCost, 2, 4));
+        offer.setInsuranceTime(instrument.insuranceHours);
+        offer.setActive(true);
+        return offer;
     }
 
     static QuoteTO quote(Market.Instrument instrument) {

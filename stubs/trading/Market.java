@@ -41,6 +41,9 @@ final class Market {
         long oldFirst;
         double dayOpen, dayHigh, dayLow;
         long day;
+        /** The trade guard offered on new positions: its cost per unit and for how many hours (0: none). */
+        double insuranceCost;
+        long insuranceHours;
 
         Instrument(String symbol, String[] f) {
             this.symbol = symbol;
@@ -107,6 +110,9 @@ final class Market {
                 continue;
             Instrument instrument = new Instrument(symbol, definition.split("\\|"));
             instrument.time = now;
+            String[] insurance = settings.getProperty("insurance." + symbol, "0:0").split(":");
+            instrument.insuranceCost = Double.parseDouble(insurance[0]);
+            instrument.insuranceHours = Long.parseLong(insurance[1].trim());
             walkBack(instrument, now);
             instruments.put(symbol, instrument);
         }

@@ -525,6 +525,7 @@ final class TradeDesk {
         double rate = account.rate(instrument);
         OrderValidationDetailsTO details = new OrderValidationDetailsTO();
         details.setQuote(Desks.quote(instrument));
+        details.setInsuranceOffer(Desks.insuranceOffer(instrument));
         details.setAvailableAccounts(accountList(account));
         ListTO expirations = new ListTO();
         expirations.add(OrderExpirationEnum.GTC);

@@ -52,7 +52,9 @@ import stubs.trading.TradingServer;
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details;
- * a range chosen in the chart settings; the full-screen chart when the phone turns.
+ * a range chosen in the chart settings; the full-screen chart when the phone turns; the order
+ * editor's required margin following its amount; a basket's components on its quote details; the
+ * trade guard offered on the quote details and in the order editor, its fee joining the margin.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -236,6 +238,56 @@ public class TradingJobsTest {
         System.out.println("Full-screen chart: " + texts(root(chart)));
     }
 
+    @Test
+    public void theOrderEditorShowsTheMarginItsAmountNeeds() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
+        assertTrue(rowOf(find(root, "Gold"::equals)).findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        TextView margin = (TextView) main.findViewById(ViewIds.oe_required_margin);
+        await(() -> margin.getText().toString().startsWith("Required margin: $") && amount(margin.getText().toString()) > 0);
+        System.out.println("Order editor: " + texts(root));
+        double before = amount(margin.getText().toString());
+        // twice the amount needs twice the margin (the price moves a little meanwhile)
+        android.widget.EditText amount = (android.widget.EditText) main.findViewById(ViewIds.orderQuantity);
+        amount.setText(String.valueOf(2 * Double.parseDouble(amount.getText().toString())));
+        await(() -> Math.abs(amount(margin.getText().toString()) / before - 2) < 0.05);
+        System.out.println("Order editor, amount " + amount.getText() + ": " + margin.getText());
+    }
+
+    @Test
+    public void aBasketsQuoteDetailsShowItsComponents() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        search(main, "US 5", "US 500");
+        await(() -> find(root, "60% Apple"::equals) != null && find(root, "40% Tesla"::equals) != null);
+        View basket = main.findViewById(ViewIds.basket_instruments_container);
+        System.out.println("Basket: " + texts(basket));
+        assertTrue(find(basket, t -> t.startsWith("Basket start price: $")) != null);
+    }
+
+    @Test
+    public void theTradeGuardOfferShowsOnTheQuoteDetailsAndItsFeeJoinsTheOrdersMargin() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        search(main, "Tesl", "Tesla");
+        String offered = main.getString(StringResourceIds.trade_guard_available_for_instrument);
+        await(() -> find(root, offered::equals) != null);
+        assertTrue(main.findViewById(ViewIds.button_buy).performClick());
+        // the order editor offers it for 24 hours; switched on, its fee joins the required margin
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button))
+                && find(root, t -> t.startsWith("Open position trade guard available: 24")) != null);
+        TextView margin = (TextView) main.findViewById(ViewIds.oe_required_margin);
+        await(() -> amount(margin.getText().toString()) > 0);
+        double before = amount(margin.getText().toString());
+        System.out.println("Order editor: " + texts(root));
+        android.widget.Switch guard = (android.widget.Switch) main.findViewById(ViewIds.insurance_configuration_switch);
+        guard.performClick();
+        assertTrue(guard.isChecked());
+        await(() -> amount(margin.getText().toString()) > before);
+        System.out.println("Trade guard on: " + texts(root));
+    }
 
     // ---- what a user does on the screens ----
 
@@ -250,6 +302,16 @@ public class TradingJobsTest {
         await(() -> shown(main.findViewById(ViewIds.positions)));
         assertTrue(main.findViewById(ViewIds.positions).performClick());
         await(() -> positionsRow(main, name) != null);
+    }
+
+    /** Types in the side menu's search and taps the result: its quote details open. */
+    private static void search(CosmosSideNavigationActivity main, String typed, String name) {
+        main.showMenu();
+        idle(1000);
+        View side = main.getSlidingMenu().getMenu();
+        fields(side).get(0).setText(typed);
+        await(() -> find(side, name::equals) != null);
+        tapRow(side, name);
     }
 
     /** Waits until the view the supplier gives is there and matches. */
