@@ -28,6 +28,9 @@ final class FreeFormDesk {
     static final String DICTIONARY = "/dxmobile/dictionaryCall";
     /** The security service: the logged-in trader's contact details (the live chat's visitor). */
     static final String SECURITY = "/dxmobile/securityServiceCall";
+    /** The dynamic registration's form and the answers sent to it (SignUpDesk). */
+    static final String REGISTRATION_FORM = "/dxmobile/registrationQueryConfigurationWithCustomerAccountCall",
+            REGISTRATION_ANSWERS = "/dxmobile/registrationUpdateCustomerAccountCall";
     static final String NEWS = "news", COMMENTARY = "forexlive";
     private static final int OK = 200, NO_CONTENT = 204, NOT_FOUND = 404;
 
@@ -52,6 +55,12 @@ final class FreeFormDesk {
             body = dictionary();
         } else if (SECURITY.equals(path)) {
             body = security(connection);
+        } else if (REGISTRATION_FORM.equals(path)) {
+            body = SignUpDesk.dynamicForm(connection);
+        } else if (REGISTRATION_ANSWERS.equals(path)) {
+            body = SignUpDesk.dynamicAnswers(connection, request.getBody(), response);
+            if (body == null)
+                return response;
         } else if (NEWS.equals(service) && path.isEmpty()) {
             body = news(market);
         } else if (COMMENTARY.equals(service) && path.isEmpty()) {

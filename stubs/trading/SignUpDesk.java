@@ -6,6 +6,9 @@
  * caution and the client's signature, the phone verification by a code sent by SMS (the messages
  * go to the outbox file the settings name, as a phone would show them), the knowledge quiz and the
  * questionnaires (the settings' signup.*, leverage.*, sms.*, quiz.* and questionnaire.* entries).
+ * The dynamic registration's form and answers (registration.* entries), on platforms that register
+ * that way; the partial registration after the full one, where the company the account opened with
+ * asks more of its traders (company.* entries).
  */
 package stubs.trading;
 
@@ -22,6 +25,9 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsCountryEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsCurrencyEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpModeEnum;
+import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpStepEnum;
+import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse;
+import com.google.gson.Gson;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingExperienceEnum;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse;
@@ -94,6 +100,12 @@ final class SignUpDesk {
         /** The answers given to each questionnaire, by type, and the result of each finished one. */
         final Map<String, MapTO> answers = new HashMap<>();
         final Map<String, MarketsScoreLevelEnum> questionnaireScores = new HashMap<>();
+        /** The id of the company the account opened with (signup.companies). */
+        long company;
+        /** The partial registration sent to its last step. */
+        boolean partialRegistered;
+        /** The dynamic registration's answers, by question. */
+        Map<String, String> dynamicAnswers = new HashMap<>();
     }
 
     private static final Map<Account, Registration> REGISTRATIONS = new WeakHashMap<>();
@@ -120,7 +132,7 @@ final class SignUpDesk {
 
     /**
      * The account's sign-up state; an account of the settings starts from its entries
-     * (account.NAME.score, .quizStatus).
+     * (account.NAME.score, .quizStatus, .company; signup.company.default when it names none).
      */
     static synchronized Registration registration(Connection connection, Account account) {
         Registration registration = REGISTRATIONS.get(account);
@@ -131,6 +143,8 @@ final class SignUpDesk {
             registration.score = Desks.constant(MarketsScoreLevelEnum.class,
                     settings.getProperty(p + "score", account.registered ? "HIGH" : "NONE"));
             registration.quizStatus = Desks.constant(QuizStatusEnum.class, settings.getProperty(p + "quizStatus", "UNKNOWN"));
+            registration.company = Long.parseLong(settings.getProperty(p + "company",
+                    settings.getProperty("signup.company.default", "0")).trim());
             REGISTRATIONS.put(account, registration);
         }
         return registration;
@@ -267,6 +281,8 @@ final class SignUpDesk {
         Account account = new Account(name, settings, connection.server().market());
         accounts.all().add(account);
         registration(connection, account).form = (MarketsSignUpTO) form.clone();
+        if (form.getCompany().getCompanyId() != 0)
+            registration(connection, account).company = form.getCompany().getCompanyId();
         response.setLeadId("L" + id);
         response.setTradingAccountId(account.code());
         return response;
@@ -286,12 +302,17 @@ final class SignUpDesk {
             return response;
         }
         Registration registration = registration(connection, account);
-        registration.form = (MarketsSignUpTO) form.clone();
+        // the partial registration's answers come on top of the full one's, which it keeps
+        boolean partial = form.getMode() == MarketsSignUpModeEnum.PARTIAL;
+        if (!partial)
+            registration.form = (MarketsSignUpTO) form.clone();
+        if (partial && form.getSignUpStep() == MarketsSignUpStepEnum.STEP_4)
+            registration.partialRegistered = true;
         boolean told = form.isHasFinancialExperience() || !form.haveFinancialExperience().isEmpty()
                 || told(form.getCfdTradingExperience()) || told(form.getForexTradingExperience());
         boolean experienced = form.isHasFinancialExperience() || "true".equalsIgnoreCase(form.haveFinancialExperience())
                 || experienced(form.getCfdTradingExperience()) || experienced(form.getForexTradingExperience());
-        registration.score = !told ? Desks.constant(MarketsScoreLevelEnum.class,
+        registration.score = !told && partial ? registration.score : !told ? Desks.constant(MarketsScoreLevelEnum.class,
                 connection.server().getSettings().getProperty("signup.score.default", "MEDIUM").trim())
                 : experienced ? MarketsScoreLevelEnum.HIGH : MarketsScoreLevelEnum.MEDIUM;
         if (form.isRegistrationFinished()) {
@@ -325,6 +346,9 @@ final class SignUpDesk {
         response.setQuizStage(Integer.parseInt(connection.server().getSettings().getProperty("quiz.stage", "1").trim()));
         response.setSignatureRequired(registration.form != null && account.registered && registration.signature.isEmpty());
         response.setMediumScoreCautionAccepted(registration.riskCautionAccepted);
+        response.setPartialRegistrationRequired(account.registered && !registration.partialRegistered
+                && Boolean.parseBoolean(connection.server().getSettings().getProperty(
+                "company." + registration.company + ".partialRegistration", "false")));
         ListTO allowed = response.getStateMachine().getAllowedActions();
         if (!account.demo && !account.registered)
             allowed.add(step(StateMachineActionEnum.FULL_REGISTRATION));
@@ -341,6 +365,92 @@ final class SignUpDesk {
         intermediate.add(action);
         step.setIntermediateActions(intermediate);
         return step;
+    }
+
+    // ---- dynamic registration ----
+
+    /**
+     * The dynamic registration's form: registration.steps names its pages, registration.step.PAGE
+     * their questions ("name|type|required"), registration.countries the countries it offers
+     * ("code|phone code") and registration.tin their TIN patterns ("code|pattern"); the values the
+     * account's registration already holds.
+     */
+    static Map<String, Object> dynamicForm(Connection connection) {
+        Account account = account(connection);
+        if (account == null)
+            return null;
+        Properties settings = connection.server().getSettings();
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (String name : settings.getProperty("registration.steps", "").split(",")) {
+            List<Map<String, Object>> questions = new ArrayList<>();
+            for (String entry : settings.getProperty("registration.step." + name.trim(), "").split(",")) {
+                String[] parts = entry.trim().split("\\|");
+                Map<String, Object> question = new HashMap<>();
+                question.put("name", parts[0]);
+                question.put("type", parts[1]);
+                question.put("notEmpty", Boolean.parseBoolean(parts[2]));
+                question.put("numPossibleAnswers", 1);
+                question.put("validator", "");
+                question.put("width", 100);
+                questions.add(question);
+            }
+            Map<String, Object> step = new HashMap<>();
+            step.put("name", name.trim());
+            step.put("questions", questions);
+            steps.add(step);
+        }
+        Map<String, Object> countries = new HashMap<>(), tin = new HashMap<>();
+        for (String entry : settings.getProperty("registration.countries", "").split(","))
+            if (entry.contains("|"))
+                countries.put(entry.split("\\|")[0].trim(), Map.of("enabled", true, "phoneCode", entry.split("\\|")[1].trim()));
+        for (String entry : settings.getProperty("registration.tin", "").split(","))
+            if (entry.contains("|"))
+                tin.put(entry.substring(0, entry.indexOf('|')).trim(), entry.substring(entry.indexOf('|') + 1).trim());
+        Map<String, Object> form = new HashMap<>();
+        form.put("countries", countries);
+        form.put("questionTypes", Map.of());
+        form.put("steps", steps);
+        form.put("tinValidationRules", tin);
+        Map<String, String> values = new HashMap<>(registration(connection, account).dynamicAnswers);
+        values.putIfAbsent("first_name", account.firstName);
+        values.putIfAbsent("last_name", account.lastName);
+        return Map.of("registrationForm", form, "values", values);
+    }
+
+    /**
+     * The dynamic registration's answers ({"values": {...}}): each required question of the form
+     * answered (a required checkbox ticked) registers the account, scored signup.score.default;
+     * otherwise the response's error names the first question left out and null is returned.
+     */
+    static Map<String, Object> dynamicAnswers(Connection connection, String body, FreeFormResponse response) {
+        Account account = account(connection);
+        if (account == null || account.demo) {
+            response.setErrorTO(Desks.error("error_not_authenticated", "Log in with a real account to register"));
+            return null;
+        }
+        Map<?, ?> values = (Map<?, ?>) new Gson().fromJson(body, Map.class).get("values");
+        Properties settings = connection.server().getSettings();
+        for (String name : settings.getProperty("registration.steps", "").split(","))
+            for (String entry : settings.getProperty("registration.step." + name.trim(), "").split(",")) {
+                String[] parts = entry.trim().split("\\|");
+                Object value = values == null ? null : values.get(parts[0]);
+                if (Boolean.parseBoolean(parts[2]) && (value == null || value.toString().isEmpty()
+                        || parts[1].equals("CHECKBOX") && !Boolean.parseBoolean(value.toString()))) {
+                    response.setErrorTO(Desks.error("error_mandatory_field", "Please answer: " + parts[0]));
+                    return null;
+                }
+            }
+        Registration registration = registration(connection, account);
+        for (Map.Entry<?, ?> entry : values.entrySet())
+            registration.dynamicAnswers.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+        registration.score = Desks.constant(MarketsScoreLevelEnum.class, settings.getProperty("signup.score.default", "MEDIUM").trim());
+        account.registered = true;
+        if (registration.quizStatus == QuizStatusEnum.UNKNOWN)
+            registration.quizStatus = QuizStatusEnum.INCOMPLETE;
+        Map<String, Object> result = new HashMap<>();
+        result.put("scoreLevel", registration.score.name());
+        result.put("partnerCompanyChanged", false);
+        return result;
     }
 
     // ---- leverage, risk caution, signature ----

@@ -104,6 +104,7 @@ public class CosmosDynamicRegistrationActivity extends AppCompatActivity {
      */
     private void showQuestionnaire(String questionnaireJson) {
         viewModel.setQuestionnaireJson(questionnaireJson);
+        viewModel.setLocalizations(getApp().getLocalizationService().getCampaignRelatedResourcesMap());
         viewModel.loadQuestionnaire().observe(this, model -> {
             showProgress(false);
             if (model == null) {

@@ -270,8 +270,34 @@ public class LoginJobsTest {
         Activity main = registeredWithMediumScore("congrats@finq.local");
         View m = root(main);
         await(() -> texts(m).contains("Signup congrats message no bonus"));
+        assertEquals("Sign up congratulations", ((android.widget.TextView) main.findViewById(ViewIds.sign_up_congratulations_title)).getText().toString());
         tapButton(m, "Start trading");
         await(() -> texts(m).contains("Deposit bonus"));
+    }
+
+    @Test
+    public void signUpDynamicRegistrationOfThePlatformsForm() throws Exception {
+        // a platform that registers its traders with its own form
+        platform("dynamic.registration.enabled", "true");
+        Activity main = signUp("dynamic@finq.local");
+        tap(awaitDialog("First login registration"), "Experience score proceed");
+        Activity form = AppUser.follow(main, CosmosDynamicRegistrationActivity.class);
+        View f = root(form);
+        type(f, "First name", "Dee");
+        type(f, "Last name", "Dyn");
+        type(f, "City", "Leeds");
+        tapButton(f, "Next");
+        String agree = "I confirm that the information I gave is true and complete";
+        await(() -> find(f, agree::equals) != null);
+        tapButton(f, "Next");
+        // not ticked: the form stays
+        assertFalse(form.isFinishing());
+        form.findViewById(ViewIds.checkBox).performClick();
+        tapButton(f, "Next");
+        result(form, main);
+        await(() -> userInfo(main).isFullRegistrationCompleted());
+        // the state machine's next step is offered: the phone's verification
+        await(() -> texts(root(main)).contains("Banner SMS verification no bonus"));
     }
 
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
