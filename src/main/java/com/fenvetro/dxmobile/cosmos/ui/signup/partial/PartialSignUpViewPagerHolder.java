@@ -27,6 +27,8 @@ public class PartialSignUpViewPagerHolder extends SignUpViewPagerHolder {
         // receives it.
         nextBtnListener.setUIEventPerformer(getPerformer());
         this.nextBtnListener = nextBtnListener;
+        initPages();
+        getDataHolder().goToFirstSignUpStep();
     }
 
     @Override
