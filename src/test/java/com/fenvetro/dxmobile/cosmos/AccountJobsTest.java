@@ -83,6 +83,7 @@ public class AccountJobsTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
     }
 

@@ -53,6 +53,7 @@ public class AppStartTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
     }
 

@@ -25,6 +25,7 @@ import app.resources.ViewIds;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +46,9 @@ public final class AppUser {
     public static final String DEMO_LOGIN = "demo@finq.local";
     public static final String DEMO_PASSWORD = "Demo1234";
 
+    /** The transport services bound for the app in this test. */
+    private static final List<ServiceController<TransportService>> services = new ArrayList<>();
+
     private AppUser() {
     }
 
@@ -54,11 +58,7 @@ public final class AppUser {
         assertTrue(app instanceof FinqApplication);
         // each start is a new process: no dialog manager kept from an earlier Application
         ReflectionHelpers.setStaticField(DialogManager.class, "instance", null);
-        // Android binds the manifest's transport service for the screens; here the host does.
-        TransportService service = Robolectric.buildService(TransportService.class).create().get();
-        Intent bind = new Intent(app, TransportService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, TransportService.class), service.onBind(bind));
+        bindTransport(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, CosmosSplashscreenActivity.class);
         Activity activity = Robolectric.buildActivity(CosmosSplashscreenActivity.class, launch).setup().get();
@@ -74,6 +74,26 @@ public final class AppUser {
         DXMarketApplication dx = (DXMarketApplication) activity.getApplication();
         await(() -> dx.getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED);
         return activity;
+    }
+
+    /** Android binds the manifest's transport service for the screens; here the host does. */
+    public static void bindTransport(Application app) {
+        ServiceController<TransportService> service = Robolectric.buildService(TransportService.class).create();
+        Intent bind = new Intent(app, TransportService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, TransportService.class), service.get().onBind(bind));
+        services.add(service);
+    }
+
+    /**
+     * The app's process ends with the test (each test class's @After): its transport services end,
+     * so no session thread of it posts a frame to the main thread's Choreographer while Robolectric
+     * resets that and the looper for the next test; a post between the two resets leaves a frame
+     * scheduled that never comes, and the next start's splash waits behind its view's sync barrier.
+     */
+    public static void quit() {
+        services.forEach(ServiceController::destroy);
+        services.clear();
     }
 
     /** On the login form: the demo or real tab, the login and password typed, Login tapped. */

@@ -84,6 +84,7 @@ public class ContentJobsTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
     }
 

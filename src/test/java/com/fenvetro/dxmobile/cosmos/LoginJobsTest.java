@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -25,7 +24,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
-import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
@@ -93,6 +91,7 @@ public class LoginJobsTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
         // what a new start changed in the host is the next test's again
         undo.forEach(Runnable::run);
@@ -429,10 +428,7 @@ public class LoginJobsTest {
         RuntimeEnvironment.application = fresh;
         RuntimeEnvironment.setApplicationSupplier(() -> fresh);
         fresh.onCreate();
-        TransportService service = Robolectric.buildService(TransportService.class).create().get();
-        Intent bind = new Intent(fresh, TransportService.class);
-        shadowOf(fresh).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(fresh, TransportService.class), service.onBind(bind));
+        AppUser.bindTransport(fresh);
     }
 
     private static void replace(Object owner, String field, Object value) {

@@ -81,6 +81,7 @@ public class MenuJobsTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
     }
 

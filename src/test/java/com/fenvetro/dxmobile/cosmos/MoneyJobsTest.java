@@ -67,6 +67,7 @@ public class MoneyJobsTest {
 
     @After
     public void stop() {
+        AppUser.quit();
         if (server != null)
             server.stop();
         ContextFunctionsKt.stopKoin();

@@ -98,6 +98,7 @@ public class SystemJobsTest {
 
     @After
     public void stop() {
+        AppUser.quit();
         if (server != null)
             server.stop();
         ContextFunctionsKt.stopKoin();
