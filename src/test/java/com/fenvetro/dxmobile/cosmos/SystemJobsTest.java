@@ -18,7 +18,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -32,7 +31,6 @@ import android.webkit.WebView;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.model.lo.EventLO;
-import com.fenvetro.dxmarket.client.net.TransportService;
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
@@ -249,10 +247,7 @@ public class SystemJobsTest {
     /** The program's start from this intent (the host binds the transport service) to the login form. */
     private static Activity start(Intent intent) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TransportService service = Robolectric.buildService(TransportService.class).create().get();
-        Intent bind = new Intent(app, TransportService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, TransportService.class), service.onBind(bind));
+        AppUser.bindTransport(app);
         Activity login = follow(launch(intent), CosmosLoginActivity.class);
         DXMarketApplication dx = (DXMarketApplication) app;
         await(() -> dx.getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED);
