@@ -82,6 +82,7 @@ public class TradingJobsTest {
 
     @After
     public void stopKoin() {
+        AppUser.quit();
         ContextFunctionsKt.stopKoin();
     }
 
