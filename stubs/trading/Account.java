@@ -2,7 +2,8 @@
  * Stand-in for the trading server: a trading account of settings.properties and its book. Market
  * orders open positions at once; pending (limit and stop) orders wait until the price reaches
  * them or they are cancelled; stop losses and take profits close positions when hit; closing a
- * position moves its profit into the balance.
+ * position moves its profit into the balance; a position opened with the trade guard pays the
+ * offer's fee from the balance and keeps the guard for the offer's hours.
  */
 package stubs.trading;
 
@@ -27,6 +28,8 @@ final class Account {
         /** 0 when not set. */
         double stopLoss, takeProfit;
         final String stopLossId, takeProfitId;
+        /** When the trade guard bought with the position ends (epoch ms); 0 when it has none. */
+        long insuranceExpires;
 
         Position(String code, Market.Instrument instrument, double lots, double price, long time) {
             this.code = code;
@@ -48,6 +51,8 @@ final class Account {
         double lots, price, stopLoss, takeProfit;
         final long time;
         final String expiration;
+        /** Whether the position it opens buys the instrument's trade guard. */
+        boolean insured;
 
         Order(String id, Market.Instrument instrument, String type, double lots, double price, long time, String expiration) {
             this.id = id;
@@ -246,6 +251,15 @@ final class Account {
         return position;
     }
 
+    /** Buys the trade guard the instrument offers for the position: the fee (cost per unit) leaves the balance, and it lasts the offer's hours from the opening. */
+    void insure(Position position) {
+        Market.Instrument instrument = position.instrument;
+        if (instrument.insuranceHours <= 0)
+            return;
+        balance -= instrument.insuranceCost * Math.abs(units(instrument, position.lots));
+        position.insuranceExpires = position.time + instrument.insuranceHours * Market.HOUR;
+    }
+
     Order place(Market.Instrument instrument, String type, double lots, double price, double stopLoss,
                 double takeProfit, String expiration) {
         Order order = new Order(nextId("O"), instrument, type, round(lots), price, System.currentTimeMillis(), expiration);
@@ -301,7 +315,9 @@ final class Account {
                     : (buy ? market >= order.price : market <= order.price);
             if (reached && margin(order.instrument, order.lots, order.instrument.price) <= freeMargin()) {
                 orders.remove(order);
-                open(order.instrument, order.lots, order.stopLoss, order.takeProfit);
+                Position position = open(order.instrument, order.lots, order.stopLoss, order.takeProfit);
+                if (order.insured)
+                    insure(position);
             }
         }
         for (Position position : new ArrayList<>(positions)) {

@@ -192,6 +192,16 @@ final class MarketDesk {
             for (String symbol : account.favourites)
                 if (market.get(symbol) != null)
                     instruments.add(market.get(symbol));
+        // The favourites' list holds the instruments the account trades as well: the positions
+        // and orders tabs show them from it.
+        if (TradingInstrumentsTypeEnum.FAVORITES.equals(type) && account != null) {
+            for (Account.Position position : account.positions)
+                if (!instruments.contains(position.instrument))
+                    instruments.add(position.instrument);
+            for (Account.Order order : account.orders)
+                if (!instruments.contains(order.instrument))
+                    instruments.add(order.instrument);
+        }
         ListTO items = new ListTO();
         for (Market.Instrument instrument : instruments) {
             TradingInstrumentItemTO item = new TradingInstrumentItemTO();

@@ -48,6 +48,7 @@ import com.fenvetro.dxmarket.api.order.validation.ParameterRuleExpressionTO;
 import com.fenvetro.dxmarket.api.order.validation.ParameterRuleTO;
 import com.fenvetro.dxmarket.api.position.PositionActionRequestTO;
 import com.fenvetro.dxmarket.api.position.PositionActionResponseTO;
+import com.fenvetro.dxmarket.api.position.PositionInsuranceTO;
 import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.api.position.PositionsRequestTO;
 import com.fenvetro.dxmarket.api.position.PositionsResponseTO;
@@ -142,6 +143,12 @@ final class TradeDesk {
         if (position.takeProfit > 0)
             attached.add(takeProfit);
         to.setAttachedOrders(attached);
+        if (position.insuranceExpires > 0) {
+            PositionInsuranceTO insurance = new PositionInsuranceTO();
+            insurance.setExpiredDateTime(position.insuranceExpires);
+            insurance.setTimeToExpiration(position.insuranceExpires - System.currentTimeMillis());
+            to.setInsurance(insurance);
+        }
         return to;
     }
 
@@ -280,6 +287,8 @@ final class TradeDesk {
         boolean stopLossOn, takeProfitOn;
         double stopLoss, takeProfit;
         boolean stopLossGiven, takeProfitGiven;
+        /** The trade guard switched on. */
+        boolean insured;
         Account.Position position;
         Account.Order order;
         String expiration = "GTC";
@@ -349,6 +358,7 @@ final class TradeDesk {
                 ticket.price = LongDecimal.toDouble(main.getPrice());
                 ticket.priceGiven = ticket.price > 0;
             }
+            ticket.insured = protectedTemplate.isInsuranceEnabled();
             ticket.stopLossOn = protectedTemplate.isStopLossEnabled();
             ticket.takeProfitOn = protectedTemplate.isTakeProfitEnabled();
             if (ticket.stopLossOn)
@@ -506,17 +516,23 @@ final class TradeDesk {
                 ticket.position.changed = System.currentTimeMillis();
                 return ticket.position.code;
             case "MARKET":
-                return account.open(ticket.instrument, lots, ticket.stopLoss, ticket.takeProfit).code;
+                Account.Position position = account.open(ticket.instrument, lots, ticket.stopLoss, ticket.takeProfit);
+                if (ticket.insured)
+                    account.insure(position);
+                return position.code;
             default:
                 if (ticket.order != null) {
                     ticket.order.lots = Account.round(lots);
                     ticket.order.price = ticket.price;
                     ticket.order.stopLoss = ticket.stopLoss;
                     ticket.order.takeProfit = ticket.takeProfit;
+                    ticket.order.insured = ticket.insured;
                     return ticket.order.id;
                 }
-                return account.place(ticket.instrument, ticket.type, lots, ticket.price, ticket.stopLoss,
-                        ticket.takeProfit, ticket.expiration).id;
+                Account.Order order = account.place(ticket.instrument, ticket.type, lots, ticket.price, ticket.stopLoss,
+                        ticket.takeProfit, ticket.expiration);
+                order.insured = ticket.insured;
+                return order.id;
         }
     }
 

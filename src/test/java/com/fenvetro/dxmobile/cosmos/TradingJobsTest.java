@@ -55,7 +55,8 @@ import stubs.trading.TradingServer;
  * removed (one with no value is not set); the favourites' stars; a search result's quote details;
  * a range chosen in the chart settings; the full-screen chart when the phone turns; the order
  * editor's required margin following its amount; a basket's components on its quote details; the
- * trade guard offered on the quote details and in the order editor, its fee joining the margin.
+ * trade guard offered on the quote details and in the order editor, its fee joining the margin; an
+ * order with the trade guard, its position's guard and timer on the positions tab and its fee paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -342,6 +343,37 @@ public class TradingJobsTest {
         assertTrue(guard.isChecked());
         await(() -> amount(margin.getText().toString()) > before);
         System.out.println("Trade guard on: " + texts(root));
+    }
+
+    @Test
+    public void anOrderWithTheTradeGuardOpensAGuardedPositionAndPaysItsFee() throws Exception {
+        CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
+        View root = root(main);
+        await(() -> !main.getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());
+        double before = balance(main);
+        main.showMenu();
+        idle(1000);
+        tapRow(main.getSlidingMenu().getMenu(), "Stocks");
+        await(() -> find(root, "Tesla"::equals) != null || scrollTo(root, "Tesla"));
+        assertTrue(rowOf(find(root, "Tesla"::equals)).findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button))
+                && find(root, t -> t.startsWith("Open position trade guard available: 24")) != null);
+        android.widget.Switch guard = (android.widget.Switch) main.findViewById(ViewIds.insurance_configuration_switch);
+        guard.performClick();
+        assertTrue(guard.isChecked());
+        double units = Double.parseDouble(((TextView) main.findViewById(ViewIds.orderQuantity)).getText().toString());
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        // the position row shows its guard, whose timer counts down the 24 hours
+        await(() -> shown(main.findViewById(ViewIds.positions)));
+        assertTrue(main.findViewById(ViewIds.positions).performClick());
+        View position = awaitView(() -> positionsRow(main, "Tesla"), row -> true).findViewById(ViewIds.assets);
+        View icon = position.findViewById(ViewIds.instrument_guard_iv);
+        assertTrue(icon.isShown());
+        assertTrue(icon.performClick());
+        await(() -> dialog() != null && find(dialog().getWindow().getDecorView(), t -> t.startsWith("Trade guard expire time: 14")) != null);
+        System.out.println("Trade guard: " + texts(dialog().getWindow().getDecorView()));
+        dialog().dismiss();
+        assertEquals(before - 0.15 * units, balance(main), 0.005);
     }
 
     // ---- what a user does on the screens ----
