@@ -284,8 +284,16 @@ public class MenuJobsTest {
         List<String> rows = rows(list);
         int position = rows.indexOf(text);
         assertTrue("no row " + text + " in " + rows, position >= 0);
-        list.setSelection(position);
-        idle(300);
+        // rows that come with the server's data (the trader's state-machine rows) may move it
+        // meanwhile: it is tapped where it is shown then
+        int scrolled;
+        do {
+            scrolled = position;
+            list.setSelection(position);
+            idle(300);
+            position = rows(list).indexOf(text);
+            assertTrue("no row " + text + " in " + rows(list), position >= 0);
+        } while (position != scrolled);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertTrue(list.performItemClick(row, position, list.getAdapter().getItemId(position)));
     }
