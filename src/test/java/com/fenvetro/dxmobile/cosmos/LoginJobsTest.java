@@ -321,6 +321,29 @@ public class LoginJobsTest {
         await(() -> texts(root(main)).contains("Banner SMS verification no bonus"));
     }
 
+    @Test
+    public void signUpPartialRegistrationOfTheCompanyAfterTheFullOne() throws Exception {
+        // the company chosen on the form asks its traders more once they are fully registered
+        Activity main = signUp("partial@finq.local", "Finq Global Ltd");
+        tap(awaitDialog("First login registration"), "Experience score proceed");
+        Activity steps = AppUser.follow(main, StateMachineIntermediateActivity.class);
+        fullRegistration(steps);
+        tap(awaitDialog("Risk notification"), "Confirm");
+        result(steps, main);
+        tapButton(awaitDialog("Partial registration confirmation"), "OK");
+        View m = root(main);
+        await(() -> texts(m).contains("Sign up button next") || texts(m).contains("Sign up button finish"));
+        while (!texts(m).contains("Sign up button finish")) {
+            fillPage(main);
+            tap(m, "Sign up button next");
+        }
+        fillPage(main);
+        tap(m, "Sign up button finish");
+        // registered: the partial screen closes and the chain goes on with the phone's verification
+        await(() -> !userInfo(main).isPartialRegistrationRequired());
+        await(() -> !texts(m).contains("Sign up button finish") && texts(m).contains("Sign up SMS verification"));
+    }
+
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
     private static void platform(String property, String value) {
         Object was = settings.setProperty("property." + property, value);
@@ -336,10 +359,17 @@ public class LoginJobsTest {
 
     /** From the login form, a new account created with this email; the main screen it logs in to. */
     private static Activity signUp(String email) throws Exception {
+        return signUp(email, null);
+    }
+
+    /** The same, the account opened with this company chosen on the form (null: the default one). */
+    private static Activity signUp(String email, String company) throws Exception {
         Activity login = AppUser.toLoginScreen();
         View root = root(login);
         tap(root, "Auth create account");
         await(() -> dialog() == null && texts(root).contains("Finq Markets Ltd"));
+        if (company != null)
+            choose(login.findViewById(ViewIds.sign_up_account_company_spinner), company);
         type(root, "Email", email);
         type(root, "Password", "Trade1234");
         type(root, "Confirm password", "Trade1234");
@@ -382,6 +412,45 @@ public class LoginJobsTest {
         steps.findViewById(ViewIds.sign_up_usa_tin_radio_button_no).performClick();
         steps.findViewById(ViewIds.sign_up_policy_checkbox).performClick();
         tap(r, "Sign up button finish");
+    }
+
+    /**
+     * A sign-up page filled as a trader answers it: the first answer of each list still unanswered
+     * (a new list shown by an answer too), "no" to the yes/no questions, the first choice of each
+     * multiple choice, the policy agreed.
+     */
+    private static void fillPage(Activity activity) {
+        View r = root(activity);
+        AppUser.idle(300);
+        java.util.Set<View> answered = new java.util.HashSet<>();
+        for (int pass = 0; pass < 3; pass++)
+            for (View v : r.getTouchables())
+                if (v instanceof android.widget.Spinner && v.isShown() && answered.add(v)
+                        && ((android.widget.Spinner) v).getSelectedItemPosition() <= 0 && ((android.widget.Spinner) v).getCount() > 1) {
+                    ((android.widget.Spinner) v).setSelection(1);
+                    AppUser.idle(300);
+                }
+        for (int no : new int[]{ViewIds.sign_up_has_experience_radio_button_no, ViewIds.sign_up_taxable_in_us_radio_button_no}) {
+            View v = activity.findViewById(no);
+            if (v != null && v.isShown())
+                v.performClick();
+        }
+        for (int field : new int[]{ViewIds.sign_up_origin_of_funds_til, ViewIds.sign_up_familiar_service_types_til}) {
+            View v = activity.findViewById(field);
+            if (v == null || !v.isShown())
+                continue;
+            ((com.google.android.material.textfield.TextInputLayout) v).getEditText().performClick();
+            AppUser.idle(300);
+            androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            android.widget.ListView list = choice.getListView();
+            list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+            choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppUser.idle(300);
+        }
+        View policy = activity.findViewById(ViewIds.sign_up_policy_checkbox);
+        if (policy != null && policy.isShown() && !((CompoundButton) policy).isChecked())
+            policy.performClick();
+        AppUser.idle(300);
     }
 
     /** The finished screen's result reaches the screen that started it for one, as Android delivers it. */
