@@ -333,11 +333,12 @@ public class LoginJobsTest {
         tapButton(awaitDialog("Partial registration confirmation"), "OK");
         View m = root(main);
         await(() -> texts(m).contains("Sign up button next") || texts(m).contains("Sign up button finish"));
-        while (!texts(m).contains("Sign up button finish")) {
+        for (int page = 0; page < 4 && !texts(m).contains("Sign up button finish"); page++) {
             fillPage(main);
             tap(m, "Sign up button next");
         }
         fillPage(main);
+        assertTrue(texts(m).toString(), texts(m).contains("Sign up button finish"));
         tap(m, "Sign up button finish");
         // registered: the partial screen closes and the chain goes on with the phone's verification
         await(() -> !userInfo(main).isPartialRegistrationRequired());
@@ -422,9 +423,12 @@ public class LoginJobsTest {
     private static void fillPage(Activity activity) {
         View r = root(activity);
         AppUser.idle(300);
+        View citizenship = activity.findViewById(ViewIds.sign_up_citizenship_spinner);
+        if (citizenship != null && citizenship.isShown())
+            choose((android.widget.Spinner) citizenship, "UNITED_KINGDOM");
         java.util.Set<View> answered = new java.util.HashSet<>();
         for (int pass = 0; pass < 3; pass++)
-            for (View v : r.getTouchables())
+            for (View v : spinners(r, new ArrayList<>()))
                 if (v instanceof android.widget.Spinner && v.isShown() && answered.add(v)
                         && ((android.widget.Spinner) v).getSelectedItemPosition() <= 0 && ((android.widget.Spinner) v).getCount() > 1) {
                     ((android.widget.Spinner) v).setSelection(1);
@@ -451,6 +455,15 @@ public class LoginJobsTest {
         if (policy != null && policy.isShown() && !((CompoundButton) policy).isChecked())
             policy.performClick();
         AppUser.idle(300);
+    }
+
+    private static List<View> spinners(View view, List<View> found) {
+        if (view instanceof android.widget.Spinner)
+            found.add(view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                spinners(((ViewGroup) view).getChildAt(i), found);
+        return found;
     }
 
     /** The finished screen's result reaches the screen that started it for one, as Android delivers it. */
