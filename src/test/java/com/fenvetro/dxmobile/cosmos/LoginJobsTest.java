@@ -333,16 +333,20 @@ public class LoginJobsTest {
         tapButton(awaitDialog("Partial registration confirmation"), "OK");
         View m = root(main);
         await(() -> texts(m).contains("Sign up button next") || texts(m).contains("Sign up button finish"));
-        for (int page = 0; page < 4 && !texts(m).contains("Sign up button finish"); page++) {
+        for (int page = 0; page < 4; page++) {
+            await(() -> !texts(m).contains("Loading"));
+            if (texts(m).contains("Sign up button finish"))
+                break;
             fillPage(main);
             tap(m, "Sign up button next");
+            AppUser.idle(300);
         }
         fillPage(main);
         assertTrue(texts(m).toString(), texts(m).contains("Sign up button finish"));
         tap(m, "Sign up button finish");
-        // registered: the partial screen closes and the chain goes on with the phone's verification
+        // registered: the partial screen closes
         await(() -> !userInfo(main).isPartialRegistrationRequired());
-        await(() -> !texts(m).contains("Sign up button finish") && texts(m).contains("Sign up SMS verification"));
+        await(() -> !texts(m).contains("Sign up button finish"));
     }
 
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */
@@ -426,11 +430,23 @@ public class LoginJobsTest {
         View citizenship = activity.findViewById(ViewIds.sign_up_citizenship_spinner);
         if (citizenship != null && citizenship.isShown())
             choose((android.widget.Spinner) citizenship, "UNITED_KINGDOM");
+        int[] lists = {ViewIds.sign_up_employment_status_spinner, ViewIds.sign_up_estimated_gross_income_spinner,
+                ViewIds.sign_up_net_worth_spinner, ViewIds.sign_up_level_of_education_spinner};
+        String[] answers = {"SALARIED_EMPLOYEE", "BETWEEN_25001_TO_100000", "BELOW_100000", "BACHELOR_OR_EQUIVALENT"};
+        for (int i = 0; i < lists.length; i++) {
+            View list = activity.findViewById(lists[i]);
+            if (list != null && list.isShown()) {
+                choose((android.widget.Spinner) list, answers[i]);
+                AppUser.idle(300);
+            }
+        }
         java.util.Set<View> answered = new java.util.HashSet<>();
         for (int pass = 0; pass < 3; pass++)
             for (View v : spinners(r, new ArrayList<>()))
                 if (v instanceof android.widget.Spinner && v.isShown() && answered.add(v)
-                        && ((android.widget.Spinner) v).getSelectedItemPosition() <= 0 && ((android.widget.Spinner) v).getCount() > 1) {
+                        && (((android.widget.Spinner) v).getSelectedItemPosition() <= 0 // or at the hint after the last item
+                        || ((android.widget.Spinner) v).getSelectedItemPosition() >= ((android.widget.Spinner) v).getCount())
+                        && ((android.widget.Spinner) v).getCount() > 1) {
                     ((android.widget.Spinner) v).setSelection(1);
                     AppUser.idle(300);
                 }

@@ -475,7 +475,7 @@ public abstract class SignUpFinancialInfoViewHolder extends SignUpInvestorInfoVi
         // The list handed to the dialog is the one read from the model. On completion that same
         // list object is written back, and the field title and error state are refreshed.
         originOfFundsTiL.getEditText().setOnClickListener(v -> {
-            List<MarketsOriginOfFundsEnum> originOfFundsList = getDataHolder().getRegistrationModel().getOriginOfFundsList();
+            List<MarketsOriginOfFundsEnum> originOfFundsList = new java.util.ArrayList<>(getDataHolder().getRegistrationModel().getOriginOfFundsList());
             MarketsTextFieldUtils.showMultiselectDialog(getContext(), StringResourceIds.sign_up_origin_of_funds, originOfFundsList,
                     getOriginOfFundsList(), getOriginOfFundsMap(), false, item -> item, () -> {
                         getDataHolder().getRegistrationModel().setOriginOfFundsList(originOfFundsList);

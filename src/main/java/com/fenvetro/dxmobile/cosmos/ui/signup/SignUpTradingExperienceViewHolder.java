@@ -257,7 +257,7 @@ public abstract class SignUpTradingExperienceViewHolder extends SignUpPageViewHo
         View.OnClickListener listener = view -> {
             // The list read from the model is passed to the dialog. The same reference is written
             // back to the model when the dialog confirms.
-            List typesOfFamiliarServicesEnumList = getDataHolder().getRegistrationModel().getFamiliarServicesList();
+            List typesOfFamiliarServicesEnumList = new java.util.ArrayList(getDataHolder().getRegistrationModel().getFamiliarServicesList());
             MarketsTextFieldUtils.showMultiselectDialog(
                     getContext(), StringResourceIds.sign_up_types_of_service_you_familiar,
                     typesOfFamiliarServicesEnumList, TypesOfFamiliarServices.TYPES_OF_FAMILIAR_SERVICES_LIST,
