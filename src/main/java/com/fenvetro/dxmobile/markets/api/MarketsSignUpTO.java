@@ -170,8 +170,8 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
      * Like BooleanTO.EMPTY, ListTO.EMPTY is one instance shared by every sign-up object that has
      * not replaced it. Assign a new list instead of adding to this one.
      */
-    private ListTO originOfFundsList = new ListTO();
-    private ListTO familiarServicesList = new ListTO();
+    private ListTO originOfFundsList = ListTO.EMPTY;
+    private ListTO familiarServicesList = ListTO.EMPTY;
     private String reasonOfRegistrationDetails = "";
     private String natureOfTransactionsDetails = "";
     private String politicallyExposedPerson = "";
