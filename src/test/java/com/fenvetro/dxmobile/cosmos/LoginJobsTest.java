@@ -503,11 +503,13 @@ public class LoginJobsTest {
         throw new AssertionError("no button " + text);
     }
 
-    /** Picks the spinner's item whose value is named so, as a user picks it from the list. */
+    /** Picks the spinner's item whose value is named so, as a user picks it from the list; the app sees the pick. */
     private static void choose(android.widget.Spinner spinner, String name) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++)
             if (String.valueOf(spinner.getAdapter().getItem(i)).contains(name)) {
                 spinner.setSelection(i);
+                // its listener runs after the next layout
+                AppUser.idle(300);
                 return;
             }
         throw new AssertionError("no " + name);
