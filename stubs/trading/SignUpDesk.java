@@ -26,8 +26,6 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsCurrencyEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpModeEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsSignUpStepEnum;
-import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse;
-import com.google.gson.Gson;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsTradingExperienceEnum;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoRequest;
 import com.fenvetro.dxmobile.markets.api.sm.SignUpInfoResponse;
@@ -68,6 +66,8 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.api.wrap.IntTO;
 import com.fenvetro.dxmobile.markets.api.wrap.StringTO;
 import com.fenvetro.mobtr.api.struct.MapTO;
+import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;

@@ -141,9 +141,7 @@ public class LoginJobsTest {
 
     @Test
     public void loginRealChangesToTheLiveServer() throws Exception {
-        Activity login = AppUser.toLoginScreen();
-        AppUser.typeLogin(login, false, "real@finq.local", "Real1234");
-        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        Activity main = loggedIn(false, "real@finq.local", "Real1234");
         await(() -> texts(root(main)).contains("EUR/USD"));
         assertEquals("real@finq.local", userInfo(main).getUserData().getEmail());
         assertEquals("live", ((DXMarketApplication) main.getApplication()).getServerDataHolder().getLastServerAddress());
@@ -209,9 +207,7 @@ public class LoginJobsTest {
 
     @Test
     public void knowledgeQuizOfferedAfterLoginIsPassed() throws Exception {
-        Activity login = AppUser.toLoginScreen();
-        AppUser.typeLogin(login, false, "learner@finq.local", "Learn1234");
-        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        Activity main = loggedIn(false, "learner@finq.local", "Learn1234");
         tapButton(awaitDialog("Quiz after login message."), "Quiz after login");
         Activity quiz = AppUser.follow(main, StateMachineIntermediateActivity.class);
         View q = root(quiz);
@@ -231,9 +227,7 @@ public class LoginJobsTest {
 
     @Test
     public void multipleQuizzesBannerOfALowScoredDemoTraderLeadsToTheResult() throws Exception {
-        Activity login = AppUser.toLoginScreen();
-        AppUser.typeLogin(login, true, "quizzer@finq.local", "Quiz1234");
-        Activity main = AppUser.follow(login, CosmosSideNavigationActivity.class);
+        Activity main = loggedIn(true, "quizzer@finq.local", "Quiz1234");
         tapButton(awaitDialog("Take the knowledge quiz to trade on a live account."), "OK");
         View m = root(main);
         tap(m, "Take the knowledge quiz");
@@ -360,6 +354,13 @@ public class LoginJobsTest {
     }
 
     // ---- helpers ----
+
+    /** From the login form, logged in with this account (demo or real); the main screen. */
+    private static Activity loggedIn(boolean demo, String user, String password) throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        AppUser.typeLogin(login, demo, user, password);
+        return AppUser.follow(login, CosmosSideNavigationActivity.class);
+    }
 
     /** From the login form, a new account created with this email; the main screen it logs in to. */
     private static Activity signUp(String email) throws Exception {

@@ -220,9 +220,7 @@ public class TradingJobsTest {
         Activity main = AppUser.toMainScreen();
         View root = root(main);
         // a limit order from the instrument's order editor, its entry limit switched on
-        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
-        assertTrue(rowOf(find(root, "Gold"::equals)).findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        openOrderEditor(main, "Gold");
         android.widget.CompoundButton limit = main.findViewById(ViewIds.entry_limit_check);
         limit.performClick();
         assertTrue(limit.isChecked());
@@ -299,9 +297,7 @@ public class TradingJobsTest {
     public void theOrderEditorShowsTheMarginItsAmountNeeds() throws Exception {
         Activity main = AppUser.toMainScreen();
         View root = root(main);
-        await(() -> find(root, "Gold"::equals) != null || scrollTo(root, "Gold"));
-        assertTrue(rowOf(find(root, "Gold"::equals)).findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        openOrderEditor(main, "Gold");
         TextView margin = (TextView) main.findViewById(ViewIds.oe_required_margin);
         await(() -> margin.getText().toString().startsWith("Required margin: $") && amount(margin.getText().toString()) > 0);
         System.out.println("Order editor: " + texts(root));
@@ -355,10 +351,8 @@ public class TradingJobsTest {
         main.showMenu();
         idle(1000);
         tapRow(main.getSlidingMenu().getMenu(), "Stocks");
-        await(() -> find(root, "Tesla"::equals) != null || scrollTo(root, "Tesla"));
-        assertTrue(rowOf(find(root, "Tesla"::equals)).findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button))
-                && find(root, t -> t.startsWith("Open position trade guard available: 24")) != null);
+        openOrderEditor(main, "Tesla");
+        await(() -> find(root, t -> t.startsWith("Open position trade guard available: 24")) != null);
         android.widget.Switch guard = (android.widget.Switch) main.findViewById(ViewIds.insurance_configuration_switch);
         guard.performClick();
         assertTrue(guard.isChecked());
@@ -381,15 +375,19 @@ public class TradingJobsTest {
 
     /** Buy on the instrument's row, the order editor's submit; the positions tab then lists it. */
     private static void buy(Activity main, String name) {
-        View root = root(main);
-        await(() -> find(root, name::equals) != null || scrollTo(root, name));
-        View row = rowOf(find(root, name::equals));
-        assertTrue(row.findViewById(ViewIds.button_buy).performClick());
-        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        openOrderEditor(main, name);
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
         await(() -> shown(main.findViewById(ViewIds.positions)));
         assertTrue(main.findViewById(ViewIds.positions).performClick());
         await(() -> positionsRow(main, name) != null);
+    }
+
+    /** Buy on the instrument's row: its order editor shows. */
+    private static void openOrderEditor(Activity main, String name) {
+        View root = root(main);
+        await(() -> find(root, name::equals) != null || scrollTo(root, name));
+        assertTrue(rowOf(find(root, name::equals)).findViewById(ViewIds.button_buy).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
     }
 
     /** Types in the side menu's search and taps the result: its quote details open. */

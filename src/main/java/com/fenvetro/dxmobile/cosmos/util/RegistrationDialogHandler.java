@@ -113,7 +113,7 @@ public class RegistrationDialogHandler extends DialogHandler{
 
     public boolean showPartialRegistrationDialog() {
         // Shown only when partial sign-up has not started and no dialog from this handler is
-        // tracked. Returns true only when the dialog is shown.
+        // showing. Returns true only when the dialog is shown.
         if (!(DataHolderProvider.factory.getPartialSignUpDataHolder(this.getApp()).isStarted()) && (this.currentDialog == null || !this.currentDialog.isShowing())) {
             final String message = this.getContext().getString(StringResourceIds.partial_registration_confirmation);
             this.currentDialog = new MaterialAlertDialogBuilder(this.getContext())

@@ -49,6 +49,7 @@ import app.resources.ViewIds;
 import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -472,10 +473,10 @@ public abstract class SignUpFinancialInfoViewHolder extends SignUpInvestorInfoVi
         final FieldValueValidator[] validators = new FieldValueValidator[]{
                 new EmptyValueValidator(errorProvider, getContext().getString(StringResourceIds.sign_up_origin_of_funds))
         };
-        // The list handed to the dialog is the one read from the model. On completion that same
-        // list object is written back, and the field title and error state are refreshed.
+        // The dialog works on a copy of the model's list. On completion the copy is written back,
+        // and the field title and error state are refreshed.
         originOfFundsTiL.getEditText().setOnClickListener(v -> {
-            List<MarketsOriginOfFundsEnum> originOfFundsList = new java.util.ArrayList<>(getDataHolder().getRegistrationModel().getOriginOfFundsList());
+            List<MarketsOriginOfFundsEnum> originOfFundsList = new ArrayList<>(getDataHolder().getRegistrationModel().getOriginOfFundsList());
             MarketsTextFieldUtils.showMultiselectDialog(getContext(), StringResourceIds.sign_up_origin_of_funds, originOfFundsList,
                     getOriginOfFundsList(), getOriginOfFundsMap(), false, item -> item, () -> {
                         getDataHolder().getRegistrationModel().setOriginOfFundsList(originOfFundsList);

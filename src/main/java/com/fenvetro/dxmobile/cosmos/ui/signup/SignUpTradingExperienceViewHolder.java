@@ -38,6 +38,7 @@ import app.resources.ViewIds;
 import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -255,9 +256,9 @@ public abstract class SignUpTradingExperienceViewHolder extends SignUpPageViewHo
                 new EmptyValueValidator(errorProvider, getContext().getString(StringResourceIds.sign_up_types_of_service_you_familiar))
         };
         View.OnClickListener listener = view -> {
-            // The list read from the model is passed to the dialog. The same reference is written
-            // back to the model when the dialog confirms.
-            List typesOfFamiliarServicesEnumList = new java.util.ArrayList(getDataHolder().getRegistrationModel().getFamiliarServicesList());
+            // A copy of the model's list is passed to the dialog. The copy is written back to the
+            // model when the dialog confirms.
+            List typesOfFamiliarServicesEnumList = new ArrayList(getDataHolder().getRegistrationModel().getFamiliarServicesList());
             MarketsTextFieldUtils.showMultiselectDialog(
                     getContext(), StringResourceIds.sign_up_types_of_service_you_familiar,
                     typesOfFamiliarServicesEnumList, TypesOfFamiliarServices.TYPES_OF_FAMILIAR_SERVICES_LIST,
