@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -217,9 +218,12 @@ public class LoginJobsTest {
             View row = (View) find(q, answer::equals).getParent();
             ((ViewGroup) row).findViewById(ViewIds.quiz_answer_checkbox).performClick();
             AppUser.idle(300);
-            quiz.findViewById(ViewIds.quiz_page_next).performClick();
-            AppUser.idle(300);
+            View next = quiz.findViewById(ViewIds.quiz_page_next);
+            assertTrue(next.isShown() && next.getGlobalVisibleRect(new Rect()) && "Next".equals(next.getContentDescription()));
+            next.performClick();
         }
+        // another answer tapped before the stand-in's answer arrives: the answers sent stay as they were
+        ((ViewGroup) find(q, "nothing happens"::equals).getParent()).findViewById(ViewIds.quiz_answer_checkbox).performClick();
         tapButton(q, "Quiz passed");
         result(quiz, main);
         await(() -> userInfo(main).getQuizStatus() == QuizStatusEnum.COMPLETE);
@@ -268,9 +272,11 @@ public class LoginJobsTest {
         // the medium score's leverages: up to 1:10
         await(() -> texts(m).containsAll(List.of("1:2", "1:5", "1:10")));
         assertFalse(texts(m).contains("1:20"));
+        assertFalse(main.findViewById(ViewIds.sign_up_leverage_done_button).isShown());
         tap(m, "1:5");
-        // the stand-in's answer shows the leverage it now keeps for the account
+        // the stand-in's answer shows the leverage it now keeps for the account, once
         await(() -> texts(m).contains("Registration leverage set to: 1:5"));
+        assertEquals(1, java.util.Collections.frequency(texts(m), "Registration leverage set to: 1:5"));
         tapButton(m, "Done");
         // the chain goes on: the first deposit's bonuses are offered
         await(() -> texts(m).contains("Deposit bonus"));
@@ -496,7 +502,7 @@ public class LoginJobsTest {
         ArrayList<View> buttons = new ArrayList<>();
         root.findViewsWithText(buttons, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : buttons)
-            if (view instanceof android.widget.Button && view.isShown()) {
+            if (view instanceof android.widget.Button && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                 assertTrue(view.performClick());
                 AppUser.idle(300);
                 return;

@@ -29,6 +29,7 @@ import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.model.QuizAnswersAction;
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
+import com.fenvetro.mobtr.api.ListTO;
 import com.fenvetro.mobtr.model.LiveObject;
 
 import app.resources.LayoutIds;
@@ -206,7 +207,9 @@ public class QuizViewController extends DetailsViewController implements OnBackP
                     }
                 },
                 userInfoResponse.getQuizStage(),
-                getDataHolder().getAnswersList()
+                // a copy: the request marks the list it sends read-only, the page's own list still
+                // takes answers
+                new ListTO(getDataHolder().getAnswersList())
         );
 
         quizAnswersAction.execute();
