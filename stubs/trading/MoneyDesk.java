@@ -625,6 +625,7 @@ final class MoneyDesk {
             WithdrawalHistoryItemTO item = new WithdrawalHistoryItemTO();
             TradingAccountTO account = new TradingAccountTO();
             account.setAccountId(wallet.account.code());
+            account.setPlatformType(setting(connection, "withdrawal.platform", ""));
             account.setCurrency(currency(wallet.account));
             item.setAccount(account);
             item.setItemId(withdrawal.id);

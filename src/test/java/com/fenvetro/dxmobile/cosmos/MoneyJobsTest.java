@@ -53,10 +53,11 @@ import stubs.trading.TradingServer;
 /**
  * The money screens from the program's start, logged in with a real account: a deposit through the
  * amounts screen to the stand-in's cashier, which declines it, and wire transfer's bank details;
- * automatic withdrawals (made, listed, cancelled), payment methods added and revoked, a classic
- * withdrawal with its form's errors; documents uploaded from a picked file and a call booked; a
- * credit card verified; a bonus approved and the pending bonuses with their progress. Each test
- * starts the stand-in afresh, so what one test's requests change the next doesn't see.
+ * automatic withdrawals (one over the available amount refused; made, listed, cancelled), payment
+ * methods added and revoked, a classic withdrawal with its form's errors; documents uploaded from a
+ * picked file and a call booked; a credit card verified; a bonus approved and the pending bonuses
+ * with their progress. Each test starts the stand-in afresh, so what one test's requests change the
+ * next doesn't see.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -114,14 +115,19 @@ public class MoneyJobsTest {
         // The account, its methods and available amount; a card method and an amount.
         AppUser.await(() -> find(root, "Cosmos R7003 (USD)"::equals) != null);
         choose(main.findViewById(ViewIds.withdrawal_method_chooser_spinner), "Visa 4242");
+        // More than the $8 000.00 available is refused, and the dialog tells why.
+        fill(main, ViewIds.automatic_withdrawal_amount_input_field, "9000");
+        tap(root, "Withdrawal submit");
+        AppUser.awaitDialog("Amount not available");
+        closeDialog();
         fill(main, ViewIds.automatic_withdrawal_amount_input_field, "100");
-        assertTrue(main.findViewById(ViewIds.withdrawal_withdraw_button).performClick());
+        tap(root, "Withdrawal submit");
         AppUser.awaitDialog("Withdrawal request success");
         closeDialog();
         // Listed in the history while in process, then cancelled there.
         menu(main, "Withdrawal menu item history");
         AppUser.await(() -> find(root, "Withdrawal cancel request"::equals) != null);
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("100.00 USD", "Visa 4242", "Withdrawal status in process")));
+        assertTrue(texts(root).containsAll(java.util.Arrays.asList("Cosmos R7003 (USD)", "100.00 USD", "Visa 4242", "Withdrawal status in process")));
         link(find(root, "Withdrawal cancel request"::equals));
         tap(AppUser.awaitDialog("Yes"), "Yes");
         AppUser.awaitDialog("Withdrawal cancel request success");
@@ -139,8 +145,12 @@ public class MoneyJobsTest {
         tap(root, "Withdrawal add payment method");
         View add = page(main, ViewIds.add_withdrawal_method_button);
         choose(add.findViewById(ViewIds.withdrawal_method_chooser_spinner), "Withdrawal method skrill");
+        assertTrue(texts(add).containsAll(java.util.Arrays.asList("Withdrawal skrill email", "Withdrawal beneficiary name", "Withdrawal comment")));
         ((EditText) add.findViewById(ViewIds.email_view)).setText("tara@skrill.example");
         ((EditText) add.findViewById(ViewIds.beneficiary_name_view)).setText("Tara Trader");
+        // Not without the document.
+        tap(add, "Withdrawal add method");
+        assertTrue(texts(add).contains("Withdrawal error file required"));
         // The document that shows the account is hers, picked from a file and uploaded.
         tap(add, "Withdrawal browse");
         pick(main, ViewIds.upload_front_browse_files_container);
@@ -256,6 +266,8 @@ public class MoneyJobsTest {
         java.util.List<String> texts = texts(root);
         assertTrue(texts.containsAll(java.util.Arrays.asList("Manual bonus reason first deposit bonus",
                 "Bonus account earn bonus: $50", "30", "100", "Bonus account earn bonus: $25", "0", "50")));
+        // The sections' support texts show only with their empty texts: none here.
+        assertTrue(texts.contains("Bonus account empty completed bonuses") && !texts.contains("Bonus account contact support"));
     }
 
     // ---- helpers ----
