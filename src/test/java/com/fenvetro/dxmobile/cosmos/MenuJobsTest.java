@@ -91,6 +91,8 @@ public class MenuJobsTest {
         View root = root(main);
         ListView menu = openMenu(main);
         await(() -> rows(menu).contains(main.getString(StringResourceIds.logout)));
+        // the trading tools row once the feeds have come
+        await(() -> rows(menu).contains(main.getString(StringResourceIds.trading_tools_menu_item_title)));
         List<String> rows = rows(menu);
         System.out.println("Menu rows: " + rows);
         assertTrue(rows.containsAll(Arrays.asList(main.getString(StringResourceIds.dashboard_positions),
@@ -98,6 +100,11 @@ public class MenuJobsTest {
         // the account's figures under the rows: the demo account's balance, equity and free margin
         await(() -> texts(root).stream().filter("$10 000.00"::equals).count() >= 3);
         screenshot(root, "target/app-menu.png");
+        assertTrue(onScreen(root, main.getString(StringResourceIds.free_margin)));
+        // the figures' title opens them all
+        assertTrue(main.findViewById(ViewIds.account_fm_title).performClick());
+        idle(1000);
+        assertTrue(onScreen(root, main.getString(StringResourceIds.margin_level)));
 
         // The positions row opens the closed-positions screen with its filters.
         tapRow(menu, main.getString(StringResourceIds.dashboard_positions));
@@ -296,6 +303,12 @@ public class MenuJobsTest {
         } while (position != scrolled);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         assertTrue(list.performItemClick(row, position, list.getAdapter().getItemId(position)));
+    }
+
+    /** Whether the text shows within the screen. */
+    private static boolean onScreen(View root, String text) {
+        View view = find(root, text::equals);
+        return view != null && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     private static Fragment shownFragment(Activity activity) {

@@ -25,6 +25,7 @@ import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
 import com.fenvetro.dxmobile.cosmos.common.account.PropertiesDataHolder;
 import com.fenvetro.dxmobile.cosmos.common.util.BonusUtils;
+import com.fenvetro.dxmobile.cosmos.feeds.BaseFeedDataHolder;
 import com.fenvetro.dxmobile.cosmos.feeds.commentary.CommentaryListFragment;
 import com.fenvetro.dxmobile.cosmos.feeds.news.NewsListFragment;
 import com.fenvetro.dxmobile.cosmos.helpers.impl.MenuConfiguration;
@@ -618,10 +619,11 @@ public class MenuListViewHolder extends SimpleViewHolder {
 
     @Override
     public boolean onEvent(UIEvent event) {
-        // Every data-holder change is consumed here, but only an expansion change rebuilds the
-        // menu.
+        // Every data-holder change is consumed here, but only an expansion change and a feed's
+        // new data (the trading tools row shows once a feed has data) rebuild the menu.
         if (event instanceof DataHolderChangedEvent) {
-            if ((((DataHolderChangedEvent)event).getDataName()).equals("item_expansion_changed")) {
+            String dataName = ((DataHolderChangedEvent)event).getDataName();
+            if (dataName.equals("item_expansion_changed") || dataName.equals(BaseFeedDataHolder.FEED_DATA)) {
                 updateItems();
             }
             return true;

@@ -64,15 +64,19 @@ public class MenuViewController extends DetailsViewController {
     @Override
     protected void onStart() {
         super.onStart();
-        // Paired with onStop, so navigation item updates reach the menu only between start and
-        // stop.
+        // Paired with onStop, so navigation item and feed updates reach the menu only between
+        // start and stop.
         DataHolderProvider.factory.getNavigationItemsDataHolder(getApp()).addListener(menuListViewHolder);
+        DataHolderProvider.factory.getCommentaryFeedDataHolder(getApp()).addListener(menuListViewHolder);
+        DataHolderProvider.factory.getNewsFeedDataHolder(getApp()).addListener(menuListViewHolder);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         DataHolderProvider.factory.getNavigationItemsDataHolder(getApp()).removeListener(menuListViewHolder);
+        DataHolderProvider.factory.getCommentaryFeedDataHolder(getApp()).removeListener(menuListViewHolder);
+        DataHolderProvider.factory.getNewsFeedDataHolder(getApp()).removeListener(menuListViewHolder);
     }
 
     @Override
