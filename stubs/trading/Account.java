@@ -193,14 +193,19 @@ final class Account {
         return equity() - usedMargin();
     }
 
-    /** The default quantity of an order: the largest of 1, 0.1 and 0.01 lots using at most a tenth of the free margin. */
+    /** The default quantity of an order: the largest of 1, 0.1 and 0.01 lots (not below the least) using at most a tenth of the free margin. */
     double defaultLots(Market.Instrument instrument) {
         double free = Math.max(freeMargin(), 0);
-        for (double lots = 1; lots >= LOT_STEP; lots /= 10) {
+        for (double lots = 1; lots >= minLots(instrument) - 1e-9; lots /= 10) {
             if (margin(instrument, lots, instrument.price) <= free / 10)
                 return round(lots);
         }
-        return LOT_STEP;
+        return minLots(instrument);
+    }
+
+    /** The least order of the instrument: LOT_STEP, and one unit at least (the app tells the least amount in whole units). */
+    static double minLots(Market.Instrument instrument) {
+        return Math.max(LOT_STEP, 1 / instrument.lotSize);
     }
 
     static double round(double lots) {
@@ -211,7 +216,7 @@ final class Account {
 
     /** Why a new position of this many lots can't open now, or null. */
     String checkOpen(Market.Instrument instrument, double lots) {
-        if (Math.abs(lots) < LOT_STEP - 1e-9)
+        if (Math.abs(lots) < minLots(instrument) - 1e-9)
             return "error_order_quantity_too_small";
         if (margin(instrument, lots, instrument.price) > freeMargin())
             return "error_insufficient_funds";

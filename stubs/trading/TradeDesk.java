@@ -129,7 +129,7 @@ final class TradeDesk {
         to.setGrossPL(Desks.money(profit));
         to.setMargin(Desks.money(account.margin(position)));
         to.setChangeTime(position.changed);
-        to.setMinOrderSize(Desks.lots(Account.LOT_STEP));
+        to.setMinOrderSize(Desks.lots(Account.minLots(instrument)));
         to.setMinCoreIncrement(Desks.lots(Account.LOT_STEP));
         OrderTO stopLoss = position.stopLoss > 0
                 ? attached(account, position, position.stopLossId, OrderTypeEnum.STOP, position.stopLoss) : OrderTO.EMPTY;
@@ -434,7 +434,7 @@ final class TradeDesk {
             problem = account.checkOpen(ticket.instrument, ticket.buy ? ticket.lots : -ticket.lots);
         else if (!"POSITION".equals(ticket.type)) {
             problem = Account.checkEntry(ticket.instrument, ticket.type, ticket.buy ? 1 : -1, ticket.price);
-            if (problem == null && Math.abs(ticket.lots) < Account.LOT_STEP - 1e-9)
+            if (problem == null && Math.abs(ticket.lots) < Account.minLots(ticket.instrument) - 1e-9)
                 problem = "error_order_quantity_too_small";
         }
         if (problem == null) {
@@ -621,7 +621,7 @@ final class TradeDesk {
             case "POSITION": main = new PositionOrderValidationParamsTO(); break;
             default: main = new MarketOrderValidationParamsTO();
         }
-        main.setQuantityRule(range(ticket.lots, Account.LOT_STEP, MAX_LOTS));
+        main.setQuantityRule(range(ticket.lots, Account.minLots(instrument), MAX_LOTS));
         main.setQuantityEditable(!"POSITION".equals(ticket.type));
         double ask = instrument.ask(), bid = instrument.bid();
         if ("LIMIT".equals(ticket.type)) {
@@ -643,16 +643,26 @@ final class TradeDesk {
         main.setRequiredMarginRuleOrderCcy(perLot(marginPerLot));
         main.setRequiredMarginRule(perLot(marginPerLot * account.rate(instrument)));
 
-        // attached orders: a stop loss below the parent price for a buy (a sell order), above for a sell
+        // attached orders: a stop loss below the parent price for a buy (a sell order), above for a
+        // sell, a position's own one where it has one; the amount at its price (in the account's
+        // currency), the profit a take profit makes or the loss a stop loss stops
+        double keptStopLoss = ticket.position != null ? ticket.position.stopLoss : 0;
+        double keptTakeProfit = ticket.position != null ? ticket.position.takeProfit : 0;
+        double rate = account.rate(instrument);
+        double units = account.units(instrument, ticket.lots);
         StopAttachOrderValidationParamsTO stopLoss = new StopAttachOrderValidationParamsTO();
-        stopLoss.setSellPriceRule(relative(1 - DISTANCE, ParameterRuleBoundTO.SIGN_L));
-        stopLoss.setBuyPriceRule(relative(1 + DISTANCE, ParameterRuleBoundTO.SIGN_G));
-        stopLoss.setQuantityRule(range(ticket.lots, Account.LOT_STEP, MAX_LOTS));
+        stopLoss.setSellPriceRule(relative(1 - DISTANCE, ParameterRuleBoundTO.SIGN_L, keptStopLoss));
+        stopLoss.setBuyPriceRule(relative(1 + DISTANCE, ParameterRuleBoundTO.SIGN_G, keptStopLoss));
+        stopLoss.setSlaveSellPlRuleOfPrice(pl(ticket, units, -rate));
+        stopLoss.setSlaveBuyPlRuleOfPrice(pl(ticket, units, rate));
+        stopLoss.setQuantityRule(range(ticket.lots, Account.minLots(instrument), MAX_LOTS));
         stopLoss.setPriceEditable(true);
         LimitAttachOrderValidationParamsTO takeProfit = new LimitAttachOrderValidationParamsTO();
-        takeProfit.setSellPriceRule(relative(1 + DISTANCE, ParameterRuleBoundTO.SIGN_G));
-        takeProfit.setBuyPriceRule(relative(1 - DISTANCE, ParameterRuleBoundTO.SIGN_L));
-        takeProfit.setQuantityRule(range(ticket.lots, Account.LOT_STEP, MAX_LOTS));
+        takeProfit.setSellPriceRule(relative(1 + DISTANCE, ParameterRuleBoundTO.SIGN_G, keptTakeProfit));
+        takeProfit.setBuyPriceRule(relative(1 - DISTANCE, ParameterRuleBoundTO.SIGN_L, keptTakeProfit));
+        takeProfit.setSlaveSellPlRuleOfPrice(pl(ticket, units, rate));
+        takeProfit.setSlaveBuyPlRuleOfPrice(pl(ticket, units, -rate));
+        takeProfit.setQuantityRule(range(ticket.lots, Account.minLots(instrument), MAX_LOTS));
         takeProfit.setPriceEditable(true);
 
         ProtectedOrderValidationParamsTO params = new ProtectedOrderValidationParamsTO();
@@ -715,14 +725,37 @@ final class TradeDesk {
         return rule.build();
     }
 
-    /** Default parent price (p1) times `factor`, and p0 (sign) p1. */
-    private static ParameterRuleTO relative(double factor, int sign) {
+    /** Default parent price (p1) times `factor` (or `kept` where it is set), and p0 (sign) p1. */
+    private static ParameterRuleTO relative(double factor, int sign, double kept) {
         BinaryParameterRuleBuilder rule = new BinaryParameterRuleBuilder();
         rule.begin(3);
-        rule.var(1).value(factor).doOp(ParameterRuleExpressionTO.OP_MUL);
+        if (kept > 0)
+            rule.value(kept);
+        else
+            rule.var(1).value(factor).doOp(ParameterRuleExpressionTO.OP_MUL);
         rule.end();
         rule.begin(1);
         rule.var(0).sign(sign).var(1);
+        rule.end();
+        return rule.build();
+    }
+
+    /**
+     * Default (p3 - p1) times its quantity times `perPoint`: an attached order's price (p3) less
+     * its parent's (p1) or a position's open price; the quantity the app gives it (p5, the units
+     * of the amount typed) or, while that is 0, the ticket's `units`.
+     */
+    private static ParameterRuleTO pl(Ticket ticket, double units, double perPoint) {
+        BinaryParameterRuleBuilder rule = new BinaryParameterRuleBuilder();
+        rule.begin(3);
+        rule.var(3);
+        if ("POSITION".equals(ticket.type))
+            rule.value(ticket.position.price);
+        else
+            rule.var(1);
+        rule.doOp(ParameterRuleExpressionTO.OP_MINUS);
+        rule.var(5).value(0).doOp(ParameterRuleExpressionTO.OP_MORE).var(5).value(units).doOp(ParameterRuleExpressionTO.OP_IF);
+        rule.doOp(ParameterRuleExpressionTO.OP_MUL).value(perPoint).doOp(ParameterRuleExpressionTO.OP_MUL);
         rule.end();
         return rule.build();
     }

@@ -54,7 +54,8 @@ import stubs.trading.TradingServer;
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details;
  * a range chosen in the chart settings; the full-screen chart when the phone turns; the order
- * editor's required margin following its amount; a basket's components on its quote details; the
+ * editor's required margin following its amount, and its not-enough-funds text past the free
+ * margin; a position's stop loss set in its modify editor and shown there again; a basket's components on its quote details; the
  * trade guard offered on the quote details and in the order editor, its fee joining the margin; an
  * order with the trade guard, its position's guard and timer on the positions tab and its fee paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
@@ -307,6 +308,34 @@ public class TradingJobsTest {
         amount.setText(String.valueOf(2 * Double.parseDouble(amount.getText().toString())));
         await(() -> Math.abs(amount(margin.getText().toString()) / before - 2) < 0.05);
         System.out.println("Order editor, amount " + amount.getText() + ": " + margin.getText());
+        // more than the free margin: Submit is off and the not-enough-funds text shows
+        amount.setText("1000");
+        TextView error = (TextView) main.findViewById(ViewIds.error_text_field);
+        await(() -> error.isShown() && error.getText().toString().contains(main.getString(StringResourceIds.required_margin_validation_on_demo)));
+        assertFalse(main.findViewById(ViewIds.order_entry_submit_button).isEnabled());
+    }
+
+    @Test
+    public void aStopLossSetInAPositionsModifyEditorIsThereWhenTheEditorOpensAgain() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        buy(main, "Apple");
+        openModifyEditor(main, "Apple");
+        main.findViewById(ViewIds.stop_loss_check).performClick();
+        await(() -> stopLoss(main).matches("\\d+\\.\\d{2}"));
+        String kept = String.format(java.util.Locale.US, "%.2f", Double.parseDouble(stopLoss(main)) - 1);
+        ((TextView) main.findViewById(ViewIds.stop_loss_price)).setText(kept);
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> !shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        // opened again, it shows the position's stop loss
+        openModifyEditor(main, "Apple");
+        await(() -> kept.equals(stopLoss(main)));
+        System.out.println("Modify editor: " + texts(root(main)));
+        // closed, leaving the other tests' positions list as it was
+        assertTrue(main.findViewById(ViewIds.order_entry_close_button).performClick());
+        await(() -> positionsRow(main, "Apple") != null);
+        tapIn(positionsRow(main, "Apple"), main.getString(StringResourceIds.position_close));
+        assertTrue(awaitCloseDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> positionsRow(main, "Apple") == null);
     }
 
     @Test
@@ -388,6 +417,19 @@ public class TradingJobsTest {
         await(() -> find(root, name::equals) != null || scrollTo(root, name));
         assertTrue(rowOf(find(root, name::equals)).findViewById(ViewIds.button_buy).performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+    }
+
+    /** The edit on the instrument's positions row: the position's modify editor shows. */
+    private static void openModifyEditor(Activity main, String name) {
+        await(() -> positionsRow(main, name) != null);
+        assertTrue(positionsRow(main, name).findViewById(ViewIds.edit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+    }
+
+    /** The stop loss price the order editor shows ("" when it shows none). */
+    private static String stopLoss(Activity main) {
+        TextView price = main.findViewById(ViewIds.stop_loss_price);
+        return price != null && price.isShown() ? price.getText().toString() : "";
     }
 
     /** Types in the side menu's search and taps the result: its quote details open. */

@@ -380,11 +380,19 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
         }
         double freeMargin = LongDecimal.toDouble(getApp().getAccount().getFreeMargin());
         AccountTypeEnum accountType = getApp().getLoginInfo().getCurrentCredentials().getAccountType();
-        // An empty string clears any earlier error on the quantity field.
+        // Otherwise the field shows the quantity's own error (none clears an earlier one).
         String errStr = isDemoAccountAndReqMarginLessFreeMargin(freeMargin, accountType.equals(AccountTypeEnum.DEMO_ACCOUNT))
                 ? getContext().getString(StringResourceIds.required_margin_validation_on_demo)
-                : "";
+                : getCurrentOrder().getQuantityError();
         setError(quantityEdit, errStr);
+    }
+
+    @Override
+    protected void onQuantityUpdate() {
+        super.onQuantityUpdate();
+        // A typed amount does not come to onQuantityChanged, and the quantity watcher posts the
+        // field's own error: the not-enough-funds check follows it.
+        quantityEdit.post(this::onQuantityChanged);
     }
 
     @Override
