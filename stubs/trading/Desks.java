@@ -132,8 +132,9 @@ final class Desks {
         to.setTradingStatus(InstrumentTradingStatusEnum.OPENED);
         to.setOpenPrice(price(instrument, instrument.dayOpen));
         to.setClosePrice(price(instrument, instrument.priceAt(instrument.day * Market.DAY - 1)));
-        to.setBuyRate(LongDecimal.compose(instrument.ask(), instrument.digits, instrument.digits));
-        to.setSellRate(LongDecimal.compose(instrument.bid(), instrument.digits, instrument.digits));
+        // the traders' sentiment: the buyers' and sellers' shares in percent
+        to.setBuyRate(LongDecimal.compose(instrument.buyers, 1, 1));
+        to.setSellRate(LongDecimal.compose(100 - instrument.buyers, 1, 1));
         to.setInsuranceOffer(insuranceOffer(instrument));
         return to;
     }

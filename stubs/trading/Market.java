@@ -44,6 +44,8 @@ final class Market {
         /** The trade guard offered on new positions: its cost per unit and for how many hours (0: none). */
         double insuranceCost;
         long insuranceHours;
+        /** The share of the traders holding it who are buyers, in percent (the rest sell). */
+        double buyers;
 
         Instrument(String symbol, String[] f) {
             this.symbol = symbol;
@@ -113,6 +115,7 @@ final class Market {
             String[] insurance = settings.getProperty("insurance." + symbol, "0:0").split(":");
             instrument.insuranceCost = Double.parseDouble(insurance[0]);
             instrument.insuranceHours = Long.parseLong(insurance[1].trim());
+            instrument.buyers = Double.parseDouble(settings.getProperty("sentiment." + symbol, "50"));
             walkBack(instrument, now);
             instruments.put(symbol, instrument);
         }

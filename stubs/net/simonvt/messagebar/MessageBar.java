@@ -27,8 +27,9 @@ public class MessageBar {
 
     public MessageBar(Activity activity) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-        LayoutInflater.from(activity).inflate(MessageBarLayoutIds.mb__messagebar, content, true);
-        container = content.findViewById(MessageBarIds.mbContainer);
+        // the bar it inflated (found by id, a second screen's bar took the first one's and left its own shown, empty)
+        container = LayoutInflater.from(activity).inflate(MessageBarLayoutIds.mb__messagebar, content, false);
+        content.addView(container);
         message = (TextView) container.findViewById(MessageBarIds.mbMessage);
         container.setVisibility(View.GONE);
     }

@@ -61,7 +61,6 @@ import com.fenvetro.dxmobile.cosmos.ui.generic.CosmosAnalyticsManager;
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.ShowInfoPopupEvent;
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent;
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.TradingIsClosePopupDataHolder;
-import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
 import com.fenvetro.dxmobile.cosmos.ui.quote.CosmosQuickQuotesFragment;
 import com.fenvetro.dxmobile.cosmos.ui.quote.search.CosmosInstrumentSearchViewController;
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpCongratulationsFragment;
@@ -738,11 +737,6 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     public void onBackStackChanged() {
         setupActionBar();
         getSlidingMenu().setSlidingEnabled(getStackManager().isRootFragment());
-        // Back from a category's list, the main screen shows its last tab's list again.
-        if (getStackManager().isRootFragment()
-                && DataHolderProvider.factory.getMyTradingDataHolder(getApp()).getType() == TradingInstrumentsTypeEnum.CATEGORY) {
-            openLastSelectedTab(getApp().getDefaultSharedPreferences().getInt(CosmosApplication.PREF_KEY_LATEST_SELECTED_TAB, 0));
-        }
     }
 
     @Override

@@ -190,9 +190,14 @@ public class TradingJobsTest {
         fields(side).get(0).setText("Tesl");
         await(() -> find(side, "Tesla"::equals) != null);
         tapRow(side, "Tesla");
+        assertFalse(main.getSlidingMenu().isMenuShowing());
         idle(2000);
         System.out.println("Quote details: " + texts(root));
         await(() -> find(root, t -> t.matches("\\d+\\.\\d{2}")) != null);
+        // its chart has the screen's room below the header; the traders' sentiment in shares of 100
+        View chart = main.findViewById(ViewIds.graph).findViewById(ViewIds.chartSurface);
+        await(() -> chart.isShown() && chart.getHeight() > 0);
+        assertTrue(texts(root).containsAll(List.of("59.0%", "41.0%")));
         View buy = main.findViewById(ViewIds.button_buy);
         assertTrue(buy.performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
@@ -205,6 +210,10 @@ public class TradingJobsTest {
         View root = root(main);
         // the login's setup (which opens the last tab) is done once the app offers its shortcuts
         await(() -> !main.getSystemService(ShortcutManager.class).getDynamicShortcuts().isEmpty());
+        // the positions tab chosen last: the category still lists all its instruments
+        assertTrue(main.findViewById(ViewIds.positions).performClick());
+        String positions = main.getString(StringResourceIds.my_trading_positions) + " (";
+        await(() -> find(root, t -> t.startsWith(positions)) != null);
         main.showMenu();
         idle(1000);
         tapRow(main.getSlidingMenu().getMenu(), "Commodities");
@@ -213,6 +222,10 @@ public class TradingJobsTest {
         assertTrue(find(root, "Gold"::equals) != null);
         assertTrue(find(root, "EUR/USD"::equals) == null);
         assertFalse(main.findViewById(ViewIds.popular).isShown());
+        // Back: the main screen under the app's title, its positions tab with their count
+        main.onBackPressed();
+        await(() -> find(root, t -> t.startsWith(positions)) != null);
+        assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).contains("Commodities"));
     }
 
     @Test

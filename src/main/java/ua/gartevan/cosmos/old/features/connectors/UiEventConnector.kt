@@ -20,6 +20,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent
 import com.fenvetro.dxmarket.client.ui.generic.navigation.event.NavigationListClickedEvent
 import com.fenvetro.dxmarket.client.ui.order.StartTradeEvent
+import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment
 import com.fenvetro.dxmarket.client.util.MultiLiveObjectListener
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
@@ -176,6 +177,12 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
   public override fun process(event: NavigationListClickedEvent): Boolean {
     event.itemClicked.visitBy(activity.newNavigationVisitor())
     return true
+  }
+
+  /** An instrument chosen in the side menu's search opens its quote details with the menu closed, as a category row does. */
+  public override fun process(event: OpenQuotesDetailsEvent): Boolean {
+    activity.closeMenu()
+    return false
   }
 
   public override fun process(event: LogoutRequestedEvent?): Boolean {

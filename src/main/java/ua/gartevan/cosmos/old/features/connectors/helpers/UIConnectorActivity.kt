@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.fenvetro.dxmarket.api.InstrumentTO
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
@@ -494,13 +496,22 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 DataHolderProvider.getNavigationItemsDataHolder(app).switchExpandItem(item.id)
             }
 
-            /** A category of the side menu opens the trading list of its instruments, titled with its name. */
+            /**
+             * A category of the side menu opens the trading list of all its instruments, titled with its
+             * name; once that list is popped, the screen below gets its own title, type and tab back.
+             */
             override fun visit(item: CategoryNavigationItem) {
                 val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
+                val below = Bundle(myTrading.save())
                 myTrading.setScreenTitle(item.textStr)
                 myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
+                myTrading.setFilter(0)
                 MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
-                stackManager?.put(activityHelper.listenTo(MyTradingFragment()))
+                val category = MyTradingFragment()
+                category.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_STOP && category.isRemoving) myTrading.restore(below)
+                })
+                stackManager?.put(activityHelper.listenTo(category))
                 closeMenu()
             }
 
