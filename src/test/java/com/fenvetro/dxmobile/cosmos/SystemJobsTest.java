@@ -37,6 +37,7 @@ import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment;
 import com.fenvetro.dxmobile.cosmos.firebase.CosmosFirebaseMessagingService;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFirstDepositFragment;
+import com.fenvetro.dxmobile.cosmos.ui.quote.CosmosQuoteDetailsFragment;
 import com.fenvetro.dxmobile.markets.model.push.actions.UpdatePushNotificationDataAction;
 import com.fenvetro.mobtr.model.LiveObject;
 
@@ -105,13 +106,23 @@ public class SystemJobsTest {
     @Test
     public void aDeepLinkWaitsForTheLoginThenOpensItsScreenAndOpensItAtOnceWhenLoggedIn() throws Exception {
         startServer();
-        Activity login = start(browserLink("finq://open_positions"));
+        Activity login = start(browserLink("finq://position_history"));
         assertTrue(login instanceof CosmosLoginActivity);
         AppUser.typeLogin(login, true, AppUser.DEMO_LOGIN, AppUser.DEMO_PASSWORD);
         Activity main = follow(login, CosmosSideNavigationActivity.class);
-        // the link named the open positions tab: the demo account has none open
-        String noPositions = main.getString(StringResourceIds.empty_state_positions_main_text);
-        await(() -> find(root(main), noPositions::equals) != null);
+        // the link named the closed-positions history, a screen of the account menu
+        String loading = main.getString(StringResourceIds.loading);
+        await(() -> main.findViewById(ViewIds.position_history_direction_spinner) != null
+                && main.findViewById(ViewIds.position_history_direction_spinner).isShown() && find(root(main), loading::equals) == null);
+        AppUser.screenshot(root(main), "target/deep-link-history.png");
+
+        // logged in: instrument details without a chart period, with the instrument's prices
+        Activity details = follow(launch(browserLink("finq://instrument_details?symbol=GBPUSD")), CosmosSideNavigationActivity.class);
+        await(() -> {
+            GenericFragment shown = ((CosmosSideNavigationActivity) details).getStackManager().currentFragment();
+            return shown instanceof CosmosQuoteDetailsFragment && find(shown.getView(), t -> t.matches("1\\.\\d{4,}")) != null;
+        });
+        AppUser.screenshot(root(details), "target/deep-link-details.png");
 
         // logged in now: Android starts the app again with another link, the support page
         Activity again = follow(launch(browserLink("finq://faq")), CosmosSideNavigationActivity.class);

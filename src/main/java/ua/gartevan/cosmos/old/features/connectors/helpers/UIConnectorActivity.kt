@@ -549,9 +549,10 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     override fun showInstrumentDetails(deepLinkParams: Bundle) {
         val symbol = deepLinkParams.getString(getString(StringResourceIds.deep_link_data_symbol))
         if (symbol.isNullOrBlank()) return
-        DataHolderProvider.getChartDataHolder(app).params.period = CosmosDeepLinkingUtils.getChartPeriod(
+        // no or an unknown chart period: the chart keeps its current one
+        CosmosDeepLinkingUtils.getChartPeriod(
             app, deepLinkParams.getString(getString(StringResourceIds.deep_link_data_chart))
-        )
+        )?.let { DataHolderProvider.getChartDataHolder(app).params.period = it }
         val instrument = InstrumentTO()
         instrument.symbol = symbol
         onEvent(OpenQuotesDetailsEvent(this, instrument))
