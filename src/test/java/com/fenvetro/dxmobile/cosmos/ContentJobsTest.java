@@ -124,16 +124,18 @@ public class ContentJobsTest {
             if (title == StringResourceIds.commentary_title)
                 openMenu(main);
             tapRow(main, main.getString(title));
-            // the lists hold the stand-in's items, written from the market's moves
-            await(() -> find(root(main), t -> t.matches("EUR/USD (up|down|gains|slips) .*")) != null);
-            String item = find(root(main), t -> t.matches("EUR/USD (up|down|gains|slips) .*")).getText().toString();
+            // the lists hold the stand-in's items, written from the market's moves (the biggest first)
+            String move = ".+ (up|down|gains|slips) \\d.*";
+            await(() -> find(root(main), t -> t.matches(move)) != null);
+            String item = find(root(main), t -> t.matches(move)).getText().toString();
+            String name = item.replaceAll(" (up|down|gains|slips) .*", " ");
             System.out.println(main.getString(title) + ": " + texts(root(main)));
             tap(root(main), item);
-            await(() -> find(root(main), t -> t.startsWith("EUR/USD moved from") || t.startsWith("Euro vs US Dollar opened")) != null);
+            await(() -> find(root(main), t -> t.contains(" moved from ") || t.contains(" opened the day at ")) != null);
             List<String> details = texts(root(main));
             System.out.println(main.getString(title) + " details: " + details);
             // the item's title (figures move on: the details are asked for afresh) and its text
-            assertTrue(details.toString(), details.stream().anyMatch(t -> t.startsWith(item.substring(0, 8))));
+            assertTrue(details.toString(), details.stream().anyMatch(t -> t.startsWith(name)));
             ((CosmosSideNavigationActivity) main).showRoot();
             idle(500);
         }
