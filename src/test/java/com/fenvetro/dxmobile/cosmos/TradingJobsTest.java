@@ -55,9 +55,10 @@ import stubs.trading.TradingServer;
  * removed (one with no value is not set); the favourites' stars; a search result's quote details;
  * a range chosen in the chart settings; the full-screen chart when the phone turns; the order
  * editor's required margin following its amount, and its not-enough-funds text past the free
- * margin; a position's stop loss set in its modify editor and shown there again; a basket's components on its quote details; the
- * trade guard offered on the quote details and in the order editor, its fee joining the margin; an
- * order with the trade guard, its position's guard and timer on the positions tab and its fee paid.
+ * margin; a position's stop loss set in its modify editor and shown there again; a basket's
+ * components on its quote details; the trade guard offered on the quote details and in the order
+ * editor, its fee joining the margin; an order with the trade guard, its position's guard and timer
+ * on the positions tab and its fee paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
