@@ -144,6 +144,9 @@ public class MoneyJobsTest {
         row(root, "Withdrawal menu item manage");
         tap(root, "Withdrawal add payment method");
         View add = page(main, ViewIds.add_withdrawal_method_button);
+        choose(add.findViewById(ViewIds.withdrawal_method_chooser_spinner), "Withdrawal method wire transfer");
+        // The wire transfer's bank country list says what it asks for, as the fields' hints do.
+        assertTrue(texts(add).containsAll(java.util.Arrays.asList("Withdrawal bank name", "Withdrawal bank country")));
         choose(add.findViewById(ViewIds.withdrawal_method_chooser_spinner), "Withdrawal method skrill");
         assertTrue(texts(add).containsAll(java.util.Arrays.asList("Withdrawal skrill email", "Withdrawal beneficiary name", "Withdrawal comment")));
         ((EditText) add.findViewById(ViewIds.email_view)).setText("tara@skrill.example");
