@@ -37,6 +37,7 @@ import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
 import com.fenvetro.dxmobile.cosmos.common.docs.UploadDocumentFragment;
 import com.fenvetro.dxmobile.cosmos.firebase.CosmosFirebaseMessagingService;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosFirstDepositFragment;
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosOrdersFragment;
 import com.fenvetro.dxmobile.cosmos.ui.quote.CosmosQuoteDetailsFragment;
 import com.fenvetro.dxmobile.markets.model.push.actions.UpdatePushNotificationDataAction;
 import com.fenvetro.mobtr.model.LiveObject;
@@ -205,6 +206,26 @@ public class SystemJobsTest {
         await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof DefaultWebFragment);
         GenericFragment browser = ((CosmosSideNavigationActivity) main).getStackManager().currentFragment();
         assertEquals(page, browser.getArguments().getString("url_string"));
+    }
+
+    @Test
+    public void anInternalCampaignLeadsToItsScreenInTheApp() throws Exception {
+        startServer("campaigns", "orders");
+        Activity main = AppUser.toMainScreen();
+        Dialog[] campaign = new Dialog[1];
+        await(() -> (campaign[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(ViewIds.message_webview) != null).findFirst().orElse(null)) != null);
+        // its link, finq://orders, names the orders screen of the account menu
+        assertTrue(campaign[0].findViewById(ViewIds.message_clicker).performClick());
+        String noOrders = main.getString(StringResourceIds.empty_state_orders_main_text);
+        await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof CosmosOrdersFragment
+                && find(root(main), noOrders::equals) != null);
+        AppUser.screenshot(root(main), "target/campaign-orders.png");
+        // back through the account menu: the main screen's list again
+        main.onBackPressed();
+        idle(500);
+        main.onBackPressed();
+        await(() -> find(root(main), "EUR/USD"::equals) != null && find(root(main), noOrders::equals) == null);
     }
 
     @Test

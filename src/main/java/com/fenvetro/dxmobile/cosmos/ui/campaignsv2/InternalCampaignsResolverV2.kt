@@ -158,7 +158,7 @@ class InternalCampaignsResolverV2(
                 bundle.remove(activity.getString(StringResourceIds.deep_link_login_reqired))
                 val wrapper = Bundle()
                 wrapper.putBundle("deep_link_bundle", bundle)
-                deepLinkRouter.trackDeepLink(wrapper)
+                deepLinkRouter.checkDeepLinkBundle(wrapper)
             }
             "SWITCH_ACCOUNT_TYPE_DEMO" -> listener.onEvent(SwitchAccountRequestedEvent(this, SwitchAccountRequestedEvent.ForceSwitchAction.DEMO))
             "SWITCH_ACCOUNT_TYPE_LIVE" -> listener.onEvent(SwitchAccountRequestedEvent(this, SwitchAccountRequestedEvent.ForceSwitchAction.REAL))

@@ -483,7 +483,16 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     fun newNavigationVisitor(): NavigationItemVisitor {
         return object : DefaultCosmosNavVisitor() {
             override fun visit(item: FragmentedNavigationItem) {
-                stackManager?.put(activityHelper.listenTo(item.newDefaultFragment()))
+                val fragment = item.newDefaultFragment()
+                // An item prepares its screen (the orders row sets the trading list's type and filter);
+                // once that screen is popped, the screen below gets its own back.
+                val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
+                val below = Bundle(myTrading.save())
+                item.prepareFragment(fragment, activityHelper)
+                fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) myTrading.restore(below)
+                })
+                stackManager?.put(activityHelper.listenTo(fragment))
                 closeMenu()
             }
 
