@@ -395,6 +395,9 @@ final class TradeDesk {
             ticket.stopLoss = ticket.stopLossGiven ? LongDecimal.toDouble(data.getStopLossUserSpecifiedPrice()) : 0;
             ticket.takeProfit = ticket.takeProfitGiven ? LongDecimal.toDouble(data.getTakeProfitUserSpecifiedPrice()) : 0;
         }
+        // a kept order keeps its side, whatever side the editor's request names
+        if (ticket.order != null)
+            ticket.buy = ticket.order.lots > 0;
         if (!ticket.lotsGiven)
             ticket.lots = ticket.order != null ? Math.abs(ticket.order.lots) : account.defaultLots(ticket.instrument);
         if (!ticket.priceGiven) {

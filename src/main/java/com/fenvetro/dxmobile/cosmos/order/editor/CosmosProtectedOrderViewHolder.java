@@ -378,6 +378,11 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
         if (insuranceViewStateHolder != null) {
             insuranceViewStateHolder.updateOrderInsurance(getCurrentOrder());
         }
+        showQuantityError();
+    }
+
+    /** The amount's not-enough-funds text, or else its own error. */
+    private void showQuantityError() {
         double freeMargin = LongDecimal.toDouble(getApp().getAccount().getFreeMargin());
         AccountTypeEnum accountType = getApp().getLoginInfo().getCurrentCredentials().getAccountType();
         // Otherwise the field shows the quantity's own error (none clears an earlier one).
@@ -391,8 +396,9 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
     protected void onQuantityUpdate() {
         super.onQuantityUpdate();
         // A typed amount does not come to onQuantityChanged, and the quantity watcher posts the
-        // field's own error: the not-enough-funds check follows it.
-        quantityEdit.post(this::onQuantityChanged);
+        // field's own error: the not-enough-funds check follows it (the trade guard waits for the
+        // order's answer, as a switched order has no offer yet).
+        quantityEdit.post(this::showQuantityError);
     }
 
     @Override
