@@ -52,13 +52,13 @@ import stubs.trading.TradingServer;
  * The trading screens' jobs from the program's start, logged in on the login form, against the
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
- * removed (one with no value is not set); the favourites' stars; a search result's quote details;
- * a range chosen in the chart settings; the full-screen chart when the phone turns; the order
- * editor's required margin following its amount, and its not-enough-funds text past the free
- * margin; a position's stop loss set in its modify editor and shown there again; a basket's
- * components on its quote details; the trade guard offered on the quote details and in the order
- * editor, its fee joining the margin; an order with the trade guard, its position's guard and timer
- * on the positions tab and its fee paid.
+ * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
+ * side-menu category and another chosen over it, then Back; a range chosen in the chart settings;
+ * the full-screen chart when the phone turns; the order editor's required margin following its
+ * amount, and its not-enough-funds text past the free margin; a position's stop loss set in its
+ * modify editor and shown there again; a basket's components on its quote details; the trade guard
+ * offered on the quote details and in the order editor, its fee joining the margin; an order with
+ * the trade guard, its position's guard and timer on the positions tab and its fee paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,7 +207,7 @@ public class TradingJobsTest {
     }
 
     @Test
-    public void aCategoryOfTheSideMenuListsItsInstruments() throws Exception {
+    public void aCategoryOfTheSideMenuListsItsInstrumentsAndSoDoesOneChosenOverIt() throws Exception {
         CosmosSideNavigationActivity main = (CosmosSideNavigationActivity) AppUser.toMainScreen();
         View root = root(main);
         // the login's setup (which opens the last tab) is done once the app offers its shortcuts
@@ -224,10 +224,19 @@ public class TradingJobsTest {
         assertTrue(find(root, "Gold"::equals) != null);
         assertTrue(find(root, "EUR/USD"::equals) == null);
         assertFalse(main.findViewById(ViewIds.popular).isShown());
+        // another chosen over it lists its own instruments under its own name
+        main.showMenu();
+        idle(1000);
+        tapRow(main.getSlidingMenu().getMenu(), "Crypto");
+        await(() -> find(root, "Bitcoin"::equals) != null && find(root, "Gold"::equals) == null);
+        assertTrue(texts(main.findViewById(ViewIds.my_toolbar)).contains("Crypto"));
+        AppUser.screenshot(root, "target/trading-category-over-category.png");
         // Back: the main screen under the app's title, its positions tab with their count
         main.onBackPressed();
         await(() -> find(root, t -> t.startsWith(positions)) != null);
-        assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).contains("Commodities"));
+        assertTrue(main.findViewById(ViewIds.positions).isSelected());
+        assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).stream().anyMatch(List.of("Commodities", "Crypto")::contains));
+        AppUser.screenshot(root, "target/trading-category-back.png");
     }
 
     @Test

@@ -118,6 +118,9 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     private var dialogs: DialogsController? = null
     private var cosmosEventListener: CosmosEventListenerBase? = null
     private var deepLinkRouter: DeepLinkRouter? = null
+    /** The side menu's category shown last, and the state that Back from it gives back. */
+    private var category: MyTradingFragment? = null
+    private var belowCategory = Bundle()
 
     /**
      * Margin-call and trade-event popups; created with the event listener in initCosmosEventListener.
@@ -502,14 +505,18 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
              */
             override fun visit(item: CategoryNavigationItem) {
                 val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
-                val below = Bundle(myTrading.save())
+                // one chosen over another (popped: the same back-stack name) returns where the first would
+                if (stackManager?.currentFragment() !== this@UIConnectorActivity.category) belowCategory = Bundle(myTrading.save())
+                val below = belowCategory
                 myTrading.setScreenTitle(item.textStr)
                 myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
                 myTrading.setFilter(0)
                 MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
                 val category = MyTradingFragment()
+                this@UIConnectorActivity.category = category
                 category.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_STOP && category.isRemoving) myTrading.restore(below)
+                    if (event == Lifecycle.Event.ON_STOP && category.isRemoving && this@UIConnectorActivity.category === category)
+                        myTrading.restore(below)
                 })
                 stackManager?.put(activityHelper.listenTo(category))
                 closeMenu()
