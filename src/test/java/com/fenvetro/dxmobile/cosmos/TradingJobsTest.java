@@ -26,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
+import com.fenvetro.dxmobile.cosmos.order.editor.CosmosOrderEditor;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -55,10 +56,11 @@ import stubs.trading.TradingServer;
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
  * side-menu category and another chosen over it, then Back; a range chosen in the chart settings;
  * the full-screen chart when the phone turns; the order editor's required margin following its
- * amount, and its not-enough-funds text past the free margin; a position's stop loss set in its
- * modify editor and shown there again; a basket's components on its quote details; the trade guard
- * offered on the quote details and in the order editor, its fee joining the margin; an order with
- * the trade guard, its position's guard and timer on the positions tab and its fee paid.
+ * amount, and its not-enough-funds text past the free margin; a sell pending order's price changed
+ * in its editor; a position's stop loss set in its modify editor and shown there again; a basket's
+ * components on its quote details; the trade guard offered on the quote details and in the order
+ * editor, its fee joining the margin; an order with the trade guard, its position's guard and timer
+ * on the positions tab and its fee paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +239,38 @@ public class TradingJobsTest {
         assertTrue(main.findViewById(ViewIds.positions).isSelected());
         assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).stream().anyMatch(List.of("Commodities", "Crypto")::contains));
         AppUser.screenshot(root, "target/trading-category-back.png");
+    }
+
+    @Test
+    public void aSellPendingOrdersPriceIsChangedFromTheOrdersScreen() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        View root = root(main);
+        // a sell limit order from the instrument's Sell
+        openOrderEditor(main, "US 500", ViewIds.button_sell);
+        ((TextView) main.findViewById(ViewIds.orderQuantity)).setText("2");
+        main.findViewById(ViewIds.entry_limit_check).performClick();
+        await(() -> limitPrice(main).matches("\\d+\\.\\d+") && shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        String placed = limitPrice(main);
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        // placed: the editor closes (a screen opened before the answer gets it, and closes with it)
+        await(() -> !(((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof CosmosOrderEditor));
+        // its editor shows the kept order's side and price; a higher price typed is kept
+        openMenu(main);
+        tapRow(main, main.getString(StringResourceIds.orders_tab) + " (1)");
+        await(() -> orderRow(main, "US 500") != null);
+        assertTrue(orderRow(main, "US 500").findViewById(ViewIds.edit_button).performClick());
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)) && limitPrice(main).equals(placed));
+        AppUser.screenshot(root, "target/trading-sell-order-editor.png");
+        String edited = new java.math.BigDecimal(placed).add(java.math.BigDecimal.ONE).toPlainString();
+        ((TextView) main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.orderPrice)).setText(edited);
+        await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
+        assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
+        await(() -> orderRow(main, "US 500") != null && texts(orderRow(main, "US 500")).contains(edited));
+        // cancelled, leaving the other tests' orders as they were
+        tapIn(orderRow(main, "US 500"), main.getString(StringResourceIds.order_cancel));
+        await(() -> dialog() instanceof AlertDialog);
+        assertTrue(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> orderRow(main, "US 500") == null);
     }
 
     @Test
@@ -436,9 +470,14 @@ public class TradingJobsTest {
 
     /** Buy on the instrument's row: its order editor shows. */
     private static void openOrderEditor(Activity main, String name) {
+        openOrderEditor(main, name, ViewIds.button_buy);
+    }
+
+    /** Buy or Sell on the instrument's row: its order editor shows. */
+    private static void openOrderEditor(Activity main, String name, int side) {
         View root = root(main);
         await(() -> find(root, name::equals) != null || scrollTo(root, name));
-        assertTrue(rowOf(find(root, name::equals)).findViewById(ViewIds.button_buy).performClick());
+        assertTrue(rowOf(find(root, name::equals)).findViewById(side).performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
     }
 
