@@ -267,10 +267,7 @@ public class TradingJobsTest {
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
         await(() -> orderRow(main, "US 500") != null && texts(orderRow(main, "US 500")).contains(edited));
         // cancelled, leaving the other tests' orders as they were
-        tapIn(orderRow(main, "US 500"), main.getString(StringResourceIds.order_cancel));
-        await(() -> dialog() instanceof AlertDialog);
-        assertTrue(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        await(() -> orderRow(main, "US 500") == null);
+        cancelOrder(main, "US 500");
     }
 
     @Test
@@ -303,10 +300,7 @@ public class TradingJobsTest {
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
         await(() -> orderRow(main, "Gold") != null && texts(orderRow(main, "Gold")).contains(edited));
         // cancelled
-        tapIn(orderRow(main, "Gold"), main.getString(StringResourceIds.order_cancel));
-        await(() -> dialog() instanceof AlertDialog);
-        assertTrue(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-        await(() -> orderRow(main, "Gold") == null);
+        cancelOrder(main, "Gold");
     }
 
     @Test
@@ -466,6 +460,14 @@ public class TradingJobsTest {
         await(() -> shown(main.findViewById(ViewIds.positions)));
         assertTrue(main.findViewById(ViewIds.positions).performClick());
         await(() -> positionsRow(main, name) != null);
+    }
+
+    /** Cancel on the instrument's orders row, confirmed: the row leaves the orders screen. */
+    private static void cancelOrder(Activity main, String name) {
+        tapIn(orderRow(main, name), main.getString(StringResourceIds.order_cancel));
+        await(() -> dialog() instanceof AlertDialog);
+        assertTrue(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        await(() -> orderRow(main, name) == null);
     }
 
     /** Buy on the instrument's row: its order editor shows. */
