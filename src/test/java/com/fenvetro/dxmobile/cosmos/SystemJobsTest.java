@@ -18,13 +18,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.provider.Browser;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -66,7 +69,7 @@ import stubs.trading.TradingServer;
 
 /**
  * System jobs from the program's start: deep links, push and shortcuts; the prompts and campaigns
- * after login; maintenance and the forced update. Each test starts the stand-in with the settings
+ * after login; leaving the app; maintenance and the forced update. Each test starts the stand-in with the settings
  * it needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -215,8 +218,9 @@ public class SystemJobsTest {
         Dialog[] campaign = new Dialog[1];
         await(() -> (campaign[0] = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.isShowing() && d.findViewById(ViewIds.message_webview) != null).findFirst().orElse(null)) != null);
-        // its link, finq://orders, names the orders screen of the account menu
-        assertTrue(campaign[0].findViewById(ViewIds.message_clicker).performClick());
+        // a touch on the message: its link, finq://orders, names the orders screen of the account menu
+        AppUser.screenshot(campaign[0].getWindow().getDecorView(), "target/campaign-message.png");
+        touch((View) campaign[0].findViewById(ViewIds.message_webview).getParent());
         String noOrders = main.getString(StringResourceIds.empty_state_orders_main_text);
         await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof CosmosOrdersFragment
                 && find(root(main), noOrders::equals) != null);
@@ -226,6 +230,18 @@ public class SystemJobsTest {
         idle(500);
         main.onBackPressed();
         await(() -> find(root(main), "EUR/USD"::equals) != null && find(root(main), noOrders::equals) == null);
+    }
+
+    @Test
+    public void confirmingExitOnTheMainScreenLeavesTheApp() throws Exception {
+        startServer();
+        Activity main = AppUser.toMainScreen();
+        main.onBackPressed();
+        tap(AppUser.awaitDialog(main.getString(StringResourceIds.confirm_exit)), main.getString(StringResourceIds.yes));
+        await(main::isFinishing);
+        // nor does the launcher's splash, which handed on, stay in the task below to open it again
+        ActivityInfo splash = main.getPackageManager().getActivityInfo(new ComponentName(main, CosmosSplashscreenActivity.class), 0);
+        assertTrue((splash.flags & ActivityInfo.FLAG_NO_HISTORY) != 0);
     }
 
     @Test
@@ -265,6 +281,17 @@ public class SystemJobsTest {
     private static Intent browserLink(String link) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
                 .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome");
+    }
+
+    /** A finger's tap at the middle of the view, given to its window as a touch is. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("a view to touch", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
     }
 
     /** Starts the activity the manifest resolves the intent to, as Android does. */

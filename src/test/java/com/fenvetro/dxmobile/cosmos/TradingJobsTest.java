@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 import com.fenvetro.dxmobile.cosmos.order.editor.CosmosOrderEditor;
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosOrdersFragment;
 
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
@@ -54,10 +55,10 @@ import stubs.trading.TradingServer;
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
- * side-menu category and another chosen over it, then Back; a range chosen in the chart settings;
+ * side-menu category under the order editor, another chosen over it, then Back; a range chosen in the chart settings;
  * the full-screen chart when the phone turns; the order editor's required margin following its
  * amount, and its not-enough-funds text past the free margin; a sell pending order's price changed
- * in its editor; a position's stop loss set in its modify editor and shown there again; a basket's
+ * in its editor, Update leading back to the orders screen; a position's stop loss set in its modify editor and shown there again; a basket's
  * components on its quote details; the trade guard offered on the quote details and in the order
  * editor, its fee joining the margin; an order with the trade guard, its position's guard and timer
  * on the positions tab and its fee paid.
@@ -226,6 +227,11 @@ public class TradingJobsTest {
         assertTrue(find(root, "Gold"::equals) != null);
         assertTrue(find(root, "EUR/USD"::equals) == null);
         assertFalse(main.findViewById(ViewIds.popular).isShown());
+        // Buy on one of them, Back: the category's own list and name again
+        openOrderEditor(main, "Crude Oil");
+        main.onBackPressed();
+        await(() -> find(root, "Gold"::equals) != null);
+        assertTrue(texts(main.findViewById(ViewIds.my_toolbar)).contains("Commodities"));
         // another chosen over it lists its own instruments under its own name
         main.showMenu();
         idle(1000);
@@ -233,6 +239,9 @@ public class TradingJobsTest {
         await(() -> find(root, "Bitcoin"::equals) != null && find(root, "Gold"::equals) == null);
         assertTrue(texts(main.findViewById(ViewIds.my_toolbar)).contains("Crypto"));
         AppUser.screenshot(root, "target/trading-category-over-category.png");
+        openOrderEditor(main, "Bitcoin");
+        main.onBackPressed();
+        await(() -> find(root, "Ethereum"::equals) != null);
         // Back: the main screen under the app's title, its positions tab with their count
         main.onBackPressed();
         await(() -> find(root, t -> t.startsWith(positions)) != null);
@@ -265,7 +274,9 @@ public class TradingJobsTest {
         ((TextView) main.findViewById(ViewIds.limit_order_price_panel).findViewById(ViewIds.orderPrice)).setText(edited);
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         assertTrue(main.findViewById(ViewIds.order_entry_submit_button).performClick());
-        await(() -> orderRow(main, "US 500") != null && texts(orderRow(main, "US 500")).contains(edited));
+        // Update leads back to the orders screen, which shows the new price
+        await(() -> ((CosmosSideNavigationActivity) main).getStackManager().currentFragment() instanceof CosmosOrdersFragment
+                && orderRow(main, "US 500") != null && texts(orderRow(main, "US 500")).contains(edited));
         // cancelled, leaving the other tests' orders as they were
         cancelOrder(main, "US 500");
     }

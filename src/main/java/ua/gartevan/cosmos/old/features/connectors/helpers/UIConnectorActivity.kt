@@ -118,7 +118,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     private var dialogs: DialogsController? = null
     private var cosmosEventListener: CosmosEventListenerBase? = null
     private var deepLinkRouter: DeepLinkRouter? = null
-    /** The side menu's category shown last, and the state that Back from it gives back. */
+    /** The side menu's category shown last while it is in the stack, and the state that Back from it gives back. */
     private var category: MyTradingFragment? = null
     private var belowCategory = Bundle()
 
@@ -488,14 +488,17 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
             override fun visit(item: FragmentedNavigationItem) {
                 val fragment = item.newDefaultFragment()
                 // An item prepares its screen (the orders row sets the trading list's type and filter);
-                // once that screen is popped, the screen below gets its own back.
+                // once that screen is popped, the screen below gets its own back (unless a category chosen
+                // over it, which popped it, shows now).
                 val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
                 val below = Bundle(myTrading.save())
+                val categoryBelow = category
                 item.prepareFragment(fragment, activityHelper)
                 fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY) myTrading.restore(below)
+                    if (event == Lifecycle.Event.ON_DESTROY && category === categoryBelow) myTrading.restore(below)
                 })
-                stackManager?.put(activityHelper.listenTo(fragment))
+                // under the row's tag where it has one (the orders screen's, which showRoot returns to)
+                stackManager?.put(activityHelper.listenTo(fragment), item.tag ?: fragment.backStackName)
                 closeMenu()
             }
 
@@ -514,8 +517,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
              */
             override fun visit(item: CategoryNavigationItem) {
                 val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
-                // one chosen over another (popped: the same back-stack name) returns where the first would
-                if (stackManager?.currentFragment() !== this@UIConnectorActivity.category) belowCategory = Bundle(myTrading.save())
+                // one chosen over another still in the stack (popped: the same back-stack name) returns where the first would
+                if (this@UIConnectorActivity.category == null) belowCategory = Bundle(myTrading.save())
                 val below = belowCategory
                 myTrading.setScreenTitle(item.textStr)
                 myTrading.setType(TradingInstrumentsTypeEnum.CATEGORY)
@@ -523,9 +526,18 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 MyTradingUtils.getTradingLO(app.registry, TradingInstrumentsTypeEnum.CATEGORY).setCategory(item.categoryPath)
                 val category = MyTradingFragment()
                 this@UIConnectorActivity.category = category
+                // given back once, when popped (the back stack is shallower than when it was shown), not when
+                // a screen opens over it: on its stop, or on its destroy when popped with the screen over it
+                var shownAt = 0
                 category.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_STOP && category.isRemoving && this@UIConnectorActivity.category === category)
+                    if (event == Lifecycle.Event.ON_START) shownAt = supportFragmentManager.backStackEntryCount
+                    if (this@UIConnectorActivity.category !== category) return@LifecycleEventObserver
+                    if ((event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_DESTROY) && category.isRemoving
+                        && supportFragmentManager.backStackEntryCount < shownAt) {
                         myTrading.restore(below)
+                        shownAt = 0
+                    }
+                    if (event == Lifecycle.Event.ON_DESTROY) this@UIConnectorActivity.category = null
                 })
                 stackManager?.put(activityHelper.listenTo(category))
                 closeMenu()
