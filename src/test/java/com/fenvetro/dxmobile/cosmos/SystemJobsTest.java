@@ -69,8 +69,8 @@ import stubs.trading.TradingServer;
 
 /**
  * System jobs from the program's start: deep links, push and shortcuts; the prompts and campaigns
- * after login; leaving the app; maintenance and the forced update. Each test starts the stand-in with the settings
- * it needs.
+ * after login; leaving the app; maintenance and the forced update. Each test starts the stand-in
+ * with the settings it needs.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)

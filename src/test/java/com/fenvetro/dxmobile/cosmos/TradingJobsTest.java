@@ -55,13 +55,14 @@ import stubs.trading.TradingServer;
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
- * side-menu category under the order editor, another chosen over it, then Back; a range chosen in the chart settings;
- * the full-screen chart when the phone turns; the order editor's required margin following its
- * amount, and its not-enough-funds text past the free margin; a sell pending order's price changed
- * in its editor, Update leading back to the orders screen; a position's stop loss set in its modify editor and shown there again; a basket's
- * components on its quote details; the trade guard offered on the quote details and in the order
- * editor, its fee joining the margin; an order with the trade guard, its position's guard and timer
- * on the positions tab and its fee paid.
+ * side-menu category under the order editor, another chosen over it, then Back; a range chosen in
+ * the chart settings; the full-screen chart when the phone turns; the order editor's required
+ * margin following its amount, and its not-enough-funds text past the free margin; a sell pending
+ * order's price changed in its editor, Update leading back to the orders screen; a position's stop
+ * loss set in its modify editor and shown there again; a basket's components on its quote details;
+ * the trade guard offered on the quote details and in the order editor, its fee joining the margin;
+ * an order with the trade guard, its position's guard and timer on the positions tab and its fee
+ * paid.
  * Each test trades its own instrument, as the stand-in's accounts are shared by the class's tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -118,7 +118,10 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     private var dialogs: DialogsController? = null
     private var cosmosEventListener: CosmosEventListenerBase? = null
     private var deepLinkRouter: DeepLinkRouter? = null
-    /** The side menu's category shown last while it is in the stack, and the state that Back from it gives back. */
+    /**
+     * The side menu's category shown last while it is in the stack, and the state that Back from it
+     * gives back.
+     */
     private var category: MyTradingFragment? = null
     private var belowCategory = Bundle()
 
@@ -495,7 +498,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 val categoryBelow = category
                 item.prepareFragment(fragment, activityHelper)
                 fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY && category === categoryBelow) myTrading.restore(below)
+                    if (event == Lifecycle.Event.ON_DESTROY && category === categoryBelow)
+                        myTrading.restore(below)
                 })
                 // under the row's tag where it has one (the orders screen's, which showRoot returns to)
                 stackManager?.put(activityHelper.listenTo(fragment), item.tag ?: fragment.backStackName)
@@ -517,7 +521,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
              */
             override fun visit(item: CategoryNavigationItem) {
                 val myTrading = DataHolderProvider.getMyTradingDataHolder(app)
-                // one chosen over another still in the stack (popped: the same back-stack name) returns where the first would
+                // one chosen over another still in the stack (popped: the same back-stack name) returns
+                // where the first would
                 if (this@UIConnectorActivity.category == null) belowCategory = Bundle(myTrading.save())
                 val below = belowCategory
                 myTrading.setScreenTitle(item.textStr)
@@ -532,8 +537,8 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
                 category.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_START) shownAt = supportFragmentManager.backStackEntryCount
                     if (this@UIConnectorActivity.category !== category) return@LifecycleEventObserver
-                    if ((event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_DESTROY) && category.isRemoving
-                        && supportFragmentManager.backStackEntryCount < shownAt) {
+                    val popped = category.isRemoving && supportFragmentManager.backStackEntryCount < shownAt
+                    if ((event == Lifecycle.Event.ON_STOP || event == Lifecycle.Event.ON_DESTROY) && popped) {
                         myTrading.restore(below)
                         shownAt = 0
                     }
