@@ -112,6 +112,9 @@ public class SystemJobsTest {
         startServer();
         Activity login = start(browserLink("finq://position_history"));
         assertTrue(login instanceof CosmosLoginActivity);
+        // a link opened while a form shows goes to that form, which one login finishes
+        ActivityInfo form = login.getPackageManager().getActivityInfo(new ComponentName(login, CosmosLoginActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, form.launchMode);
         AppUser.typeLogin(login, true, AppUser.DEMO_LOGIN, AppUser.DEMO_PASSWORD);
         Activity main = follow(login, CosmosSideNavigationActivity.class);
         // the link named the closed-positions history, a screen of the account menu
