@@ -274,8 +274,9 @@ public class AccountJobsTest {
         choose(root, "Yes");
         tap(root, "Questionnaire submit");
         awaitTexts(root, "Elective professional last page description.");
+        // closed: back to the account menu it was opened from
         tap(root, "Close");
-        openMenu(main);
+        awaitTexts(root, "My account");
         tapRow(root, "Account classification");
         awaitTexts(root, "Account classification app status in review");
         screenshot(root, "target/classification.png");

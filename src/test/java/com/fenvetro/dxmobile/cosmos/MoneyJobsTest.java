@@ -92,9 +92,9 @@ public class MoneyJobsTest {
         String[] paid = http(url.replaceAll("\\?.*", "/pay"), "token=" + token(page[2]) + "&amount=500&card=4111111111111111");
         assertEquals("303", paid[0]);
         assertTrue(web.webClient.shouldOverrideUrlLoading(web.webView, paid[1]));
-        // The deposit screen's error: cancel closes the cashier.
+        // The deposit screen's error: cancel closes the cashier, back to the account menu.
         tap(AppUser.awaitDialog("Deposit action error."), "Cancel small");
-        AppUser.await(() -> find(root, "EUR/USD"::equals) != null);
+        AppUser.await(() -> find(root, "My account"::equals) != null);
 
         // Wire transfer: another amount, then the bank details of the account's currency.
         menu(main, "Deposit");

@@ -158,6 +158,7 @@ import app.resources.R
 
 import ua.gartevan.cosmos.utils.DataHolderProvider
 
+import ua.gartevan.cosmos.old.features.connectors.helpers.MyTradingStackManager
 import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
 
 /**
@@ -191,7 +192,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
   }
 
   public override fun process(event: OpenAccountScreenEvent?): Boolean {
-    activity.stackManager?.put(activity.activityHelper?.listenTo(MenuFragment()) , "my_account")
+    activity.stackManager?.put(activity.activityHelper?.listenTo(MenuFragment()) , MyTradingStackManager.MY_ACCOUNT)
     return true
   }
 
