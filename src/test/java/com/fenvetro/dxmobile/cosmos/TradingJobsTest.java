@@ -527,7 +527,8 @@ public class TradingJobsTest {
     /** The my-trading list's row of the instrument with its open positions; null when it has none. */
     private static View positionsRow(Activity main, String name) {
         ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+        // an emptied list is hidden under its empty view and may keep its last rows unlaid
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
             List<String> texts = texts(list.getChildAt(i));
             if (texts.contains(name) && texts.stream().anyMatch(t -> t.startsWith("Position asset")))
                 return list.getChildAt(i);
@@ -627,7 +628,8 @@ public class TradingJobsTest {
     /** The orders screen's row of the instrument with its pending order; null when it has none. */
     private static View orderRow(Activity main, String name) {
         ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+        // as for positions: a hidden (emptied) list's rows are no rows
+        for (int i = 0; list != null && list.isShown() && i < list.getChildCount(); i++) {
             List<String> texts = texts(list.getChildAt(i));
             if (texts.contains(name) && texts.contains(main.getString(StringResourceIds.order_cancel)))
                 return list.getChildAt(i);
