@@ -369,11 +369,11 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // Runs whenever the info, the model or the binding changes. Null values clear the
             // texts.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chartTitle, chartInfoBuyRate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chartSubtitle, chartInfoSellRate);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bidPriceText, chartInfoInstrumentName);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setCompoundDrawables(this.bidPriceText, chartInfoChangeIconRes, null, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.askPriceText, chartInfoChange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chartTitle, chartInfoInstrumentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chartSubtitle, chartInfoChange);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setCompoundDrawables(this.chartSubtitle, chartInfoChangeIconRes, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bidPriceText, chartInfoSellRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.askPriceText, chartInfoBuyRate);
         }
         if ((dirtyFlags & 0x39L) != 0) {
             this.chartGroup.setVisibility(chartGroupVisibleViewVISIBLEViewGONE);
