@@ -116,9 +116,9 @@ public class InstrumentGridBindingImpl extends InstrumentGridBinding  {
     }
 
     private boolean onObservableChanged(ObservableBoolean observablex, int fieldId) {
-        // Only notifications carrying the BR.ready ID mark the binding dirty. Any other property
+        // Only notifications carrying the BR._all ID mark the binding dirty. Any other property
         // ID is ignored and returns false.
-        if (fieldId == BR.ready) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
