@@ -98,7 +98,7 @@ public class ChartRangeEnum implements Serializable, CustomSerializable {
 	}
 
 	public String toString() {
-		return (new StringBuffer()).append("ChartRangeEnum(").append(name).append(", count=").append(count).append("unit=").append(unit).append(")").toString();
+		return (new StringBuffer()).append("ChartRangeEnum(").append(name).append(", count=").append(count).append(", unit=").append(unit).append(")").toString();
 	}
 
 	public ChartRangeEnum() {
