@@ -301,14 +301,14 @@ public class ChartTO extends DiffableObject implements CustomSerializable {
 				ListTO oneStudy = (ListTO)multiStudyValues.get(i);
 				for (int j = 0; j < oneStudy.size(); j++) {
 					IntListTO buff = (IntListTO)oneStudy.get(j);
-					if (i > 0)
+					if (i > 0 || j > 0)
 						arred = (new StringBuffer()).append(arred).append(", ").toString();
 					arred = (new StringBuffer()).append(arred).append(buff != null ? String.valueOf(buff.size()) : "null").toString();
 				}
 			}
 
 		arred = (new StringBuffer()).append(arred).append("}").toString();
-		return (new StringBuffer()).append("Chart {instrument=").append(instrument).append(", studies=").append(studies).append(", open=").append(open != null ? String.valueOf(open.size()) : "null").append(", high=").append(high != null ? String.valueOf(high.size()) : "null").append(", low=").append(low != null ? String.valueOf(low.size()) : "null").append(", close=").append(close != null ? String.valueOf(close.size()) : "null").append(", volume=").append(volume != null ? String.valueOf(volume.size()) : "null").append(", timestamp=").append(timestamp != null ? String.valueOf(timestamp.size()) : "null").append(", multiStudyValues=").append(multiStudyValues != null ? String.valueOf(multiStudyValues.size()) : "null").toString();
+		return (new StringBuffer()).append("Chart {instrument=").append(instrument).append(", studies=").append(studies).append(", open=").append(open != null ? String.valueOf(open.size()) : "null").append(", high=").append(high != null ? String.valueOf(high.size()) : "null").append(", low=").append(low != null ? String.valueOf(low.size()) : "null").append(", close=").append(close != null ? String.valueOf(close.size()) : "null").append(", volume=").append(volume != null ? String.valueOf(volume.size()) : "null").append(", timestamp=").append(timestamp != null ? String.valueOf(timestamp.size()) : "null").append(", multiStudyValues=").append(multiStudyValues != null ? String.valueOf(multiStudyValues.size()) : "null").append(arred).append("}").toString();
 	}
 
 	/**
