@@ -90,7 +90,7 @@ public class ErrorTO extends TransferObject implements CustomSerializable {
 
 	public void setParameter(String value) {
 		checkReadOnly();
-		checkIfNull(param);
+		checkIfNull(value);
 		param = value;
 	}
 
