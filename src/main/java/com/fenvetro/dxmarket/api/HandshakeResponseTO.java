@@ -156,7 +156,7 @@ public class HandshakeResponseTO extends UpdateResponse implements CustomSeriali
         data = (KeyValuesTO) Util.patch(data, that.data);
         error = (ErrorTO) Util.patch(error, that.error);
         mandatoryUpdateLink = (String) Util.patch(mandatoryUpdateLink, that.mandatoryUpdateLink);
-        request.patch(that.request);
+        request = (HandshakeRequestTO) Util.patch(request, that.request);
         sessionId = Util.patch(sessionId, that.sessionId);
     }
 
