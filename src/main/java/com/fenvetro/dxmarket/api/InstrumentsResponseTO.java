@@ -94,7 +94,7 @@ public class InstrumentsResponseTO extends UpdateResponse implements CustomSeria
 
 	protected void patchImpl(DiffableObject o) {
         InstrumentsResponseTO _o = (InstrumentsResponseTO)o;
-        request.patch(_o.request);
+        request = (InstrumentsRequestTO)Util.patch(request, _o.request);
         instruments = (ListTO)Util.patch(instruments, _o.instruments);
 	}
 
