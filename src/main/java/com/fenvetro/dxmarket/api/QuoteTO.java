@@ -84,6 +84,8 @@ public class QuoteTO extends DiffableObject implements CustomSerializable {
 			return false;
 		if (that.lastVolume != lastVolume)
 			return false;
+		if (that.netChange != netChange)
+			return false;
 		if (that.percentChange != percentChange)
 			return false;
 		if (!instrument.equals(that.instrument))
