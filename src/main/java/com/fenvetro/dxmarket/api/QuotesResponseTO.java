@@ -100,9 +100,9 @@ public class QuotesResponseTO extends UpdateResponse implements CustomSerializab
 	@Override
 	protected void patchImpl(DiffableObject base) {
 		QuotesResponseTO baseTO = (QuotesResponseTO) base;
-		// The request is patched in place. The reference is kept and whatever patch() returns is
-		// not used.
-		this.request.patch(baseTO.request);
+		// The request is patched through Util.patch(), like the other fields, and its result
+		// replaces the held reference.
+		this.request = (QuotesRequestTO) Util.patch(this.request, baseTO.request);
 		this.quotes = (ListTO) Util.patch(this.quotes, baseTO.quotes);
 		this.error = (ErrorTO) Util.patch(this.error, baseTO.error);
 	}
@@ -127,12 +127,12 @@ public class QuotesResponseTO extends UpdateResponse implements CustomSerializab
 
 	@Override
 	public boolean setReadOnly() {
-		// Children are frozen only when super.setReadOnly() reports true. error is not frozen
-		// here.
+		// Children are frozen only when super.setReadOnly() reports true.
 		if (!super.setReadOnly())
 			return false;
 		quotes.setReadOnly();
 		request.setReadOnly();
+		error.setReadOnly();
 		return true;
 	}
 
