@@ -103,6 +103,10 @@ public class AccountTO extends DiffableObject implements CustomSerializable {
      * produces just "-", with or without a pattern.
      */
     public String getCurrencyDiff(long value1, long value2) {
+        if (LongDecimal.isInfinite(value1) || LongDecimal.isNaN(value1) ||
+            LongDecimal.isInfinite(value2) || LongDecimal.isNaN(value2)) {
+            return new String(new char[] {(char) 0x2014});
+        }
         String valueStr1 = getValueStr(value1);
         String valueStr2 = getValueStr(value2);
         // getValueStr must produce text that Double.parseDouble accepts, or this throws
