@@ -165,7 +165,7 @@ public class CredentialsTO extends DiffableObject implements CustomSerializable 
     StringBuffer sb = new StringBuffer();
     sb.append("CredentialsTO").append("{");
     sb.append("login=").append(login).append(", ");
-    sb.append("password=").append(password).append(", ");
+    sb.append("password=").append(password == null ? "null" : "****").append(", ");
     sb.append(super.toString());
     sb.append("}");
     return sb.toString();
