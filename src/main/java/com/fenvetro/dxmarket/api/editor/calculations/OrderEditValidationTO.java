@@ -392,7 +392,8 @@ public class OrderEditValidationTO extends DiffableObject implements CustomSeria
 
       action.setReadOnly();
 
-      operation.setReadOnly();
+      if (operation != null)
+        operation.setReadOnly();
 
       orderType.setReadOnly();
 
