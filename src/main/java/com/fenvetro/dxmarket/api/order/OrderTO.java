@@ -148,6 +148,7 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setOrderId(String orderId) {
+        checkReadOnly();
         this.orderId = orderId == null ? "" : orderId;
     }
 
@@ -157,6 +158,7 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setParentOrderId(String parentOrderId) {
+        checkReadOnly();
         this.parentOrderId = parentOrderId == null ? "" : parentOrderId;
     }
 
@@ -166,6 +168,7 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setOcoCode(String ocoCode) {
+        checkReadOnly();
         this.ocoCode = ocoCode == null ? "" : ocoCode;
     }
 
@@ -241,6 +244,7 @@ public class OrderTO extends DiffableObject implements CustomSerializable {
     }
 
     public void setClosedTime(long closedTime) {
+        checkReadOnly();
         this.closedTime = closedTime;
     }
 
