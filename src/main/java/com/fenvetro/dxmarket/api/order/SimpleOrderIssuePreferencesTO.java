@@ -52,7 +52,7 @@ public abstract class SimpleOrderIssuePreferencesTO extends OrderIssuePreference
 
     public void setOperation(OrderOperationEnum operation) {
         checkReadOnly();
-        checkIfNull(priceError);
+        checkIfNull(operation);
         this.operation = operation;
     }
 
