@@ -144,6 +144,7 @@ public class StringParameterRuleChecker implements ParameterRuleChecker {
             return Double.NaN;
         }
 
+        head = -1;
         String[] ops = expr.split(ParameterRuleTO.EXPR_DELIM);
         for (int i = 0; i < ops.length; i++) {
             String op = ops[i];
