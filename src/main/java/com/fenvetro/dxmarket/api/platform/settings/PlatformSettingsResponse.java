@@ -59,7 +59,7 @@ public class PlatformSettingsResponse extends UpdateResponse implements CustomSe
 
     public void setRequest(PlatformSettingsRequest request) {
         checkReadOnly();
-        this.request = request;
+        this.request = request == null ? PlatformSettingsRequest.EMPTY : request;
     }
 
     public void setSettings(MapTO settings) {
