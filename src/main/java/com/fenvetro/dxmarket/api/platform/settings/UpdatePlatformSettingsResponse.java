@@ -58,7 +58,7 @@ public class UpdatePlatformSettingsResponse extends UpdateResponse implements Cu
 
     public void setRequest(UpdatePlatformSettingsRequest request) {
         checkReadOnly();
-        this.request = request;
+        this.request = request == null ? UpdatePlatformSettingsRequest.EMPTY : request;
     }
 
     public void setTimestamp(long timestamp) {
