@@ -72,11 +72,13 @@ public class AlertTO extends DiffableObject implements CustomSerializable {
 	}
 
 	public void setNotificationMethods(ListTO notificationMethods){
+		checkReadOnly();
 		// Null becomes ListTO.EMPTY so the field stays non-null.
 		this.notificationMethods = notificationMethods == null ? ListTO.EMPTY : notificationMethods;
 	}
 
 	public void setReminderData(ReminderDataTO reminderData){
+		checkReadOnly();
 		this.reminderData = reminderData == null ? ReminderDataTO.EMPTY : reminderData;
 	}
 
