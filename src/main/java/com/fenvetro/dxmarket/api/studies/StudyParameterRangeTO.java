@@ -93,7 +93,7 @@ public class StudyParameterRangeTO extends DiffableObject implements CustomSeria
     public void setValue(StudyParameterTO value) {
         checkReadOnly();
         checkIfNull(value);
-        value = value;
+        this.value = value;
     }
 
     protected Object cloneInternal() {
