@@ -75,7 +75,7 @@ public class StudyParameterTO extends TransferObject implements NamedItem, Custo
 		if (this.type != that.type) {
 			return false;
 		}
-		return this.value.equals(that.value);
+		return this.value == null ? that.value == null : this.value.equals(that.value);
 	}
 
 	public String getLocalizedName() {
@@ -110,7 +110,7 @@ public class StudyParameterTO extends TransferObject implements NamedItem, Custo
 		return name.hashCode() +
 			29 * (localizedName.hashCode() +
 			29 * (type +
-			29 * value.hashCode()));
+			29 * (value == null ? 0 : value.hashCode())));
 	}
 
 
