@@ -109,7 +109,7 @@ public class TabbedActivity extends FragmentActivity implements
     
     @Override
     public void clearCurrentStack() {
-        onBackPressed();
+        getActiveStack().returnToDefault();
     }
 
     public DXMarketApplication getApp() {
