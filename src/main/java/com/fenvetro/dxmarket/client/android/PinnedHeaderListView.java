@@ -109,8 +109,7 @@ public class PinnedHeaderListView extends ListView
     void setPinnedHeaderStateCallback(PinnedHeaderStateCallback callback)
     {
         mCallback = callback;
-        // The header reaches the callback only if setPinnedHeaderView ran before the callback was
-        // attached.
+        // A header set before the callback was attached is forwarded to it here.
         if (mHeaderView != null)
             mCallback.setPinnedHeaderView(mHeaderView);
     }
@@ -118,6 +117,8 @@ public class PinnedHeaderListView extends ListView
     public void setPinnedHeaderView(View headerView)
     {
         mHeaderView = headerView;
+        if (mCallback != null)
+            mCallback.setPinnedHeaderView(mHeaderView);
     }
 
     @Override
