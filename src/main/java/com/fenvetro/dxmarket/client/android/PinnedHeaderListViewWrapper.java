@@ -66,17 +66,17 @@ public class PinnedHeaderListViewWrapper extends FrameLayout implements PinnedHe
     
 
     /**
-     * Layout returns the header to the top, so the pending shift is applied again afterwards. This
-     * requires a header view to be set.
+     * Layout returns the header to the top, so the pending shift is applied again afterwards.
      */
     @Override protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
         super.onLayout(changed, l, t, r, b);
 
         //do it last to avoid being overridden by FrameLayout implementation
-        mHeaderView.offsetTopAndBottom(mShift);
-
-        mShift = 0;
+        if (mHeaderView != null)
+        {
+            mHeaderView.offsetTopAndBottom(mShift);
+        }
     }
 
     @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
