@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.conf;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class Config {
@@ -12,10 +13,10 @@ public class Config {
     private Properties properties = new Properties();
 
     public Config(Context context) {
-        try {
+        try (InputStream in = context.getAssets().open(ASSET_CONF)) {
             // Any failure, including a missing asset, is only logged; properties then stay empty
             // and every lookup falls back to its default.
-            properties.load(context.getAssets().open(ASSET_CONF));
+            properties.load(in);
         } catch (Exception e) {
             Log.w("DXM-UI", "Can't load " + ASSET_CONF + ", using default values ", e);
         }
