@@ -110,7 +110,7 @@ public abstract class EventsHub {
                 connection = (HttpURLConnection) new URL(requestURL).openConnection();
 
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.connect();
 
                 // Reading the response code makes the request actually go out; the code itself is
