@@ -6,6 +6,7 @@ import android.util.Log;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.util.DynamicStringResourceSupplier;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -63,20 +64,23 @@ public class LocalizationService {
 
         try {
             if (localizationFile.exists()) {
-                FileReader fileReader = new FileReader(localizationFile);
-                BufferedReader bufferedReader = new BufferedReader(fileReader);
                 StringBuilder sb = new StringBuilder();
-                String line = bufferedReader.readLine();
-                while (line != null) {
-                    sb.append(line).append("\n");
-                    line = bufferedReader.readLine();
+                try (FileReader fileReader = new FileReader(localizationFile);
+                     BufferedReader bufferedReader = new BufferedReader(fileReader)) {
+                    String line = bufferedReader.readLine();
+                    while (line != null) {
+                        sb.append(line).append("\n");
+                        line = bufferedReader.readLine();
+                    }
                 }
-                bufferedReader.close();
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                campaignRelatedLocalMap = new Gson().fromJson(sb.toString(), type);
+                Map<String, String> loadedMap = new Gson().fromJson(sb.toString(), type);
+                if (loadedMap != null) {
+                    campaignRelatedLocalMap = loadedMap;
+                }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             String message = (e.getMessage() == null) ? "An error occurred while reading from the file!" : e.getMessage();
             Log.e(LOG_TAG, message);
         }
@@ -101,10 +105,10 @@ public class LocalizationService {
                 localizationFile.createNewFile();
             }
             String json = new Gson().toJson(map);
-            FileWriter fileWriter = new FileWriter(localizationFile);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(json);
-            bufferedWriter.close();
+            try (FileWriter fileWriter = new FileWriter(localizationFile);
+                 BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
+                bufferedWriter.write(json);
+            }
         } catch (IOException e) {
             String message = (e.getMessage() == null) ? "An error occurred while writing into the file!" : e.getMessage();
             Log.e(LOG_TAG, message);
