@@ -302,15 +302,14 @@ public class ChartCore {
             // Zero line used by histogram bars.
             int baseY = range.getYbyPrice(0.0, height);
             double startValue;
-            if (firstIndex == 0) {
-                startValue = data.getPlotValue(plotIndex, firstIndex);
-                firstIndex++;
+            if (start == 0) {
+                startValue = Double.NaN;
             } else
-                startValue = data.getPlotValue(plotIndex, firstIndex - 1);
+                startValue = data.getPlotValue(plotIndex, start - 1);
             drawer.setColor(color);
             boolean useManager = drawer.isDrawMultipleLinesSupported();
             float[] points = null;
-            if (plotType == 2 && useManager)
+            if (plotType != 3 && plotType != 4 && useManager)
                 points = new float[(end - start + 1) * 4];
             // x advances one candleSize per index. A segment runs from the previous candle (x -
             // candleSize) to this one.
@@ -509,7 +508,7 @@ public class ChartCore {
         } else {
             lastPrice = source.getClose(index - 1);
         }
-        int x2 = (index - 1) * candleSize + emptyLine;
+        int x2 = (index - 1) * candleSize + emptyLine + border;
         // A NaN previous close puts the previous point at top.
         int y2 = top + (!Double.isNaN(lastPrice) ? range.getYbyPrice(lastPrice, height) : 0);
         for (int i = index, x = candleSize * index + emptyLine + border; i < lastIndex; i += gridWidth, x += candleSize * gridWidth) {
@@ -551,7 +550,7 @@ public class ChartCore {
                     }
                     break;
                 case TYPE_AREA:
-                    if (y2 != Integer.MAX_VALUE) {
+                    if (!Double.isNaN(lastPrice)) {
                         int bottom = top + height + bottomOffset;
                         // Fills the area between this segment and the bottom edge.
                         drawer.fillQuadrangle(x, y, x2, y2,
