@@ -29,6 +29,8 @@ public class ValueAxis {
             return false;
 
         int num_lines = height / label_height;
+        if (num_lines <= 0)
+            return false;
         // The compound assignment truncates to int, so 25 rows become 15 label lines.
         if (num_lines > 20) num_lines *= 0.6;
         else if (num_lines > 12) num_lines *= 0.7;
@@ -99,5 +101,7 @@ public class ValueAxis {
 
     void updateHeight(int h) {
         height = h;
+        if (label_height > 0)
+            calculateLabels();
     }
 }
