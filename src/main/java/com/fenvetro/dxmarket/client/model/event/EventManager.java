@@ -59,6 +59,7 @@ public class EventManager implements LiveObjectListener, ApplicationStateListene
         // state are discarded.
         if (!app.getLoginInfo().isFilled()) {
             list.clear();
+            notificationEventsList.clear();
             processor.clear();
         }
     }
