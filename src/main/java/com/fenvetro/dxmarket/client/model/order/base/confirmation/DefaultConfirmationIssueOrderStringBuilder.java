@@ -17,6 +17,7 @@ import com.fenvetro.dxmarket.client.model.order.OrderStringBuilderHelper;
 import com.fenvetro.dxmarket.client.util.CharSequenceBuilder;
 import com.fenvetro.dxmarket.client.util.ConfirmationStringBuilder;
 import com.fenvetro.dxmarket.client.util.QuantityFormatter;
+import com.fenvetro.dxmobile.markets.model.util.PriceUtils;
 import com.fenvetro.mobtr.api.LongDecimal;
 
 /**
@@ -67,13 +68,15 @@ public class DefaultConfirmationIssueOrderStringBuilder
 	}
 
 	/**
-	 * Lot size and quantity are each truncated to long before multiplying, so the result has no
-	 * decimals. For example, lot 1000 and quantity 2.5 give "2000".
+	 * Lot size times quantity, kept to the order factory's quantity precision as in the cancel
+	 * confirmation. For example, lot 1000 and quantity 2.5 give "2500", lot 1 and quantity 2.5 give
+	 * "2.5".
 	 */
 	private String formatQuantity(PricedOrderTemplateTO t) {
-		return QuantityFormatter.formatQuantity(String.valueOf(
-				(long) LongDecimal.toDouble(model.getInstrument().getLotSize())
-						* (long)LongDecimal.toDouble(t.getQuantity())));
+		return QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(
+				LongDecimal.toDouble(model.getInstrument().getLotSize())
+						* LongDecimal.toDouble(t.getQuantity()),
+				model.getOrderFactory().getQuantityPrecision()));
 	}
 
 	private OrderStringBuilderHelper getHelper() {
