@@ -39,9 +39,9 @@ public class ClosePositionStringBuilder extends ConfirmationStringBuilder {
         final String shortStr = helper.getShort();
         final String longStr = helper.getLong();
         final long quantity = position.getQuantity();
-        // The lot size is truncated to a whole number before multiplying. For example, -2 lots
+        // The lot size keeps its fractional part when multiplying. For example, -2 lots
         // with lot size 100 prints as short 200.
-        final long lotSize = (long)LongDecimal.toDouble(position.getInstrument().getLotSize());
+        final double lotSize = LongDecimal.toDouble(position.getInstrument().getLotSize());
         final int precision = position.getQuantityPrecision();
         final String symbolSize = PriceUtils.formatNumberToString(LongDecimal.toDouble(LongDecimal.abs(quantity))
                 * lotSize, precision);
