@@ -80,6 +80,7 @@ public class DxmktSocketTransport implements SessionTransport {
 		socket = null;
         readingException = null;
         marshaller = null;
+        isWaitingForResponse = false;
         if (rthread != null) {
             rthread.interrupt();
             rthread = null;
