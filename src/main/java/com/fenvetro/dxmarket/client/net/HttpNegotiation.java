@@ -100,8 +100,9 @@ public class HttpNegotiation {
             // other code except 200 also fails.
             if (code >= 400) {
                 StringBuffer sb = new StringBuffer();
-                BufferedReader r = new BufferedReader(new InputStreamReader(con.getErrorStream()));
-                for (;;) {
+                InputStream es = con.getErrorStream();
+                BufferedReader r = es == null ? null : new BufferedReader(new InputStreamReader(es));
+                for (; r != null;) {
                     String line = r.readLine();
                     if (line == null)
                         break;
