@@ -159,6 +159,7 @@ public class TransportService extends Service implements SynchronizerErrorListen
         // begun. Listener removals are queued on the handler and run after this method returns.
         handler.removeMessages(STOP_BY_TIMEOUT);
         stopNetwork();
+        urlResolverExecutor.shutdownNow();
         for (ConnectionStateListener listener: connectionStateListeners) {
             removeConnectionStateListener(listener);
         }
@@ -234,6 +235,8 @@ public class TransportService extends Service implements SynchronizerErrorListen
     private synchronized void resumeNetwork() {
         if (session != null) {
             session.start();
+        } else if (currentServer != null) {
+            binder.forceConnect(currentServer, currentType, false);
         }
     }
 
@@ -441,8 +444,9 @@ public class TransportService extends Service implements SynchronizerErrorListen
         }
 
         public void disconnect() {
-            // When no connection was ever configured, there is nothing to pause.
-            if (params != null) {
+            // When no connection was ever configured and no lookup is pending, there is nothing
+            // to pause.
+            if (params != null || urlResolvingTask != null) {
                 pauseNetwork();
             }
         }
