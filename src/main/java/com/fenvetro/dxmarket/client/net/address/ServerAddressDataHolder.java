@@ -107,7 +107,7 @@ public class ServerAddressDataHolder extends DataHolder {
   }
 
   public int getActiveEnvsCount() {
-    return standaloneServerDescriptors.isEmpty() ? getMap().size() : standaloneServerDescriptors.size() + getMap().size();
+    return getMap().size();
   }
 
   public ServerDescriptor getDescriptor(String key) {
