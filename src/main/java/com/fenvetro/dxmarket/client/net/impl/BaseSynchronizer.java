@@ -46,7 +46,8 @@ public abstract class BaseSynchronizer<WR extends BaseWrappedRunner> implements 
 		try {
 			wrappedRunner.await();
 		} catch (InterruptedException e) {
-			// Waiting for UI thread is interupted
+			// Waiting for UI thread is interupted; the flag is kept for the caller.
+			Thread.currentThread().interrupt();
 		}
 		// The failure is rethrown from a task sent through postError, not on the calling thread,
 		// so the caller returns normally.
@@ -77,6 +78,7 @@ public abstract class BaseSynchronizer<WR extends BaseWrappedRunner> implements 
             DXMarketApplication.acuireUIPermit();
         } catch (InterruptedException e) {
             Log.e("DXM-MOBTR", "UI intensive await interrupted");
+            Thread.currentThread().interrupt();
         }
     }
 
