@@ -64,8 +64,7 @@ public abstract class AuthViewController extends DetailsViewController
 	}
 	
 	/**
-	 * Detaches this controller from the AuthManager. Returns true only if a binder was held, so
-	 * the caller knows whether there is anything to unbind.
+	 * Detaches this controller from the AuthManager. Returns true only if a binder was held.
 	 */
 	private boolean freeBinder() {
 		if (binder != null) {
@@ -142,10 +141,9 @@ public abstract class AuthViewController extends DetailsViewController
 
 	@Override
 	public void onDestroy() {
-		// After onServiceDisconnected the binder is already null, and unbindService is skipped.
-		if (freeBinder()) {
-			getApp().unbindService(this);
-		}
+		// After onServiceDisconnected the binder is already null, but the binding is still registered.
+		freeBinder();
+		getApp().unbindService(this);
 	}
 	
 	@Override
@@ -173,6 +171,7 @@ public abstract class AuthViewController extends DetailsViewController
 
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
+		processor = null;
 		freeBinder();
 	}
 
