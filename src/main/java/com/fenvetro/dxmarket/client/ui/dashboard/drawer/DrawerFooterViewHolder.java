@@ -77,7 +77,10 @@ public class DrawerFooterViewHolder
         getPrefs().setServerChangingUIListener(this);
         // Applies visibility for the current mode at once, since the listener set above reports
         // only later changes.
+        final boolean ignoreMaintenance = getApp().isIgnoreMaintenance();
         onPermissionChanged(getPrefs().isDebugMode());
+        // Keeps the saved ignore-maintenance setting that the call above clears.
+        ignoreMaintenanceCheckBox.setChecked(ignoreMaintenance);
     }
 
     /**
