@@ -56,7 +56,7 @@ public class TouchInterceptingScrollView extends ScrollView {
                     break;
                 }
 
-                final int y = (int) me.getY(0);
+                final int y = (int) me.getY(pointerIndex);
                 // Distance is measured from the down position or from the last point that crossed
                 // the slop. With slop 16 and down at y=100, y=110 does nothing; y=120 disallows
                 // interception and moves the reference to 120.
