@@ -43,6 +43,8 @@ public class TreeNavigationView extends LinearLayout {
                 // Removes the clicked item and every item after it. With A, B, C, D, clicking B
                 // (index 1) removes 4 - 1 = 3 views.
                 removeViews(indexOfChild(v), getChildCount() - indexOfChild(v));
+                if (getChildCount() != 0)
+                    getChildAt(getChildCount() - 1).findViewById(R.id.next_page_arrow).setVisibility(GONE);
             }
 
         };
