@@ -27,6 +27,7 @@ public class TransportServiceManager implements ServiceConnection{
     private HandshakeErrorListener handshakeErrorListener;
     private AutoLoginPerformer autoLoginPerformer;
     private TransportService.TransportServiceBinder binder;
+    private boolean bound;
     
 	public TransportServiceManager(DXMarketApplication app){
 		this.app = app;
@@ -66,7 +67,13 @@ public class TransportServiceManager implements ServiceConnection{
 	}
 	
 	public void setAuthListener(final AuthListener authListener) {
+		if (binder != null && this.authListener != null){
+			binder.getAuthManager().removeAuthListener(this.authListener);
+		}
     	this.authListener = authListener;
+		if (binder != null && authListener != null){
+			binder.getAuthManager().addAuthListener(authListener);
+		}
     }
 	
 	public void setAutoLoginPerformer(final AutoLoginPerformer autoLoginPerformer) {
@@ -87,6 +94,7 @@ public class TransportServiceManager implements ServiceConnection{
 		} else {
 			app.startService(intent);
 		}
+		bound = true;
 		app.bindService(intent, this, 0);
 	}
 	
@@ -97,7 +105,9 @@ public class TransportServiceManager implements ServiceConnection{
 		if (binder != null && binder.getAuthManager() != null){
 			binder.getAuthManager().setErrorListener(null);
 		}
-		if (freeBinder()){
+		freeBinder();
+		if (bound){
+			bound = false;
 			app.unbindService(this);
 		}
 	}
