@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.ui.generic.navigation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
@@ -28,6 +29,7 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
     private final TextView navigationTitleView;
     private final TextView navigationDescriptionView;
     private final View navigationAction;
+    private final ColorStateList defaultDescriptionColors;
 
     public SimpleNavigationItemViewHolder(Context context, View viewGroup, UIEventListener uiEventListener) {
         super(context, viewGroup, uiEventListener);
@@ -37,6 +39,7 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
         navigationTitleView = viewGroup.findViewById(R.id.navigation_item_title);
         navigationDescriptionView = viewGroup.findViewById(R.id.navigation_item_description);
         navigationAction = viewGroup.findViewById(R.id.navigation_item_action);
+        defaultDescriptionColors = navigationDescriptionView.getTextColors();
     }
 
     /**
@@ -47,10 +50,12 @@ public class SimpleNavigationItemViewHolder extends GenericViewHolder<Navigation
             navigationDescriptionView.setText("");
         } else {
             navigationDescriptionView.setText(object.getDescription());
-            // The colour is a colour resource id, not an ARGB value. When it is 0, a reused view
-            // keeps whatever colour it had.
+            // The colour is a colour resource id, not an ARGB value. When it is 0, the layout's
+            // original colour is restored.
             if (object.getDescriptionColor() > 0) {
                 navigationDescriptionView.setTextColor(ContextCompat.getColor(getContext(), object.getDescriptionColor()));
+            } else {
+                navigationDescriptionView.setTextColor(defaultDescriptionColors);
             }
         }
 
