@@ -40,6 +40,6 @@ public class CustomGradientDrawable extends GradientDrawable {
         super.draw(canvas);
         final Rect bounds = getBounds();
         canvas.drawLine(bounds.left, bounds.top, bounds.right,bounds.top, topColorPaint);
-        canvas.drawLine(bounds.left, bounds.bottom, bounds.right,bounds.bottom, bottomColorPaint);
+        canvas.drawLine(bounds.left, bounds.bottom - 1, bounds.right,bounds.bottom - 1, bottomColorPaint);
     }
 }
