@@ -93,10 +93,12 @@ public class DialogBuilder {
             builder.setCustomTitle(tv);
         }
         if(!TextUtils.isEmpty(message)) {
-            // With a custom view, the message goes into its messageViewId view instead of the
-            // standard message area.
+            // With a custom view, the message goes into its messageViewId view, when it has one,
+            // instead of the standard message area.
             if (customView != null) {
-                ((TextView)customView.findViewById(messageViewId)).setText(message);
+                TextView messageView = (TextView)customView.findViewById(messageViewId);
+                if (messageView != null) messageView.setText(message);
+                else builder.setMessage(message);
                 builder.setView(customView);
             }
             else
