@@ -150,7 +150,7 @@ public class ExtendedGestureDetector implements View.OnTouchListener {
             break;
         }
         case MotionEvent.ACTION_UP: {
-            if (mInLongPress) {
+            if (mCurrentDownEvent != null) {
                 mCurrentDownEvent.recycle();
             }
             mInLongPress = false;
@@ -165,6 +165,9 @@ public class ExtendedGestureDetector implements View.OnTouchListener {
         }
         default:
             // Other actions, such as cancel, are consumed only while a finished scale is pending.
+            if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_CANCEL) {
+                mHandler.removeMessages(LONG_PRESS);
+            }
             retVal = scaleGestureFinished;
             break;
         }
