@@ -48,7 +48,7 @@ public class EditOrderAction implements UIAction {
                 holder.getOrderFactory(), getApp().getVendorFactory().newOrderErrorStringProvider(context));
         final OrderEditorModel model = modelHelper.newModelForOrderEdit(order);
         holder.setModel(model);
-        holder.setIsBuy(holder.isBuy());
+        holder.setIsBuy(order.getSize() > 0);
         holder.setAction(OrderEditorDataHolder.OrderEditorAction.EDIT);
         holder.setTitle(createTitle());
         secondPart.run();
