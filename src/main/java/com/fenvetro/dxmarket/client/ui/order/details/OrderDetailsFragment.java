@@ -171,7 +171,9 @@ public class OrderDetailsFragment extends GenericDetailsFragment {
         OrderTO order = orderResponse.getItem();
 
         MiniChartLO miniChartLO = getMiniChartLO();
-        updateMiniChartLO(miniChartLO, order.getInstrument().getSymbol());
+        if (order != null) {
+            updateMiniChartLO(miniChartLO, order.getInstrument().getSymbol());
+        }
         miniChartLO.addLiveObjectListener(this);
         if (miniChartLO.isUpToDate()) {
             dataChanged(miniChartLO);
