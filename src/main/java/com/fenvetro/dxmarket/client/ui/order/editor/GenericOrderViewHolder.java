@@ -455,7 +455,7 @@ public abstract class GenericOrderViewHolder<OT extends AbstractOrder> extends G
             while (i < last - 1 && str.charAt(i) == '0') { i++; }
             if (i > 0) {
                 str = str.substring(i);
-                editText.setSelection(editText.getSelectionEnd() - i);
+                editText.setSelection(Math.max(0, editText.getSelectionEnd() - i));
             }
         }
         return str;
