@@ -66,7 +66,7 @@ public class OcoOrderViewHolder extends GenericOrderViewHolder<OcoOrder> {
         // The checkbox mark is hidden and its left padding removed, so only the label shows.
         subOrderCheckBox.setButtonDrawable(R.drawable.transparent);
         subOrderCheckBox.setPadding(0, subOrderCheckBox.getPaddingTop(), subOrderCheckBox.getPaddingRight(), subOrderCheckBox.getPaddingBottom());
-        subOrderCheckBox.setText(getContext().getString(R.string.order_order1));
+        subOrderCheckBox.setText(getContext().getString(R.string.order_order2));
 
         secondSpinner = (SlidingSpinner) subOrderContainer.findViewById(R.id.sub_order_spinner);
         secondSpinner.setAdapterFactory(new SlidingSpinner.SpinnerAdapterFactory<OrderTypeSpinnerItem>() {
