@@ -133,6 +133,7 @@ public class OrderEntryContextViewHolder extends GenericViewHolder<SectionedItem
                 // Positions use the additional-info row for the P/L, so the title row, which holds
                 // the order type, is hidden.
                 contextTitleLayout.setVisibility(View.GONE);
+                additionalInfoLayout.setVisibility(View.VISIBLE);
             }
         } else if (item.getItem() instanceof OrderTO) {
             OrderTO order = (OrderTO) item.getItem();
@@ -154,6 +155,7 @@ public class OrderEntryContextViewHolder extends GenericViewHolder<SectionedItem
                 // Orders show their type in the title row, so the additional-info row, which holds
                 // the P/L, is hidden.
                 additionalInfoLayout.setVisibility(View.GONE);
+                contextTitleLayout.setVisibility(View.VISIBLE);
             }
         }
     }
