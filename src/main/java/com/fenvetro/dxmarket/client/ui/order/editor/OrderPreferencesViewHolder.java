@@ -98,7 +98,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder<OrderEditorRes
                 @Override
                 public void onClick(View v) {
                     if (BaseDataHolderHelper.getOrderEditorDataHolder(getApp()).getModel().isOrderDataValid()) {
-                        getPerformer().fireEvent(new IssueOrderEvent(this));
+                        getPerformer().fireEvent(new IssueOrderEvent(OrderPreferencesViewHolder.this));
                     }
                 }
             });
@@ -247,7 +247,7 @@ public class OrderPreferencesViewHolder extends GenericViewHolder<OrderEditorRes
                 ((ValidityListener) commonPreferences).validityChanged(model);
             }
 
-            getPerformer().fireEvent(new InvalidateOptionsMenuEvent(OrderPreferencesViewHolder.class, false));
+            getPerformer().fireEvent(new InvalidateOptionsMenuEvent(OrderPreferencesViewHolder.this, false));
             if (submitTabletButton != null) {
                 // The tablet submit button follows the model's validity, when the layout has that
                 // button.
