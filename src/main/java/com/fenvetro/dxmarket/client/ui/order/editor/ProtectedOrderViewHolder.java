@@ -89,9 +89,11 @@ public abstract class ProtectedOrderViewHolder<OT extends ProtectedOrder> extend
 				if (isChecked) {
 					setError(takeProfitPrice, getCurrentOrder().getTakeProfitOrder().getPriceError());
 					setError(takeProfitOffset, getCurrentOrder().getTakeProfitOrder().getOffsetErrorString());
+					setError(takeProfitPL, getCurrentOrder().getTakeProfitOrder().getPlError());
 				} else {
 					setError(takeProfitPrice, null);
 					setError(takeProfitOffset, null);
+					setError(takeProfitPL, null);
 				}
 			}
 		});
@@ -378,7 +380,7 @@ public abstract class ProtectedOrderViewHolder<OT extends ProtectedOrder> extend
 		super.takeProfitStatusChanged(order);
 		final boolean checked = order.isTakeProfitEnabled();
 		takeProfitCheckBox.setChecked(checked);
-		takeProfitPrice.setEnabled(checked);
+		takeProfitPrice.setEnabled(checked && order.getTakeProfitOrder().isPriceChangeable());
 		takeProfitOffset.setEnabled(checked);
 		takeProfitPL.setEnabled(checked);
 		if (checked) {
