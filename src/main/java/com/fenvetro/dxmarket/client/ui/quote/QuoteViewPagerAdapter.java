@@ -80,6 +80,8 @@ public class QuoteViewPagerAdapter extends TabbedPagerAdapter implements AbsList
         int firstViewTop = topView != null ? topView.getTop() : 0;
 
         ListView anotherView = (view == quotes) ? charts : quotes;
+        if (anotherView == null)
+            return;
         topView = anotherView.getChildAt(0);
         int anotherTop = topView != null ? topView.getTop() : 0;
 
