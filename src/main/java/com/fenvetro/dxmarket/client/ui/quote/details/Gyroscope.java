@@ -38,7 +38,7 @@ public class Gyroscope {
                 // The gaps between bands (30-60, 120-150, 210-240, 300-330) send nothing, so the
                 // last orientation holds. For example, 45° keeps the current value, and 90°
                 // reports landscape.
-                if (i >= BOTTOM_START || i < BOTTOM_END) {
+                if (i >= BOTTOM_START || (i >= 0 && i < BOTTOM_END)) {
                     Gyroscope.this.notify(Configuration.ORIENTATION_PORTRAIT);
                 }
                 if (i >= LEFT_START && i < LEFT_END) {
