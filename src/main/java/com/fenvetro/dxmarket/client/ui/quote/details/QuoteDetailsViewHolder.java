@@ -91,7 +91,7 @@ public class QuoteDetailsViewHolder extends GenericViewHolder<SymbolDetailsResul
         if (!newSymbol.equals(quoteSymbolText.getText().toString())) {
             quoteSymbolText.setText(newSymbol);
         }
-        if (!quote.getInstrument().getDescription().equals(quoteDescriptionText.getText().toString())) {
+        if (!quote.getInstrument().getDescription().trim().equals(quoteDescriptionText.getText().toString())) {
             quoteDescriptionText.setText(quote.getInstrument().getDescription().trim());
         }
 
