@@ -64,8 +64,11 @@ public class GeneralTabViewHolder extends SimpleViewHolder implements Timescales
 					final ListView listView = ((AlertDialog) dialog).getListView();
 					// The checked position indexes the list shown, which is the data captured
 					// above.
-					T value = data.get(listView.getCheckedItemPosition());
-					applySelection(value);
+					final int position = listView.getCheckedItemPosition();
+					if (position >= 0) {
+						T value = data.get(position);
+						applySelection(value);
+					}
 					// Dismissing also runs the dismiss listener set in checkDialogAndShow, which
 					// clears the open-dialog field.
 					dialog.dismiss();
