@@ -303,7 +303,7 @@ public class TimescalesTabViewController extends ListViewController<ChartParamsP
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        MenuItem item = menu.add(Menu.NONE, MENU_ADD_TIMESCALE, Menu.NONE, R.string.add_indicator).setIcon(R.drawable.ic_menu_add);
+        MenuItem item = menu.add(Menu.NONE, MENU_ADD_TIMESCALE, Menu.NONE, R.string.add_timescale).setIcon(R.drawable.ic_menu_add);
         if (getContext() instanceof ActionBarActivity) {
             ((ActionBarActivity)getContext()).getActionBarHelper().setShowAsAction(item, ActionBarHelper.ShowAsAction.ALWAYS);
         }
