@@ -244,6 +244,7 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 		AlertDialog dialog = builder.create();
 		// Keeps the soft keyboard open together with the dialog.
 		dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+		dialog.show();
 		return dialog;
 	}
 
