@@ -68,9 +68,9 @@ public class OrderableQuotesPage extends TouchListView implements UIEventListene
     private DataHoldersCache dataHolders = new DefaultDataHoldersCache(this, getPerformer());
 
     private DXMarketApplication getApp() {
-        // Requires the view's context to be the DXMarketApplication instance; any other context
-        // fails the cast.
-        return (DXMarketApplication) getContext();
+        // Resolves the DXMarketApplication instance through the view's context, whatever kind of
+        // context the view was inflated with.
+        return (DXMarketApplication) getContext().getApplicationContext();
     }
 
     @Override
