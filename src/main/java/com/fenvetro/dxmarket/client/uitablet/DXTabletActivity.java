@@ -136,7 +136,7 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
     @SuppressWarnings("deprecation")
     protected void onCreate(Bundle savedInstanceState) {
         // check life data holders cache
-        mHolders = (DataHoldersCache) getLastNonConfigurationInstance();
+        mHolders = (DataHoldersCache) getLastCustomNonConfigurationInstance();
         if (mHolders == null) {
             mHolders = new ParentDataHoldersCache(getApp());
         }
@@ -314,10 +314,10 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
         public boolean process(ShowFullscreenWidgetEvent event) {
             final TabletWidget widget = event.getSource();
             if (Build.VERSION.SDK_INT >= 14) {
-                getActionBar().setHomeButtonEnabled(true);
-                getActionBar().setLogo(widget.getIcon());
+                getSupportActionBar().setHomeButtonEnabled(true);
+                getSupportActionBar().setLogo(widget.getIcon());
             }
-            getActionBar().setDisplayHomeAsUpEnabled(widget.isShowHomeAsUp());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(widget.isShowHomeAsUp());
             mActionBarManager.setFullscreenWidget(widget);
             invalidateOptionsMenu();
             return true;
@@ -330,7 +330,7 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
                 if (event.isUpdateTitle()) {
                     mActionBarManager.updateFullscreenTitle();
                 }
-                getActionBar().setDisplayHomeAsUpEnabled(widget.isShowHomeAsUp());
+                getSupportActionBar().setDisplayHomeAsUpEnabled(widget.isShowHomeAsUp());
                 invalidateOptionsMenu();
             }
             return false;
@@ -338,9 +338,9 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
 
         @Override
         public boolean process(CloseFullscreenWidgetEvent event) {
-            getActionBar().setHomeButtonEnabled(false);
-            getActionBar().setLogo(R.drawable.ic_actionbar_logo);
-            getActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(false);
+            getSupportActionBar().setLogo(R.drawable.ic_actionbar_logo);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             mActionBarManager.setFullscreenWidget(null);
             invalidateOptionsMenu();
             return true;
