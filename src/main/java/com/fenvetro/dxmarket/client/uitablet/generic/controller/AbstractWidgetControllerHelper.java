@@ -108,8 +108,8 @@ public abstract class AbstractWidgetControllerHelper implements WidgetController
 	
 	@Override
 	public void stopControllerById(int id, ViewGroup viewGroup) {
-		ViewController viewController = resolveController(id);
-		if (viewController != null) {
+		ViewController viewController = mControllersMap.get(id);
+		if (viewController != null && viewController.isStarted()) {
 			doStopController(id, viewController, viewGroup);
 		}
 	}
