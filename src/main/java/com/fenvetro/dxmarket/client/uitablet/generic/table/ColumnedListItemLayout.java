@@ -151,7 +151,7 @@ public class ColumnedListItemLayout extends ViewGroup {
                                 // others in its place.
                                 continue;
                             }
-                            measureChild(measureWidth, measureHeight, child, layoutWeight, weightSum);
+                            continue;
                         }
                     }
                     else {
