@@ -48,9 +48,11 @@ public class CustomAnimateLinearLayout extends LinearLayout {
                 new float[]{-getMeasuredHeight() * topLayoutWeight, 0});
             ObjectAnimator disAppearAnimator = ObjectAnimator.ofFloat(null, "translationY",
                 new float[]{0, -getMeasuredHeight() * topLayoutWeight});
+            appearAnimator.addListener(listener);
+            disAppearAnimator.addListener(listener);
 
             final ObjectAnimator bottomSlideDown = ObjectAnimator.ofFloat(getChildAt(1), "translationY",
-                new float[]{-getMeasuredWidth() * topLayoutWeight, 0});
+                new float[]{-getMeasuredHeight() * topLayoutWeight, 0});
 
             // The second child's slide starts, ends and is cancelled together with the appearing
             // animation.
