@@ -123,6 +123,11 @@ public abstract class GenericTabletListController<T> extends ViewController impl
 
     @Override
     public void onStart() {
+        if (showHeader()) {
+            // The header listens to the list holder itself while started, so column changes redraw
+            // it without going through the controller.
+            headerViewHolder.getListHolder().addListener(headerViewHolder);
+        }
         updateHeader();
         // Registered here and removed in onStop; the two must stay paired so the listener does not
         // outlive the started state.
@@ -132,6 +137,9 @@ public abstract class GenericTabletListController<T> extends ViewController impl
     @Override
     public void onStop() {
         getView().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        if (showHeader()) {
+            headerViewHolder.getListHolder().removeListener(headerViewHolder);
+        }
     }
 
     /**
@@ -146,9 +154,6 @@ public abstract class GenericTabletListController<T> extends ViewController impl
 
         public ListHeaderViewHolder(Context context, View itemView, UIEventListener performer) {
             super(context, itemView, performer);
-            // The header listens to the list holder itself, so column changes redraw it without
-            // going through the controller.
-            getListHolder().addListener(this);
         }
 
         @Override
