@@ -189,6 +189,7 @@ public abstract class GenericTabletListItemViewHolder<T> extends GenericViewHold
                 subTitle.setVisibility(View.GONE);
             } else {
                 subTitle.setText(subTitleText);
+                subTitle.setVisibility(View.VISIBLE);
             }
         }
 
