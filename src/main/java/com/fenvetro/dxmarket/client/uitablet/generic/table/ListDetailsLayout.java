@@ -261,4 +261,9 @@ public class ListDetailsLayout extends ViewGroup implements LayoutTransition.Tra
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attr) {
         return new ListDetailsLayoutParams(getContext(), attr);
     }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new ListDetailsLayoutParams(p);
+    }
 }
