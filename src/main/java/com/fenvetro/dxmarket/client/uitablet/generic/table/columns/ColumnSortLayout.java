@@ -209,7 +209,7 @@ public class ColumnSortLayout extends ViewGroup implements ColumnSortLayoutAdapt
         int startLeft = getStartLeft();
         
         Collection<ColumnItemView> children = mChildren.values();
-        if (children.size() < 0) {
+        if (children.isEmpty()) {
             return;
         }
         final int rowHeight = children.iterator().next().getMeasuredHeight();
@@ -417,6 +417,9 @@ public class ColumnSortLayout extends ViewGroup implements ColumnSortLayoutAdapt
     public void setAdapter(ColumnSortLayoutAdapter adapter) {
         mAdapter = adapter;
         adapter.setDataSetObserver(this);
+        for (ColumnItemView old : mChildren.values()) {
+            removeView(old);
+        }
         mChildren.clear();
         for (DataColumn data : adapter.getFreeItems()) {
             // Free columns get a fresh GridData at 0,0. Setup columns reuse the adapter's own
