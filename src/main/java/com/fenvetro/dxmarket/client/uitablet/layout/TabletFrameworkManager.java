@@ -217,7 +217,11 @@ public class TabletFrameworkManager implements TabletGridView.ScrollProvider, DX
 
 					stopOrderEditor();
 					closeOrderEditor();
+					boolean wasEditMode = mEditMode;
 					finishAndRestoreSize();
+					if (wasEditMode) {
+						mHandler.sendEmptyMessage(SHOW_SIDEBARS);
+					}
 				}
 
 			}
