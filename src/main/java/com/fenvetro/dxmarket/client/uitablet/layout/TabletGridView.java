@@ -808,6 +808,9 @@ public class TabletGridView extends ViewGroup implements TranslationAnimator.Tra
             public void onStateRestored() {
                 // Fullscreen state is reset before the rebuild, as the restored data may not
                 // contain the old fullscreen widget.
+                if (mFullscreenAnimator != null) {
+                    mFullscreenAnimator.cancel();
+                }
                 mFullscreenWidgetData = null;
                 mFullscreenAnimator = null;
                 mFullscreenClosing = true;
