@@ -172,10 +172,10 @@ public class TabletSideBarsManager {
         GridData<TabletWidget> data = buttons.poll();
         while(data != null) {
             TaggedImageButton button = (TaggedImageButton) bar.getChildAt(index);
-            // A missing child, for example an index past the last view, gets a new button appended
-            // to the bar.
+            // A missing child, for example an index past the last view, gets a new button added
+            // to the bar, at its start for the right bar and at its end otherwise.
             if (button == null) {
-                bar.addView(createButtonForWidget(data, rightSide));
+                bar.addView(createButtonForWidget(data, rightSide), rightSide ? 0 : -1);
             } else {
                 // Identity check: the button is rebound only when it shows a different entry.
                 if (button.getTag() != data) {
