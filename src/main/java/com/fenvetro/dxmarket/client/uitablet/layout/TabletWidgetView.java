@@ -184,6 +184,7 @@ public class TabletWidgetView extends RelativeLayout implements UIEventListener,
             }
         } else {
             mActionButtonsLayout.removeAllViews();
+            mWidgetActionButtons.clear();
             // Let's set all the action buttons once
             Context context = getContext();
             TabletWidget widget = mData.data;
