@@ -274,7 +274,9 @@ public class GridMap<T> {
     public void insert(GridData<T> s) {
         int initialxSpan = s.xSpan;
 
-        ensureCapacity(s.xPos + initialxSpan);
+        while (xLength <= s.xPos + initialxSpan) {
+            ensureCapacity(s.xPos + initialxSpan);
+        }
 
         ApplicationTestEnum ate = applies(s, s.xPos, s.yPos);
         if (ate.isOk()) {
