@@ -65,7 +65,7 @@ public class QuickQuotePopupHelper {
         mPopupWindow.setBackgroundDrawable(d);
         mPopupWindow.setFocusable(true);
         mPopupWindow.setWindowLayoutMode(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mPopupWindow.setAnimationStyle(android.R.anim.fade_in);
+        mPopupWindow.setAnimationStyle(android.R.style.Animation_Toast);
         // Customizer width wins; without one the login form width is used.
         int width = mCustomizer != null ? mCustomizer.getWidth() : resources.getDimensionPixelSize(R.dimen.login_form_size);
         mPopupWindow.setWidth(width);
