@@ -91,8 +91,8 @@ public abstract class DetailsPopupHelper {
         contentView.measure(View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         decorView.measure(View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        // Example: a width of 100 minus 8 gives 92. That number is then converted as dip.
-        int innerW = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getRes().getDimension(R.dimen.details_button_width) - 8, getRes().getDisplayMetrics());
+        // Example: a width of 100 minus 8 gives 92. The width is already in pixels; only the 8 is converted as dip.
+        int innerW = (int)(getRes().getDimension(R.dimen.details_button_width) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getRes().getDisplayMetrics()));
         // Centres the popup on innerW and lifts it above decorView with a 10 px gap. Example:
         // content 200x120, decor height 40 and innerW 92 give xoff -54 and yoff -170.
         popupWindow.showAsDropDown(decorView, -(contentView.getMeasuredWidth() - innerW)/2, -contentView.getMeasuredHeight()-decorView.getMeasuredHeight() - 10);
