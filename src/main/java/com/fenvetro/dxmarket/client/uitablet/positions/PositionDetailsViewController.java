@@ -107,6 +107,7 @@ public class PositionDetailsViewController extends DetailsViewController {
         this.positionAtomicRequestListener.removeDelegate(positionCloseListener);
         this.orderAtomicRequestListener.removeDelegate(cancelOrderListener);
         dialogHolder.hide(DefaultIndicationTypes.POSITION_CLOSE_LOADING);
+        dialogHolder.hide(DefaultIndicationTypes.ORDER_CANCEL_LOADING);
     }
 
     /**
