@@ -34,6 +34,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.event.ChartViewDataSourceRe
 import com.fenvetro.dxmarket.client.ui.quote.minichart.MiniChartView;
 import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
+import com.fenvetro.mobtr.api.Decimal;
 import com.fenvetro.mobtr.api.ListTO;
 
 public class TabletSymbolDetailsViewHolder extends GenericViewHolder<SymbolDetailsResultTO> {
@@ -383,12 +384,12 @@ public class TabletSymbolDetailsViewHolder extends GenericViewHolder<SymbolDetai
     }
 
     /**
-     * Maps a net change to the codes getResource reads. 1 gives 0 (default colour), any other
-     * positive value gives 1 (up), and zero or negative gives 2 (down). For example, 5 gives 1 and
-     * 0 gives 2.
+     * Maps a net change, a Decimal, to the codes getResource reads. A zero (of any precision) or
+     * NaN gives 0 (default colour), a positive value gives 1 (up), and a negative value gives 2
+     * (down).
      */
     private static int directionFromValue(int value) {
-        if (value == 1) {
+        if (Decimal.sign(value) == 0) {
             return 0;
         } else if (value > 0) {
             return 1;
