@@ -19,6 +19,7 @@ import com.fenvetro.dxmarket.client.ui.quote.details.ChartDataHolder;
 import com.fenvetro.dxmarket.client.ui.quote.event.StartManageInstrumentsEvent;
 import com.fenvetro.dxmarket.client.util.Utils;
 import com.fenvetro.dxmarket.library.R;
+import com.fenvetro.mobtr.api.LongDecimal;
 
 /**
  * Header showing the symbol, direction arrow, last price and changes for the quote matching the
@@ -165,7 +166,7 @@ public class SymbolDetailsBidAskViewHolder extends GenericViewHolder<SymbolDetai
     }
 
     private static int directionFromValue(long aValue) {
-        if (aValue == 1) {
+        if (LongDecimal.sign(aValue) == 0) {
             return 0;
         }
         return aValue > 0 ? 1 : 2;
