@@ -1,6 +1,7 @@
 package com.fenvetro.dxmarket.client.uitablet.quotes.details;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +295,9 @@ public class SymbolDetailsWidget extends TabletWidget implements WidgetControlle
         if (isFullscreen) {
             // In fullscreen the header takes the theme's action bar height, and falls back to
             // widget_ab_height when the theme does not define it.
-            int headerHeight = getContext().getTheme().obtainStyledAttributes(new int[] { android.R.attr.actionBarSize }).getDimensionPixelSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.widget_ab_height));
+            TypedArray attrs = getContext().getTheme().obtainStyledAttributes(new int[] { android.R.attr.actionBarSize });
+            int headerHeight = attrs.getDimensionPixelSize(0, getContext().getResources().getDimensionPixelSize(R.dimen.widget_ab_height));
+            attrs.recycle();
             mFullscreenTitleHelper = new HeaderTitleViewHelper(getContext(), this, getDataHolders(), headerHeight, R.drawable.ab_background);
             mFullscreenTitleHelper.start();
         } else if (mFullscreenTitleHelper != null) {
