@@ -11,9 +11,9 @@ public class DateTOUtils {
 	public static String getFormattedDate(DateTO date, String format) {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-		// The Date constructor wants the year minus 1900, so 2015 becomes 115. The month is read
+		// Date.UTC wants the year minus 1900, so 2015 becomes 115. The month is read
 		// as zero-based.
-		Date dateObject = new Date(date.getYear() - 1900, date.getMonth(), date.getDay());
+		Date dateObject = new Date(Date.UTC(date.getYear() - 1900, date.getMonth(), date.getDay(), 0, 0, 0));
 		return dateFormat.format(dateObject);
 	}
 
