@@ -2,6 +2,8 @@ package com.fenvetro.dxmarket.client.util;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.fenvetro.dxmarket.api.ErrorTO;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 
@@ -48,7 +50,7 @@ public class DynamicStringResourceSupplier {
         }
 
         // Resource names are looked up lowercased. The lot name as given is the fallback.
-        return get(context, LOT_NAME_PREFIX, lotName.toLowerCase(), lotName);
+        return get(context, LOT_NAME_PREFIX, lotName.toLowerCase(Locale.ROOT), lotName);
     }
 
     private static String renderDefaultValueWithParams(String defaultValue, Object... formatParams) {
