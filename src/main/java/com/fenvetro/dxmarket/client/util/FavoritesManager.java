@@ -54,9 +54,10 @@ public class FavoritesManager {
      */
     private List<String> favoritesSymbols = null;
     private FavoriteInstrumentsAction favoriteInstrumentsAction;
+    private ApplicationStateListener pendingNetListener;
 
     @Deprecated
-    private List<InstrumentTO> modifiableList = new ArrayList<InstrumentTO>();
+    private List<InstrumentTO> modifiableList = null;
 
     @Deprecated
     private Set<String> markedForDeletion = new HashSet<String>();
@@ -136,7 +137,7 @@ public class FavoritesManager {
                     for (Object symbol : symbols) {
                         instrumentList.add(createInstrument(((StringTO) symbol).getValue()));
                     }
-                    modifiableList.clear();
+                    modifiableList = null;
                     syncInProgress = false;
                     markAsSynchronized();
                     fireSubscriptionChanged();
@@ -289,17 +290,22 @@ public class FavoritesManager {
             if (app.getState().getCurrentNetState() == 2) {
                 beginServerSync(context, performer);
             } else {
-                // Sync waits until the net state becomes 2. The listener removes itself first, so
-                // it starts one sync.
-                app.getState().addStateListener(new ApplicationStateListener() {
+                // Sync waits until the net state becomes 2. Only one waiting listener is kept, and
+                // it removes itself first, so it starts one sync.
+                if (pendingNetListener != null) {
+                    app.getState().removeStateListener(pendingNetListener);
+                }
+                pendingNetListener = new ApplicationStateListener() {
                     @Override
                     public void stateChanged(int oldState, int newState) {
                         if (ApplicationStateHolder.getNetState(newState) == 2) {
                             app.getState().removeStateListener(this);
+                            pendingNetListener = null;
                             beginServerSync(context, performer);
                         }
                     }
-                });
+                };
+                app.getState().addStateListener(pendingNetListener);
             }
         }
     }
