@@ -53,7 +53,7 @@ public class InsuranceUtils {
         }
 
         final java.text.DateFormat df = DateFormat.getDateFormat(context);
-        return df.format(new Date(position.getTimeToExpiration())).toString();
+        return df.format(new Date(position.getExpiredDateTime())).toString();
     }
 
     public static ParamFormatter getRemainingTimeFormatter() {
