@@ -187,6 +187,11 @@ public class ValueFormatUtils {
             double priceD = Double.parseDouble(price);
             // The given precision is used only when the input has more fraction digits than that.
             // For example, "3.14159" with 2 gives "3.14". Non-numeric input yields "0".
+            if (!haveMantissa(price, decimalsNumber)) {
+                DecimalFormat formatter = prepareFormatter(priceD, ZERO_FRACTIONAL_PART_LENGTH);
+                formatter.setMaximumFractionDigits(decimalsNumber);
+                return formatter.format(priceD);
+            }
             return formatDouble(priceD, haveMantissa(price, decimalsNumber) ? decimalsNumber : 0);
         }
         return "0";
