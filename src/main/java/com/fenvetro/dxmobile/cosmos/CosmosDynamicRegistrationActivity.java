@@ -139,6 +139,7 @@ public class CosmosDynamicRegistrationActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(answersBody)) {
             return;
         }
+        viewModel.clearAnswers();
         showProgress(true);
         new FreeFormAction(new AndroidActionData(this, new FifoUIEventPerformer()), new SimpleLiveObjectListener() {
             @Override
