@@ -91,7 +91,9 @@ public class CosmosEventListenerBase extends EventListenerBase {
 
             OpenPositionSourceDataHolder openPositionSourceDataHolder =
                     DataHolderProvider.factory.getOpenPositionSourceDataHolder(app);
-            app.getVendorFactory().getAnalyticsManager().trackRejectOrder();
+            if (ev.getEventType().ordinal() == EventTypeEnum.REJECTED_ORDER_EVENT.ordinal()) {
+                app.getVendorFactory().getAnalyticsManager().trackRejectOrder();
+            }
             app.getVendorFactory().getAnalyticsManager().trackEventsHubEvent(
                     StringResourceIds.tradingPlatform_category,
                     StringResourceIds.orderForm_subCategory,
@@ -139,11 +141,10 @@ public class CosmosEventListenerBase extends EventListenerBase {
             NotificationEventTO notification = (NotificationEventTO) allNotifications.get(i);
             if (notification.getAction().equals(NotificationEventEnum.MARGIN_CALL_EVENT_START)) {
 
-                // If either parameter is missing, the method returns and skips all remaining
-                // notifications, not just this one.
+                // If either parameter is missing, only this notification is skipped.
                 if (TextUtils.isEmpty(notification.getParams().lookup("margin_call_start_time"))
                         || TextUtils.isEmpty(notification.getParams().lookup("margin_call_grace_period"))) {
-                    return;
+                    continue;
                 }
                 long mcStartTime = Long.parseLong(notification.getParams().lookup("margin_call_start_time"));
                 // This is the end of the grace window, not its length. For example, start 1000 and
