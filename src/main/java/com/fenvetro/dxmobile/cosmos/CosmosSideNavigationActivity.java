@@ -102,6 +102,8 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     private SocialAuthController socialAuthController;
     private boolean firstUserInfoFetch = true;
     private final UiEventConnector eventProcessor = new UiEventConnector(this);
+    private SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
+    private KeyboardGlobalLayoutListener keyboardGlobalLayoutListener;
 
     @Override
     protected int getActivityLayoutId() {
@@ -111,13 +113,14 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     }
 
     private void subscribeSharedPreferences() {
-        getApp().getDefaultSharedPreferences().registerOnSharedPreferenceChangeListener((sharedPreferences, key) -> {
+        preferenceChangeListener = (sharedPreferences, key) -> {
             // Resends push data only when this key changes. Changes to any other preference are
             // ignored.
             if (key.equals("firebase_instance_token_key")) {
                 sendFirebaseTokenToServer();
             }
-        });
+        };
+        getApp().getDefaultSharedPreferences().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
     }
 
     private void initCrashlyticsData() {
@@ -478,7 +481,8 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
         // setContentView, since those calls go through mHelper.
         initSideMenu();
         mNavigationController.start((ViewGroup) findViewById(ViewIds.navigation_list_holder));
-        getSlidingMenu().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardGlobalLayoutListener(this, getSlidingMenu()));
+        keyboardGlobalLayoutListener = new KeyboardGlobalLayoutListener(this, getSlidingMenu());
+        getSlidingMenu().getViewTreeObserver().addOnGlobalLayoutListener(keyboardGlobalLayoutListener);
         getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         Toolbar myToolbar = (Toolbar) findViewById(ViewIds.my_toolbar);
@@ -518,7 +522,7 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
     protected void onDestroy() {
         ViewTreeObserver viewTreeObserver = getSlidingMenu().getViewTreeObserver();
         if (viewTreeObserver != null) {
-            viewTreeObserver.removeGlobalOnLayoutListener(new KeyboardGlobalLayoutListener(this, getSlidingMenu()));
+            viewTreeObserver.removeGlobalOnLayoutListener(keyboardGlobalLayoutListener);
         }
         DataHolderProvider.factory.getDemoInfoPopupDataHolder(getApp()).stopSendingRequests();
         getDataHolder(TradingIsClosePopupDataHolder.class).setDialogWasShown(false);
