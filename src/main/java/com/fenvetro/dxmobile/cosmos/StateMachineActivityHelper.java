@@ -115,15 +115,17 @@ class StateMachineActivityHelper extends AbstractActivityHelper<StateMachineInte
 
         @Override
         public boolean process(DepositUrlRequestEvent event) {
-            // The fetched URL is sent back as a DepositRequestedEvent, so the checks in that
-            // handler run again with it.
+            // A non-empty fetched URL is sent back as a DepositRequestedEvent, so the checks in
+            // that handler run again with it.
             new CosmosDepositUrlAction(mActivity, new FifoUIEventPerformer(),
                 event.getOpenAmount(), event.isBonusApproval(), event.getTradingAccountId(), new SimpleLiveObjectListener() {
 
                 @Override
                 public void dataChanged(LiveObject liveObject) {
                     DepositUrlResponseTO responseTO = (DepositUrlResponseTO) liveObject.getCurrent();
-                    mActivity.onEvent(new DepositRequestedEvent(this, responseTO.getDepositUrl()));
+                    if (!TextUtils.isEmpty(responseTO.getDepositUrl())) {
+                        mActivity.onEvent(new DepositRequestedEvent(this, responseTO.getDepositUrl()));
+                    }
                 }
             }).execute();
             return true;
