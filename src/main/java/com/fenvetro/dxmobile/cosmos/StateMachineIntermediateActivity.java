@@ -125,6 +125,15 @@ public class StateMachineIntermediateActivity extends AbstractActionBarActivity<
 	}
 
 	@Override
+	protected void onDestroy() {
+		StateMachineActionPerformer performer = getApp().getStateMachineActionPerformer();
+		if (performer != null) {
+			performer.getPerformer().removeListener(this);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void open(GenericFragment fragment) {
 		super.open(fragment);
 	}
