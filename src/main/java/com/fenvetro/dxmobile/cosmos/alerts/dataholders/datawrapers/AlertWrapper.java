@@ -99,7 +99,7 @@ public class AlertWrapper {
     public int hashCode() {
         int result = getType().hashCode();
         result = 31 * result + (int) (getValue() ^ (getValue() >>> 32));
-        result = 31 * result + getNotificationMethods().hashCode();
+        result = 31 * result + getNotificationMethods().size();
         result = 31 * result + getReminderData().hashCode();
         return result;
     }
