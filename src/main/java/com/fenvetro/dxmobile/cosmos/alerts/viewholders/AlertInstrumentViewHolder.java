@@ -15,6 +15,7 @@ import com.fenvetro.dxmobile.cosmos.alerts.dataholders.AlertDataHolder;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.SentimentUtils;
+import com.fenvetro.mobtr.api.LongDecimal;
 import com.fenvetro.mobtr.api.UpdateResponse;
 
 import app.resources.ColorResources;
@@ -121,11 +122,13 @@ public class AlertInstrumentViewHolder extends GenericViewHolder<UpdateResponse>
         }
     }
 
-    // 0 = no change, 1 = up, 2 = down
+    // 0 = no change, 1 = up, 2 = down. The value is a packed decimal, so its sign is read
+    // through LongDecimal.
     private static int directionFromValue(long value) {
-        if (value == 1) {
+        int sign = LongDecimal.sign(value);
+        if (sign == 0) {
             return 0;
-        } else if (value > 0) {
+        } else if (sign > 0) {
             return 1;
         } else {
             return 2;
