@@ -19,6 +19,7 @@ import com.fenvetro.dxmobile.cosmos.alerts.events.OpenAlertEditorEvent;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO;
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.MyTradingUtils;
 import com.fenvetro.mobtr.api.ListTO;
+import com.fenvetro.mobtr.api.LongDecimal;
 
 import app.resources.ColorResources;
 import app.resources.LayoutIds;
@@ -116,9 +117,11 @@ public class InstrumentAlertsAdapter extends RecyclerView.Adapter<InstrumentAler
         });
     }
 
-    // Direction codes: 1 for a rise, 2 for a fall, 0 for no direction.
+    // Direction codes: 1 for a rise, 2 for a fall, 0 for no direction. The value is a packed
+    // decimal, so its sign is read through LongDecimal.
     private static int directionFromValue(long value) {
-        return value == 1 ? 0 : value > 0 ? 1 : 2;
+        int sign = LongDecimal.sign(value);
+        return sign == 0 ? 0 : sign > 0 ? 1 : 2;
     }
 
     /**
