@@ -184,6 +184,7 @@ public abstract class ValueViewResolver implements ViewResolver {
             updateViewState();
         } else {
             valueView.setText(formatValue(LongDecimal.toDouble(alertWrapper.getValue())));
+            updateViewState();
         }
     }
 
