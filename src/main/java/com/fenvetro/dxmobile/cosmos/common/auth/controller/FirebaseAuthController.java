@@ -64,8 +64,8 @@ public class FirebaseAuthController {
 
 	/**
 	 * getPendingAuthResult is non-null while an earlier provider flow is still open, for example
-	 * after the activity was recreated. That result is only logged here: successListeners is not
-	 * called and no new flow starts.
+	 * after the activity was recreated. That result is passed to successListeners and no new flow
+	 * starts.
 	 */
 	public void doFirebaseSignIn(String provider, OnSuccessListener<AuthResult> successListeners) {
 		FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
@@ -73,6 +73,7 @@ public class FirebaseAuthController {
 		if (pendingResultTask != null) {
 			pendingResultTask.addOnSuccessListener(authResult -> {
 				log("checkPending:onSuccess:" + authResult);
+				successListeners.onSuccess(authResult);
 			});
 			pendingResultTask.addOnFailureListener(exception -> logError("checkPending:onFailure", exception));
 		} else {
