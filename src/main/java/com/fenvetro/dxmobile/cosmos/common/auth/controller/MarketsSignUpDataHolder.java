@@ -105,6 +105,10 @@ public class MarketsSignUpDataHolder extends DataHolder {
 	private MarketsSignUpTO restoreSignUpTO(Bundle bundle) {
 		MarketsSignUpTO to = new MarketsSignUpTO();
 
+		to.setAppsFlyerUserId(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_USER_ID));
+		to.setAppsFlyerUID(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_UID));
+		to.setDeviceId(getApp().getDeviceUUID());
+		to.setMode(MarketsSignUpModeEnum.FULL);
 		to.setFirstName(bundle.getString(SIGN_UP_TO_ITEM_FIRST_NAME));
 		to.setLastName(bundle.getString(SIGN_UP_TO_ITEM_LAST_NAME));
 		to.setEmail(bundle.getString(SIGN_UP_TO_ITEM_EMAIL));
@@ -125,6 +129,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 		// The stored ints are ordinals. Reordering an enum's constants changes what an older saved
 		// state restores to.
 		to.setCountry(MarketsCountryEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY)));
+		to.setCountryCode(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY_CODE));
 		to.setLanguage(MarketsLanguageEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_LANGUAGE)));
 		to.setCurrency(MarketsCurrencyEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_CURRENCY)));
 		to.setForexTradingExperience(MarketsTradingExperienceEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_FX_EXPERIENCE)));
@@ -244,6 +249,7 @@ public class MarketsSignUpDataHolder extends DataHolder {
 	public void restore(Bundle savedInstanceState) {
 		super.restore(savedInstanceState);
 		signUpTO = restoreSignUpTO(savedInstanceState);
+		model = new RegistrationModel(signUpTO);
 		signUpStep = savedInstanceState.getInt(SIGN_UP_TO_STEP);
 	}
 
