@@ -305,12 +305,12 @@ public class CreditCardVerificationViewHolder extends GenericViewHolder<UserCred
             if (!"".equals(DataHolderProvider.factory.getDocumentsDataHolder((MarketsApplication) (getApp())).getDocumentId())) {
                 long documentId = Long.valueOf(DataHolderProvider.factory.getDocumentsDataHolder((MarketsApplication) (getApp())).getDocumentId());
                 int i = 0;
-                // If no card has that id, the selection stays as it was. In this branch the status
-                // panels are refreshed only through the spinner's item-selected callback, never by
-                // a direct call.
+                // If no card has that id, the selection stays as it was. The status panels are
+                // refreshed directly too, since reselecting the current position fires no callback.
                 for (CreditCardTO cc : creditCards) {
                     if (cc.getCreditCardId() == documentId) {
                         creditCardsSpinner.setSelection(i);
+                        updateUploadedState(i);
                         break;
                     }
                     i++;
@@ -318,7 +318,7 @@ public class CreditCardVerificationViewHolder extends GenericViewHolder<UserCred
             } else {
                 // getSelectedItemPosition returns -1 when nothing is selected; this falls back to
                 // the first card.
-                margin = creditCardsSpinner.getSelectedItemPosition() >= 0 ? creditCardsSpinner.getSelectedItemPosition() : margin;
+                margin = creditCardsSpinner.getSelectedItemPosition() >= 0 && creditCardsSpinner.getSelectedItemPosition() < creditCards.size() ? creditCardsSpinner.getSelectedItemPosition() : margin;
                 updateUploadedState(margin);
             }
         }
