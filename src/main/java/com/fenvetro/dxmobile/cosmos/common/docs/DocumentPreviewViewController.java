@@ -76,9 +76,10 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             DocumentsDataHolder documentsDataHolder = DataHolderProvider.factory
                     .getDocumentsDataHolder((MarketsApplication) getApp());
             ContentResolver contentResolver = context.getContentResolver();
+            ParcelFileDescriptor parcelFileDescriptor = null;
             try {
                 Uri uri = documentsDataHolder.getFilePath();
-                ParcelFileDescriptor parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
+                parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "r");
                 String mimeType = DocumentUtils.getUriMimeType(context, uri);
                 // Used when the MIME type cannot be resolved.
                 String extension = "jpg";
@@ -100,7 +101,11 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // Reads only the dimensions, without allocating the pixel buffer.
                     options.inJustDecodeBounds = true;
-                    BitmapFactory.decodeStream(contentResolver.openInputStream(uri), null, options);
+                    InputStream boundsStream = contentResolver.openInputStream(uri);
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                    if (boundsStream != null) {
+                        boundsStream.close();
+                    }
                     int imageWidth = options.outWidth;
                     int imageHeight = options.outHeight;
 
@@ -131,6 +136,14 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             } catch (IOException e) {
                 Log.w("DXM-DATA", "Couldn't read the file", e);
                 showError("Couldn't open the file");
+            } finally {
+                if (parcelFileDescriptor != null) {
+                    try {
+                        parcelFileDescriptor.close();
+                    } catch (IOException e) {
+                        Log.w("DXM-DATA", "Couldn't close the file", e);
+                    }
+                }
             }
             // The event counts as handled even when an error dialog was shown, so it is not passed
             // to the parent.
@@ -227,6 +240,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
 
     @Override
     public void onUploadErrorOccurred(ErrorTO arg0) {
+        indicationModel.hide(getDefaultIndicationType());
         showError(getContext().getString(StringResourceIds.upload_document_upload_failed));
     }
 
@@ -335,6 +349,9 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             int read = inputStream.read(data);
             if (read != -1) {
                 base64.write(data, 0, read);
+            }
+            if (read < CHUNK_SIZE) {
+                base64.close();
             }
             // Base64 output is pure ASCII.
             return new String(bytes.toByteArray(), "US-ASCII");
