@@ -78,11 +78,12 @@ public class CosmosDeepLinkingTest {
         assertEquals(7, link.getInt("shortcut_source"));
         assertFalse(prepared.hasExtra(CosmosDeepLinkingModel.LOGGED_IN_KEY));
 
-        // an https push link is not the app's scheme, and without extras the data Uri is not read
+        // an https push link is not the app's scheme, and without extras the data Uri is still read
         Intent other = new Intent().putExtra("url", "https://finq.com/app?path=orders");
         assertNull(new CosmosDeepLinkingModel(app, other, true).createIntentExtras());
         Intent bare = new Intent(Intent.ACTION_VIEW, Uri.parse("finq://orders"));
-        assertNull(new CosmosDeepLinkingModel(app, bare, true).createIntentExtras());
+        assertEquals(StringResourceIds.deep_link_orders,
+                new CosmosDeepLinkingModel(app, bare, true).createIntentExtras().getInt("host_id"));
     }
 
     @Test

@@ -69,14 +69,14 @@ public abstract class DeepLinkingModel {
 	}
 
 	/**
-	 * An intent without extras yields null, even if its data Uri has the expected scheme.
+	 * An intent without extras still yields its data Uri when that Uri has the expected scheme.
 	 */
 	public Uri getLink(Intent intent) {
 		Bundle extras = intent.getExtras();
-		if (extras == null) {
-			return null;
+		String result = null;
+		if (extras != null) {
+			result = extras.getString(DEEP_LINK_KEY);
 		}
-		String result = extras.getString(DEEP_LINK_KEY);
 		Uri linkFromPushParams = null;
 		if (result != null) {
 			linkFromPushParams = Uri.parse(result);
