@@ -55,10 +55,10 @@ public class DefaultOrderEventBuilder implements EventMessageBuilder {
 	}
 
 	private String getQuantity() {
-		// The lot size is truncated to a whole number, so a lot size below 1 gives a quantity of
-		// 0. Example: size -2.5 with lot size 1000 gives 2500, formatted to the order's size
+		// The lot size is used with its fractional part, so a lot size below 1 scales the quantity
+		// down. Example: size -2.5 with lot size 1000 gives 2500, formatted to the order's size
 		// precision.
-		long lotSize = (long) LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
+		double lotSize = LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
 		double size = LongDecimal.toDouble(LongDecimal.abs(event.getOrder().getSize()));
 		int sizePrecision = event.getOrder().getSizePrecision();
 		String quantity = PriceUtils.formatNumberToString(size * lotSize, sizePrecision);
