@@ -34,8 +34,8 @@ public class CommoditiesTotalVolume2Years {
 
         volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_OVER_250K, StringResourceIds.commodities_transactions_total_volume_field_over_250K);
         volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_50K_TO_250K, StringResourceIds.commodities_transactions_total_volume_field_50_250);
-        volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_5K_TO_50K, StringResourceIds.commodities_transactions_total_volume_field_1_50);
-        volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_TO_5K, StringResourceIds.commodities_transactions_total_volume_field_to_1);
+        volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_5K_TO_50K, StringResourceIds.commodities_transactions_total_volume_field_5_50);
+        volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.VOLUME_TO_5K, StringResourceIds.commodities_transactions_total_volume_field_to_5);
         volume.put(MarketsTotalTransactionsVolumeCommoditiesEnum.NONE, StringResourceIds.commodities_transactions_total_volume_field_none);
 
         // Copied into a HashMap for two reasons. The later removal of NONE from volume must not
