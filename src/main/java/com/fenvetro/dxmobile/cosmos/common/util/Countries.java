@@ -71,7 +71,7 @@ public final class Countries {
     countryMap.put(MarketsCountryEnum.BOTSWANA, new CountryRecord(StringResourceIds.country_botswana, "bw", 267));
     countryMap.put(MarketsCountryEnum.BOUVET_ISLAND, new CountryRecord(StringResourceIds.country_bouvet_island, "bv", 267));
     countryMap.put(MarketsCountryEnum.BRAZIL, new CountryRecord(StringResourceIds.country_brazil, "br", 55));
-    countryMap.put(MarketsCountryEnum.BRITISH_INDIAN_OCEAN_TERRITORY, new CountryRecord(StringResourceIds.country_british_indian_ocean_territory, "vg", 1284));
+    countryMap.put(MarketsCountryEnum.BRITISH_INDIAN_OCEAN_TERRITORY, new CountryRecord(StringResourceIds.country_british_indian_ocean_territory, "io", 1284));
     countryMap.put(MarketsCountryEnum.BRUNEI_DARUSSALAM, new CountryRecord(StringResourceIds.country_brunei_darussalam, "bn", 673));
     countryMap.put(MarketsCountryEnum.BULGARIA, new CountryRecord(StringResourceIds.country_bulgaria, "bg", 359));
     countryMap.put(MarketsCountryEnum.BURKINA_FASO, new CountryRecord(StringResourceIds.country_burkina_faso, "bf", 226));
@@ -323,7 +323,7 @@ public final class Countries {
    * and gives 0.
    */
   public static int getAllowedCountriesPosition(Locale locale) {
-    return getAllowedCountriesPosition(locale.getCountry().toLowerCase());
+    return getAllowedCountriesPosition(locale.getCountry().toLowerCase(Locale.ROOT));
   }
 
   /**
@@ -346,7 +346,7 @@ public final class Countries {
    * compares case-sensitively with lower-case codes.
    */
   public static int getCountriesPosition(Locale locale){
-    return getCountriesPosition(locale.getCountry().toLowerCase());
+    return getCountriesPosition(locale.getCountry().toLowerCase(Locale.ROOT));
   }
 
   /**
