@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.Button;
+import android.widget.TextView;
 
 /**
  *  TextView, which supports RTL layout direction
  */
-public class TextViewRtlSupported extends Button  {
+public class TextViewRtlSupported extends TextView  {
 
     public TextViewRtlSupported(Context context) {
         super(context);
