@@ -17,15 +17,19 @@ public class ClientSideAmountValidator extends AmountValidator {
     }
 
     private double getAvailableAmount() {
-        // Compared as a magnitude: an available value of -50 counts as 50.
-        return LongDecimal.toDouble(LongDecimal.abs(account.getAvailableForWithdrawal()));
+        // Compared as signed: an available value of -50 leaves nothing to withdraw.
+        return LongDecimal.toDouble(account.getAvailableForWithdrawal());
     }
 
     private void updateErrorMsg(String value) {
         // Within a positive balance, the failure came from the base rule, so its message is kept.
         // For example, available 100 and value 150 give the withdrawal amount error.
-        errorMsg = Double.valueOf(value) <= getAvailableAmount() && getAvailableAmount() > 0 ?
-                super.getErrorString() : provider.getWithdrawalAmountError();
+        try {
+            errorMsg = Double.valueOf(value) <= getAvailableAmount() && getAvailableAmount() > 0 ?
+                    super.getErrorString() : provider.getWithdrawalAmountError();
+        } catch (NumberFormatException e) {
+            errorMsg = super.getErrorString();
+        }
     }
 
     @Override
