@@ -84,7 +84,7 @@ public class DepositApmSuccessDialogHandler extends DepositResultDialogHandler {
         if (!isCompliant) {
             builder.setNegativeButton(StringResourceIds.cancel,
                     (di, i) -> {
-                        sendHubEvent(true, StringResourceIds.action_clk_cancel);
+                        sendHubEvent(isCompliant, StringResourceIds.action_clk_cancel);
                         super.onNegativeBtnClicked();
                     });
         }
