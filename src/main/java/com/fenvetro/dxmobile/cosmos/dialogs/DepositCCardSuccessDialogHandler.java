@@ -52,9 +52,9 @@ public class DepositCCardSuccessDialogHandler extends DepositResultDialogHandler
     private void sendHubEvent(boolean isCompliant, int cardNumber, int actionId) {
 
         // This checks exactly zero, unlike getMessage's <= 0, so a negative count takes the card
-        // branch here. A non-compliant user with cards gets subcategory 0.
+        // branch here. A compliant user with cards gets subcategory 0.
         int subCategoryId = 0;
-        if (isCompliant) {
+        if (!isCompliant) {
             subCategoryId = cardNumber == 0 ? StringResourceIds.depositSuccess1stPmNonComp_subCategory : StringResourceIds.depositSuccess1stCcNonComp_subCategory;
         } else {
             subCategoryId = cardNumber == 0 ? StringResourceIds.depositSuccess1stPmCcCompAppr_subCategory : 0;
@@ -101,9 +101,7 @@ public class DepositCCardSuccessDialogHandler extends DepositResultDialogHandler
         if (!isCompliant || cardNumber > 0) {
             builder.setNegativeButton(StringResourceIds.cancel,
                     (di, which) -> {
-                        // The cancel event is always sent with isCompliant false, whatever the
-                        // user's actual state.
-                        sendHubEvent(false, cardNumber, StringResourceIds.action_clk_cancel);
+                        sendHubEvent(isCompliant, cardNumber, StringResourceIds.action_clk_cancel);
                         onNegativeBtnClicked();
                     });
         }
