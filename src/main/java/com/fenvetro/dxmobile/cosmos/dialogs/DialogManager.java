@@ -44,9 +44,8 @@ public class DialogManager implements DialogClickListener {
     private synchronized boolean eliminateActiveDialog() {
         boolean dismissed = false;
         for (DialogHandler handler : interfaces) {
-            // Once one handler has dismissed, the || short-circuits and later handlers are not
-            // asked to dismiss.
-            if (dismissed || handler.eliminateActiveDialog()) {
+            // Every handler is asked to dismiss, even after an earlier one has dismissed.
+            if (handler.eliminateActiveDialog()) {
                 dismissed = true;
             }
         }
