@@ -102,6 +102,11 @@ public class EventsDialogHandler extends DialogHandler {
                         }
                     })
                     .setNegativeButtonMessage(StringResourceIds.cancel).build();
+            currentDialog.setOnDismissListener(dialog -> {
+                if (currentDialog == dialog) {
+                    currentDialog = null;
+                }
+            });
             currentDialog.show();
         }
     }
@@ -137,12 +142,18 @@ public class EventsDialogHandler extends DialogHandler {
     }
 
     /**
-     * The helper exists only after showMCPopup has run, so before that this does nothing.
+     * The helper exists only while the margin-call popup is open, so otherwise this does nothing.
      */
     @Override
     public void onStart() {
         if (dateTimeViewHelper != null) {
             dateTimeViewHelper.onStart();
+        }
+    }
+
+    public void onStop() {
+        if (dateTimeViewHelper != null) {
+            dateTimeViewHelper.onStop();
         }
     }
 
@@ -191,8 +202,8 @@ public class EventsDialogHandler extends DialogHandler {
     }
 
     /**
-     * Refuses while currentDialog is set, including by the switch-to-live prompt. Only the
-     * margin-call popup's dismiss listener clears it.
+     * Refuses while currentDialog is set, including by the switch-to-live prompt. The dismiss
+     * listeners of both dialogs clear it.
      */
     public boolean showMCPopup(long marginCallEndTime) {
         if (currentDialog != null) {
@@ -275,6 +286,7 @@ public class EventsDialogHandler extends DialogHandler {
         DialogInterface.OnDismissListener listener = dialog -> {
             currentDialog = null;
             dateTimeViewHelper.onStop();
+            dateTimeViewHelper = null;
             accountLO.removeLiveObjectListener(objectListener);
         };
 
