@@ -3,6 +3,8 @@ package com.fenvetro.dxmobile.cosmos.dialogs;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import java.util.Locale;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenvetro.dxmarket.client.ui.misc.DialogBuilder;
@@ -47,8 +49,8 @@ public class MultipleQuizDialogHandler extends DialogHandler {
      * Key is built from the constants: "multiple_quizzes_passed_header".
      */
     private String resolveDialogTitle() {
-        return getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase() + "_" +
-                PASSED_HEADER.toLowerCase()));
+        return getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase(Locale.ROOT) + "_" +
+                PASSED_HEADER.toLowerCase(Locale.ROOT)));
     }
 
     /**
@@ -56,10 +58,10 @@ public class MultipleQuizDialogHandler extends DialogHandler {
      * example, quiz "Q" with level LOW gives "multiple_quizzes_q_low_score".
      */
     private String resolveMessage(final MarketsScoreLevelEnum scoreLevel) {
-        return isLowScoreTrader(scoreLevel) ? getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase() + "_"
-                + getDataHolder().getActiveQuiz().toLowerCase() + "_" + scoreLevel.name().toLowerCase() + "_" + SCORE.toLowerCase()))
-                : getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase() + "_" + getDataHolder().getActiveQuiz().toLowerCase()
-                + "_" + scoreLevel.name().toLowerCase() + "_" + SCORE.toLowerCase()));
+        return isLowScoreTrader(scoreLevel) ? getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase(Locale.ROOT) + "_"
+                + getDataHolder().getActiveQuiz().toLowerCase(Locale.ROOT) + "_" + scoreLevel.name().toLowerCase(Locale.ROOT) + "_" + SCORE.toLowerCase(Locale.ROOT)))
+                : getApp().getLocalizationService().getTextForKey((MULTIPLE_QUIZZES.toLowerCase(Locale.ROOT) + "_" + getDataHolder().getActiveQuiz().toLowerCase(Locale.ROOT)
+                + "_" + scoreLevel.name().toLowerCase(Locale.ROOT) + "_" + SCORE.toLowerCase(Locale.ROOT)));
     }
 
     @Override
@@ -71,7 +73,7 @@ public class MultipleQuizDialogHandler extends DialogHandler {
         // The flag can only be read once properties are loaded, so the dialog may appear later
         // than this call. Display permission is checked at that later time too.
         getApp().getProperties().addPropertiesReadyListener(() -> {
-            if (getApp().getProperties().isFeatureEnabled("multiple.quiz.enabled")
+            if (currentDialog == null && getApp().getProperties().isFeatureEnabled("multiple.quiz.enabled")
                     && MessageDisplayer.isDisplayAllowed(getContext())) {
                 currentDialog = getApp().getVendorFactory().newDefaultMessageDisplayer(getContext()).getDialogBuilder()
                         .setTitle(getApp().getLocalizationService().getTextForKey("multiple_quizzes_relogin_quiz_eligible_header"))
