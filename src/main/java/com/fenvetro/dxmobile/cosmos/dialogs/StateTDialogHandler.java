@@ -47,7 +47,7 @@ public class StateTDialogHandler extends DialogHandler {
                 .setMessage(getLocalizedString("trading_contact_support_message_plain"))
                 .setPositiveButtonMessage(getLocalizedString("proceed"))
                 .setPositiveButtonClickHandler((dialog, which) -> triggerEvent())
-                .setNegativeButtonMessage("cancel")
+                .setNegativeButtonMessage(getLocalizedString("cancel"))
                 .build();
         dialog.show();
     }
