@@ -60,9 +60,11 @@ public class BaseFeedItemViewHolder extends RecyclerView.ViewHolder {
         if ("dow jones".equalsIgnoreCase(sourceName)) {
             publishDateView.setText(TimeZoneHelper.buildCommentaryPublishDate(app, date));
             feedSourceImageView.setImageResource(DrawableIds.news_feed_dow_jones_icon);
+            feedSourceTextView.setText(null);
         } else {
             publishDateView.setText(TimeZoneHelper.buildCommentaryPublishDate(app, date));
             feedSourceTextView.setText(sourceName);
+            feedSourceImageView.setImageDrawable(null);
         }
         // Forbidden characters are stripped from the title before display.
         publishTitleView.setText(FormatTextUtils.removeForbiddenCharacters(feedListItem.getFeedListItem().getTitle()));
