@@ -72,8 +72,9 @@ public abstract class BaseFeedListViewController extends DetailsViewController {
 
     @Override
     protected final void onNetworkConnected() {
-        // Each connect starts a chain of updates. removeCallbacks in onStop drops every pending
+        // Each connect restarts the single chain of updates. removeCallbacks in onStop drops every pending
         // post of autoRefresh.
+        uiHandler.removeCallbacks(autoRefresh);
         runAutoUpdate();
     }
 
