@@ -95,7 +95,9 @@ abstract public class BaseFeedListViewHolder extends SimpleViewHolder implements
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(getDetailsContainerId(), detailsFragment, getDetailsFragmentTag());
-        fragmentTransaction.addToBackStack(getDetailsFragmentTag());
+        if (!detailsFragment.isAdded()) {
+            fragmentTransaction.addToBackStack(getDetailsFragmentTag());
+        }
         fragmentTransaction.commit();
     }
 
