@@ -20,7 +20,6 @@ public class CommentariesListViewHolder extends BaseFeedListViewHolder {
 
     public CommentariesListViewHolder(Context context, View viewBase, UIEventListener listener, FragmentManager fragmentManager) {
         super(context, viewBase, listener, fragmentManager);
-        initContentView(viewBase);
 
         // Registered after the list is built. Later data holder changes reach onEvent and rebuild
         // the list through applyDataUpdate.
