@@ -181,7 +181,7 @@ public class CosmosFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("url", deepLinkUrl);
         // FLAG_ONE_SHOT lets this intent be sent only once.
-        return PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
+        return PendingIntent.getActivity(this, (int) System.currentTimeMillis() /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT);
     }
 
     private PendingIntent httpLinkPendingIntent(String url) {
