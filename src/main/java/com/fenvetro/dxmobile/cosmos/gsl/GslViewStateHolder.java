@@ -98,7 +98,7 @@ public class GslViewStateHolder {
             // formatting.
             long gsl = LongDecimal.compose(LongDecimal.toDouble(order.getGsl()), 0, ROUNDING_DIGITS_COUNT);
             gslView.setText(context.getString(StringResourceIds.gsl_value_message, app.getAccount().formatCurrency(gsl)));
-        } else {
+        } else if (container != null) {
             container.setVisibility(View.GONE);
         }
     }
