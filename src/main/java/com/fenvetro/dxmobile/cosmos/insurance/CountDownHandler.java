@@ -61,6 +61,7 @@ public class CountDownHandler {
     public void stopCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            countDownTimer = null;
         }
     }
 
