@@ -249,6 +249,7 @@ public class OpenPositionInsuranceViewStateStateHolder extends PositionInsurance
         mSwitch.setVisibility(View.GONE);
         mQuestionMark.setEnabled(false);
         mBodyTV.setBackgroundResource(ColorResources.trade_guard_unavaliable);
+        mIcon.setImageResource(DrawableIds.trade_guard_disabled_big_icon);
     }
 
     protected void updateView() {
