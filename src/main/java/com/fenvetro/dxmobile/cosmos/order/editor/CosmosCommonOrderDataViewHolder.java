@@ -202,7 +202,8 @@ public class CosmosCommonOrderDataViewHolder extends GenericViewHolder<OrderVali
             } else {
                 // With a minimum of 100 and a maximum of 1000, a shortfall of 250 gives ceil(2.5)
                 // * 100 = 300, while a shortfall of 300 stays 300.
-                depositAmount = Double.valueOf(Math.ceil(needed / minDepositAmount)).longValue() * minDepositAmount;
+                depositAmount = Math.min(Double.valueOf(Math.ceil(needed / minDepositAmount)).longValue() * minDepositAmount,
+                        maxDepositAmount);
             }
         } else {
             depositAmount = maxDepositAmount;
