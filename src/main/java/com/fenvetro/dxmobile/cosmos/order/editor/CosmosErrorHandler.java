@@ -91,6 +91,9 @@ public class CosmosErrorHandler extends SimpleViewHolder implements ErrorHandler
     public void clear() {
         errorView.setText("");
         errorView.setVisibility(View.GONE);
+        for (EditText field : currentErrors.keySet()) {
+            doSetError(field, null);
+        }
         currentErrors.clear();
     }
 
