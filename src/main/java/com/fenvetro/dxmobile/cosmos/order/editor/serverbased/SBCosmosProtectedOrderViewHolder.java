@@ -167,6 +167,7 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
             updateValue(quantityEdit, getCurrentOrder().getQuantityString(), getCurrentOrder().isQuantityEditable(), quantityWatcher, true);
             DataHolderProvider.Companion.getOrderEditorDataHolder(getApp()).getModel().updateValidationRequest();
         });
+        quantityMinusText = view.findViewById(ViewIds.order_entry_size_minus_tv);
         quantityMinus = setupIncrementView(view, ViewIds.order_entry_size_minus, () -> {
             // Stepping down is refused when the next value would be 0 or less. The minus controls
             // are disabled instead, so quantity never steps below the smallest positive value.
@@ -357,7 +358,14 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
 
     private final View quantityPlus;
     private final View quantityMinus;
+    private final View quantityMinusText;
 
+    private void enableQuantityMinusIfAboveMinimum() {
+        if (getCurrentOrder().getNextQuantityValue(false, isMinOrderIncrementEnabled()) > 0) {
+            quantityMinus.setEnabled(true);
+            quantityMinusText.setEnabled(true);
+        }
+    }
 
     private final EditText orderPrice;
     private final SimpleTextWatcher orderPriceWatcher;
@@ -756,6 +764,8 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
     @Override
     protected void onQuantityUpdate() {
         super.onQuantityUpdate();
+        // A typed amount comes here, not to quantityChanged: the minus controls follow it.
+        enableQuantityMinusIfAboveMinimum();
         DataHolderProvider.Companion.getOrderEditorDataHolder(getApp()).getModel().updateValidationRequest();
     }
 
@@ -876,6 +886,7 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
             // background alpha of 0 makes a read-only field look like plain text.
             quantityPlus.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
             quantityMinus.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+            enableQuantityMinusIfAboveMinimum();
             getQuantityEdit().getBackground().setAlpha(enabled ? 255 : 0);
             getQuantityEditFormatted().setEnabled(enabled);
             getQuantityEditFormatted().getBackground().setAlpha(enabled ? 255 : 0);
