@@ -98,12 +98,14 @@ public class PositionHistoryItemViewHolder extends GenericViewHolder<PositionTO>
         fpl.setTextColor(PositionUtils.getFplColor(getContext(), position.getFpl()));
         direction.setText(PositionUtils.getSideString(getContext(), position));
 
-        Date date = new Date(TimeZoneHelper.offsetTime(getApp(), position.getChangeTime()));
+        long shownTime = TimeZoneHelper.offsetTime(getApp(), position.getChangeTime());
+        Date date = new Date(shownTime);
         
         CharSequence dateContent;
         
-        // Tests the raw change time, while the shown date uses the offset time.
-        boolean isToday = DateUtils.isToday(position.getChangeTime());
+        // Compares the GMT day of the offset change time with the GMT day of the offset current time.
+        boolean isToday = shownTime / DateUtils.DAY_IN_MILLIS
+                == TimeZoneHelper.offsetTime(getApp(), System.currentTimeMillis()) / DateUtils.DAY_IN_MILLIS;
         
         if (isToday) {
             dateContent = getContext().getString(StringResourceIds.today);
