@@ -87,6 +87,7 @@ public class ServersSelectorHandler {
             @Override
             public void onResponse(Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     return;
                 }
                 String body = response.body().string();
