@@ -129,6 +129,8 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                                     String message = "Parsing exception :: " + e.getMessage();
                                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                                 }
+                            } else {
+                                response.body().close();
                             }
                         }
 
@@ -232,6 +234,10 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
                     @Override
                     public void onResponse(Response response) {
                         int code = response.code();
+                        try {
+                            response.body().close();
+                        } catch (IOException e) {
+                        }
                     }
 
                     @Override
