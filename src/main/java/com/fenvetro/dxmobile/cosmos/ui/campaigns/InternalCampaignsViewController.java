@@ -80,6 +80,7 @@ public class InternalCampaignsViewController {
     }
 
     public void close() {
+        uiHandler.removeCallbacks(hideBannerAction);
         if (popup.isShowing()) {
             popup.dismiss();
         }
@@ -189,6 +190,7 @@ public class InternalCampaignsViewController {
     }
 
     private void handleCloseButtonClick() {
+        uiHandler.removeCallbacks(hideBannerAction);
         if (popup.isShowing()) {
             popup.dismiss();
         }
@@ -267,6 +269,9 @@ public class InternalCampaignsViewController {
      */
     private boolean showBanner() {
         View contentView = activity.getCurrentFocus();
+        if (contentView == null && activity.getWindow().getDecorView().getWindowToken() != null) {
+            contentView = activity.getWindow().getDecorView();
+        }
         boolean isStatusBarVisible = true;
         if (contentView != null) {
             popup.showAtLocation(contentView, Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -351,6 +356,8 @@ public class InternalCampaignsViewController {
                             if (showBanner()) {
                                 popupImage.setVisibility(View.VISIBLE);
                                 webView.setVisibility(View.GONE);
+                                popupClickableArea.setVisibility(View.VISIBLE);
+                                popupCloseButton.setVisibility(View.GONE);
                                 if (campaign.isCloseButton()) {
                                     if (campaign.getCloseButtonDelay() != 0) {
                                         uiHandler.postDelayed(new Runnable() {
@@ -390,6 +397,7 @@ public class InternalCampaignsViewController {
             if (showBanner()) {
                 popupImage.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
+                popupCloseButton.setVisibility(View.GONE);
                 if (campaign.isCloseButton()) {
                     if (campaign.getCloseButtonDelay() != 0) {
                         uiHandler.postDelayed(new Runnable() {
