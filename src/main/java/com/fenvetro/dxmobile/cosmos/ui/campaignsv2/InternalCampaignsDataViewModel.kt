@@ -46,6 +46,7 @@ class InternalCampaignsDataViewModel(application: Application) : AndroidViewMode
 
             override fun onResponse(response: Response) {
                 if (response.code() != 200) {
+                    response.body().close()
                     return
                 }
                 val type = object : TypeToken<List<CampaignDataModel>>() {}.type
