@@ -180,6 +180,7 @@ class InternalCampaignsResolverV2(
             }
 
             override fun onResponse(response: Response?) {
+                response?.body()?.close()
             }
         })
     }
