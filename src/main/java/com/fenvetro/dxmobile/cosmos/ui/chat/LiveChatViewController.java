@@ -180,6 +180,8 @@ public class LiveChatViewController extends DetailsViewController {
 
     @Override
     protected View createView() {
+        // A new view has an empty chat container, so the next connect opens the chat in it again.
+        chatWindowFragment = null;
         View mainView = LayoutInflater.from(getContext()).inflate(getLayoutId(), null);
         initViewHolders(mainView);
         return mainView;
@@ -218,8 +220,11 @@ public class LiveChatViewController extends DetailsViewController {
 
     @Override
     protected void onNetworkConnected() {
-        // This runs on every network connect. A successful response starts the chat with the
-        // response body; an error is only shown as a message.
+        // This runs on each network connect until the chat has been opened. A successful response
+        // starts the chat with the response body; an error is only shown as a message.
+        if(chatWindowFragment != null) {
+            return;
+        }
         FreeFormAction action = new FreeFormAction(new AndroidActionData(getContext(), getPerformer()),
             new LiveChatActionsListener() {
                 @Override
