@@ -104,9 +104,9 @@ public class DailyChangeValueBar extends View {
     }
 
     private float getBarCenter() {
-        // Integer division: a padded content height of 101 gives 50. The result is not offset by
+        // Integer division: a padded content height of 101 gives 50. The result is then offset by
         // the top padding.
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
+        return getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2;
     }
 
     private void drawBar(Canvas canvas) {
@@ -115,7 +115,7 @@ public class DailyChangeValueBar extends View {
         float rX = barBottom - barHeight / 2;
         float lX = barBottom + barHeight / 2;
         float rY = getPaddingLeft();
-        float lY = barWidth + getPaddingRight();
+        float lY = barWidth + getPaddingLeft();
 
         RectF barFrame = new RectF(rY, rX, lY, lX);
         canvas.drawRoundRect(barFrame, barHeight / 2, barHeight / 2, barBasePaint);
