@@ -161,7 +161,8 @@ public class SpinnerController<T> {
         if (spinner.getCount() > 0) {
             if (haveDefaultSelection) {
                 // A default item that is missing or null falls back to the first item.
-                T item = originData.contains(defaultItem)? defaultItem : originData.get(0);
+                T item = originData.contains(defaultItem)? defaultItem
+                        : originData.isEmpty() ? null : originData.get(0);
                 selectSpinnerItem(spinner, item);
             } else {
                 selectSpinnerItem(spinner, null);
