@@ -148,6 +148,9 @@ public class FirstDepositListView extends GenericListView<FirstDepositBonusTO> {
         private void configureView(FirstDepositBonusTO data) {
             FirstDepositTypeEnum type = data.getFirstDepositType();
 
+            badgeImageView.setImageDrawable(null);
+            badgeTextView.setVisibility(View.GONE);
+
             if (FirstDepositTypeEnum.NO_BONUS.equals(type)) {
                 initNoBonusItem();
             } else if (FirstDepositTypeEnum.UNDEFINED.equals(type)) {
