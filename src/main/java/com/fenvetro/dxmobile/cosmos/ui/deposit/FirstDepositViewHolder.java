@@ -116,13 +116,14 @@ public class FirstDepositViewHolder extends GenericViewHolder<BonusMapTO> {
     }
 
     /**
-     * Builds the own-amount dialog text from rows 0 and 1. With fewer than two rows it returns an
-     * empty string.
+     * Builds the own-amount dialog text from rows 0 and 1. Unless both are server bonus rows it
+     * returns an empty string.
      */
     private String getOwnAmountWithBonusExample() {
         ListTO bonusListTO = getBonusList();
         getApp().getAccount();
-        if (bonusListTO.size() == 0 || bonusListTO.size() == 1) {
+        if (bonusListTO.size() == 0 || bonusListTO.size() == 1
+                || isFixedRow(bonusListTO.get(0)) || isFixedRow(bonusListTO.get(1))) {
             return "";
         }
         FirstDepositBonusTO middleBonus = (FirstDepositBonusTO) bonusListTO.get(0);
@@ -155,6 +156,11 @@ public class FirstDepositViewHolder extends GenericViewHolder<BonusMapTO> {
                         .setTradingAccountId(getDataHolder().getTradingAccountId()));
             }
         }
+    }
+
+    private static boolean isFixedRow(Object row) {
+        FirstDepositTypeEnum type = ((FirstDepositBonusTO) row).getFirstDepositType();
+        return FirstDepositTypeEnum.UNDEFINED.equals(type) || FirstDepositTypeEnum.NO_BONUS.equals(type);
     }
 
     private void sendHubEvent(int subCategory, int action, String... categoryParams) {
