@@ -138,9 +138,9 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         return false;
     }
     private boolean onChangeLoadingVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
-        // Only a change reported as BR.all marks the bit. Any other field id is reported as not
+        // Only a change reported as BR._all marks the bit. Any other field id is reported as not
         // handled.
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         return false;
     }
     private boolean onChangeChartInfo(androidx.databinding.ObservableField<ChartSimpleInstrumentInfo> object, int fieldId) {
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -158,7 +158,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         return false;
     }
     private boolean onChangeNoDataVisible(androidx.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -167,7 +167,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         return false;
     }
     private boolean onChangeIsLoading(androidx.databinding.ObservableBoolean object, int fieldId) {
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
