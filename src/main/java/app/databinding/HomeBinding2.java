@@ -119,9 +119,9 @@ public class HomeBinding2 extends HomeBinding {
         return false;
     }
     private boolean onChangeIsLoading(androidx.databinding.ObservableBoolean object, int fieldId) {
-        // Only a change reported as BR.all marks the flag dirty. Any other field id is reported as
+        // Only a change reported as BR._all marks the flag dirty. Any other field id is reported as
         // not handled.
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class HomeBinding2 extends HomeBinding {
         return false;
     }
     private boolean onChangeBonusLayout(app.databinding.PendingBonusBaseBinding object, int fieldId) {
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class HomeBinding2 extends HomeBinding {
         return false;
     }
     private boolean onChangeBannerLayout(app.databinding.BannerBaseBinding object, int fieldId) {
-        if (fieldId == app.resources.BR.all) {
+        if (fieldId == app.resources.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
