@@ -48,7 +48,7 @@ public class MiniChartTO extends DiffableObject implements CustomSerializable {
 
     public void setChart(ChartTO chart) {
         checkReadOnly();
-        checkIfNull(quote);
+        checkIfNull(chart);
         this.chart = chart;
     }
 
