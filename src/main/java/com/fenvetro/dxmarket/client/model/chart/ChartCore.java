@@ -509,7 +509,7 @@ public class ChartCore {
             lastPrice = source.getClose(index - 1);
         }
         int x2 = (index - 1) * candleSize + emptyLine + border;
-        // A NaN previous close puts the previous point at top.
+        // A NaN previous close puts the previous point at top; no segment is drawn from it.
         int y2 = top + (!Double.isNaN(lastPrice) ? range.getYbyPrice(lastPrice, height) : 0);
         for (int i = index, x = candleSize * index + emptyLine + border; i < lastIndex; i += gridWidth, x += candleSize * gridWidth) {
             price = source.getClose(i);
@@ -522,7 +522,8 @@ public class ChartCore {
             drawer.setColor(lastPrice <= price ? colorUp : colorDown);
             switch (type) {
                 case TYPE_LINE:
-                    drawer.drawLine(x, y, x2, y2);
+                    if (!Double.isNaN(lastPrice))
+                        drawer.drawLine(x, y, x2, y2);
                     break;
                 case TYPE_CANDLE:
                 case TYPE_BAR:
