@@ -39,8 +39,8 @@ public class ClosePositionStringBuilder extends ConfirmationStringBuilder {
         String lng = helper.getLong();
 
         long quantity = position.getQuantity();
-        // The cast drops any fractional part of the lot size.
-        long quantityRawLong = (long) LongDecimal.toDouble(position.getInstrument().getLotSize());
+        // A fractional lot size is kept.
+        double quantityRawLong = LongDecimal.toDouble(position.getInstrument().getLotSize());
         int precision = position.getQuantityPrecision();
 
         // A negative quantity prints the short label. Zero or positive prints the long label.
@@ -62,7 +62,7 @@ public class ClosePositionStringBuilder extends ConfirmationStringBuilder {
      */
     private CharSequence getConfirmationStringSBInstrument(PositionTO position) {
         long quantity = position.getQuantity();
-        long quantityRawLong = (long) LongDecimal.toDouble(position.getInstrument().getLotSize());
+        double quantityRawLong = LongDecimal.toDouble(position.getInstrument().getLotSize());
         int precision = position.getQuantityPrecision();
 
         LocalizationService localizationService = cosmosApplication.getLocalizationService();
