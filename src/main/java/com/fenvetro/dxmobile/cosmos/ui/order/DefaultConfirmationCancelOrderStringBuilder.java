@@ -57,8 +57,8 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
 		else
 			csb.append(builderHelper.getSellCapital());
 		// The shown amount is lot size times absolute size, e.g. lot size 1000 and size -2.5 give
-		// 2500; the cast drops any fraction of the lot size.
-		long lotSize = (long) LongDecimal.toDouble(orderTO.getInstrument().getLotSize());
+		// 2500; a fractional lot size is kept.
+		double lotSize = LongDecimal.toDouble(orderTO.getInstrument().getLotSize());
 		int sizePrecision = orderTO.getSizePrecision();
 		csb.append(" ")
 				.append(QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(lotSize * (Math.abs(sizeValue)), sizePrecision)))
@@ -71,7 +71,7 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
 
 	public CharSequence getConfirmationSBString(OrderTO orderTO) {
 		double size = LongDecimal.toDouble(orderTO.getSize());
-		long lotSize = (long)LongDecimal.toDouble(orderTO.getInstrument().getLotSize());
+		double lotSize = LongDecimal.toDouble(orderTO.getInstrument().getLotSize());
 		int sizePrecision = orderTO.getSizePrecision();
 		String formattedAmount = QuantityFormatter.formatQuantity(PriceUtils.formatNumberToString(lotSize * (Math.abs(size)), sizePrecision));
 

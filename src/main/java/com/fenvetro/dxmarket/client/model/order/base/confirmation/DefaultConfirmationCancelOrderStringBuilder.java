@@ -57,9 +57,9 @@ public class DefaultConfirmationCancelOrderStringBuilder extends ConfirmationStr
 		} else {
 			builder.append(helper.getSellCapital());
 		}
-		// The lot size is truncated to a whole number before scaling. For example, size -3 with
-		// lot 1000 shows "Sell 3000".
-		long lotSize = (long) LongDecimal.toDouble(to.getInstrument().getLotSize());
+		// The lot size keeps its fractional part when scaling. For example, size -3 with lot 1000
+		// shows "Sell 3000".
+		double lotSize = LongDecimal.toDouble(to.getInstrument().getLotSize());
 		int sizePrecision = to.getSizePrecision();
 		double number = lotSize * Math.abs(quantity);
 		return builder
