@@ -132,9 +132,9 @@ public class DefaultOrderEventBuilder implements EventMessageBuilder {
     }
 
     protected void writeQuantity(CharSequenceBuilder sb) {
-        // Lot size is truncated to a whole number, so any fraction is lost and a lot size below 1
-        // yields 0. E.g. 2.5 lots with lot size 1000 shows 2500 at the order's size precision.
-        final long lotSize = (long) LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
+        // Lot size keeps its fractional part, so a lot size below 1 scales the quantity down.
+        // E.g. 2.5 lots with lot size 1000 shows 2500 at the order's size precision.
+        final double lotSize = LongDecimal.toDouble(event.getOrder().getInstrument().getLotSize());
         final double orderSize = LongDecimal.toDouble(LongDecimal.abs(event.getOrder().getSize()));
         final int precision = event.getOrder().getSizePrecision();
 
