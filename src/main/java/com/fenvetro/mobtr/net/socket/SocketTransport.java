@@ -154,6 +154,7 @@ public class SocketTransport implements SessionTransport {
         socket = null;
         readingException = null;
         marshaller = null;
+        isWaitingForResponse = false;
         ReadingThread rthread = this.rthread;
         if (rthread != null) {
             rthread.interrupt();
