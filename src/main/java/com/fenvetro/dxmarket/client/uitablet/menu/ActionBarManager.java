@@ -1,6 +1,5 @@
 package com.fenvetro.dxmarket.client.uitablet.menu;
 
-import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.Menu;
@@ -9,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
 
 import com.fenvetro.dxmarket.api.account.AccountTO;
 import com.fenvetro.dxmarket.api.account.AccountsResponseTO;
@@ -63,7 +64,7 @@ public class ActionBarManager implements ApplicationStateListener, LiveObjectLis
 	public ActionBarManager(final DXTabletActivity activity) {
 		// set up account info view
 		mActivity = activity;
-		ActionBar actionBar = mActivity.getActionBar();
+		ActionBar actionBar = mActivity.getSupportActionBar();
 		actionBar.setCustomView(R.layout.account_info);
 		actionBar.setDisplayShowCustomEnabled(true);
 		mAuthPopupHelper = new AuthPopupHelper(mActivity, mActivity);
