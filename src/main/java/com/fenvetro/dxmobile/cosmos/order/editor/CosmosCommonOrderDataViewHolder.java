@@ -114,7 +114,7 @@ public class CosmosCommonOrderDataViewHolder extends GenericViewHolder<OrderVali
 	                    DataHolderProvider.factory.getOrderEditorDataHolder(getApp()).setSubmitted(true);
 	                    validityChanged(getModel());
 	                    DataHolderProvider.factory.getOrderEditorDataHolder(getApp()).setFirstLaunchOrderScreen(true);
-	                    getPerformer().fireEvent(new IssueOrderEvent(CosmosCommonOrderDataViewHolder.class));
+	                    getPerformer().fireEvent(new IssueOrderEvent(CosmosCommonOrderDataViewHolder.this));
                     }
                 }
             }
