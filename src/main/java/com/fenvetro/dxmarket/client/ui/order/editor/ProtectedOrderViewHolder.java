@@ -106,9 +106,11 @@ public abstract class ProtectedOrderViewHolder<OT extends ProtectedOrder> extend
 				if (isChecked) {
 					setError(stopLossPrice, getCurrentOrder().getStopLossOrder().getPriceError());
 					setError(stopLossOffset, getCurrentOrder().getStopLossOrder().getOffsetErrorString());
+					setError(stopLossPL, getCurrentOrder().getStopLossOrder().getPlError());
 				} else {
 					setError(stopLossPrice, null);
 					setError(stopLossOffset, null);
+					setError(stopLossPL, null);
 				}
 			}
 		});
