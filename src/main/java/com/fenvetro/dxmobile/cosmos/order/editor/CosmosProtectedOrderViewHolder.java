@@ -468,8 +468,7 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
         super.stopLossStatusChanged(order);
         boolean stopLossEnabled = order.isStopLossEnabled();
         stopLossCheckBox.setChecked(stopLossEnabled);
-        // The stop-loss price also needs isPriceChangeable, while the take-profit price is enabled
-        // by the flag alone.
+        // Each price field also needs its order's isPriceChangeable, as in priceChanged.
         stopLossPrice.setEnabled(stopLossEnabled && order.getStopLossOrder().isPriceChangeable());
         stopLossMargin.setEnabled(stopLossEnabled);
         for (View stopLossLayout : stopLossLayouts) {
@@ -488,7 +487,7 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
         super.takeProfitStatusChanged(order);
         boolean takeProfitEnabled = order.isTakeProfitEnabled();
         takeProfitCheckBox.setChecked(takeProfitEnabled);
-        takeProfitPrice.setEnabled(takeProfitEnabled);
+        takeProfitPrice.setEnabled(takeProfitEnabled && order.getTakeProfitOrder().isPriceChangeable());
         takeProfitMargin.setEnabled(takeProfitEnabled);
         for (View takeProfitLayout : takeProfitLayouts) {
             takeProfitLayout.setVisibility(takeProfitEnabled ? View.VISIBLE : View.GONE);
