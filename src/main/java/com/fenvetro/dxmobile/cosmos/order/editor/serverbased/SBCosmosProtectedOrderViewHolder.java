@@ -818,7 +818,7 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
         // the order and calls this method again. The second pass finds no change and stops.
         boolean enabled = order.isTakeProfitEnabled() && order.isOthTakeProfitEnabled();
         takeProfitCheckBox.setChecked(enabled);
-        takeProfitPrice.setEnabled(enabled);
+        takeProfitPrice.setEnabled(enabled && order.getTakeProfitOrder().isPriceChangeable());
         takeProfitMargin.setEnabled(enabled);
 
         for (View view : takeProfitLayouts) {
@@ -856,7 +856,7 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
         boolean enabled = order.isStopLossEnabled() && order.isOthStopLossEnabled();
         stopLossCheckBox.setChecked(enabled);
 
-        // Unlike take profit, the stop loss field also needs the leg's price to be changeable
+        // As for take profit, the stop loss field also needs the leg's price to be changeable
         // before it accepts input.
         stopLossPrice.setEnabled(enabled && order.getStopLossOrder().isPriceChangeable());
         stopLossMargin.setEnabled(enabled);
