@@ -399,6 +399,11 @@ public class CosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends P
         // field's own error: the not-enough-funds check follows it (the trade guard waits for the
         // order's answer, as a switched order has no offer yet).
         quantityEdit.post(this::showQuantityError);
+        // A typed amount above the smallest one enables the minus controls again.
+        if (getCurrentOrder().getNextQuantityValue(false) > 0) {
+            quantityMinus.setEnabled(true);
+            quantityMinus.findViewById(ViewIds.order_entry_size_minus_tv).setEnabled(true);
+        }
     }
 
     @Override
