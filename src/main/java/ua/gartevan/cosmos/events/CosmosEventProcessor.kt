@@ -481,11 +481,13 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
                 }
 
                 override fun dataChanged(liveObject: LiveObject?) {
-                    // The returned URL goes back through DepositRequestedEvent. With a non-empty
-                    // URL and deposit enabled, that handler skips every screen branch. It opens
-                    // the deposit page on a real account, or the switch dialog on demo.
+                    // A non-empty returned URL goes back through DepositRequestedEvent. With deposit
+                    // enabled, that handler skips every screen branch. It opens the deposit page on
+                    // a real account, or the switch dialog on demo.
                     val response = liveObject?.current as DepositUrlResponseTO
-                    activity.eventDispatcher?.onEvent(DepositRequestedEvent(activity, response.depositUrl))
+                    if (!TextUtils.isEmpty(response.depositUrl)) {
+                        activity.eventDispatcher?.onEvent(DepositRequestedEvent(activity, response.depositUrl))
+                    }
                 }
             })
 
