@@ -757,11 +757,13 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
         }
 
         override fun dataChanged(liveObject: LiveObject?) {
-          // The current value must be a DepositUrlResponseTO. Its URL goes back through
-          // DepositRequestedEvent, where a non-empty URL skips the screen-selection steps.
+          // The current value must be a DepositUrlResponseTO. A non-empty URL goes back through
+          // DepositRequestedEvent, where it skips the screen-selection steps.
           val current: UpdateResponse? = liveObject?.current
           val depositUrlResponseTO = current as DepositUrlResponseTO
-          activity.onEvent(DepositRequestedEvent(activity, depositUrlResponseTO.depositUrl))
+          if (!TextUtils.isEmpty(depositUrlResponseTO.depositUrl)) {
+            activity.onEvent(DepositRequestedEvent(activity, depositUrlResponseTO.depositUrl))
+          }
         }
       }
     )
