@@ -143,6 +143,9 @@ public abstract class SignUpDataHolder extends DataHolder {
 
     private MarketsSignUpTO restoreSignUpTO(Bundle bundle) {
         MarketsSignUpTO result = new MarketsSignUpTO();
+        result.setAppsFlyerUserId(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_USER_ID));
+        result.setAppsFlyerUID(bundle.getString(SIGN_UP_TO_ITEM_APPS_FLYER_UID));
+        result.setDeviceId(getApp().getDeviceUUID());
         result.setFirstName(bundle.getString(SIGN_UP_TO_ITEM_FIRST_NAME));
         result.setLastName(bundle.getString(SIGN_UP_TO_ITEM_LAST_NAME));
         result.setPhone(bundle.getString(SIGN_UP_TO_ITEM_PHONE));
@@ -163,6 +166,7 @@ public abstract class SignUpDataHolder extends DataHolder {
         // of these enums changes what an already saved bundle restores to. A missing key reads
         // back as 0.
         result.setCountry(MarketsCountryEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY)));
+        result.setCountryCode(bundle.getInt(SIGN_UP_TO_ITEM_COUNTRY_CODE));
         result.setLanguage(MarketsLanguageEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_LANGUAGE)));
         result.setCurrency(MarketsCurrencyEnum.valueOf(bundle.getInt(SIGN_UP_TO_ITEM_CURRENCY)));
         result.setForexTradingExperience(
@@ -446,7 +450,11 @@ public abstract class SignUpDataHolder extends DataHolder {
 	@Override
 	public void restore(Bundle restoreInstance) {
 		super.restore(restoreInstance);
-		signUpTO = restoreSignUpTO(restoreInstance);
+		MarketsSignUpTO restored = restoreSignUpTO(restoreInstance);
+		// The mode is not saved; the subclass set it on the object being replaced.
+		restored.setMode(signUpTO.getMode());
+		signUpTO = restored;
+		model = new RegistrationModel(signUpTO);
 		signUpStep = restoreInstance.getInt(SIGN_UP_TO_STEP);
 	}
 
