@@ -35,8 +35,8 @@ public class ForexTotalVolume2Years {
     final Map<MarketsTotalTransactionsVolumeForexEnum, Integer> forexTotalVolume2years = new LinkedHashMap<MarketsTotalTransactionsVolumeForexEnum, Integer>();
     forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_OVER_250K, StringResourceIds.forex_transactions_total_volume_field_over_250K);
     forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_50K_TO_250K, StringResourceIds.forex_transactions_total_volume_field_50_250);
-    forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_5K_TO_50K, StringResourceIds.forex_transactions_total_volume_field_1_50);
-    forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_TO_5K, StringResourceIds.forex_transactions_total_volume_field_to_1);
+    forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_5K_TO_50K, StringResourceIds.forex_transactions_total_volume_field_5_50);
+    forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_TO_5K, StringResourceIds.forex_transactions_total_volume_field_to_5);
     forexTotalVolume2years.put(MarketsTotalTransactionsVolumeForexEnum.NONE, StringResourceIds.forex_transactions_total_volume_field_none);
     // Copied into a HashMap so that removing NONE later does not change this map. The copy's
     // iteration order is unspecified, so display order comes from the list.
@@ -63,8 +63,8 @@ public class ForexTotalVolume2Years {
     FOREX_TOTAL_VOLUME_2YEARS_NO_ZERO = Collections.unmodifiableMap(forexTotalVolume2years);
     FOREX_TOTAL_VOLUME_2YEARS_LIST_NO_ZERO = Collections.unmodifiableList(new ArrayList<MarketsTotalTransactionsVolumeForexEnum>(forexTotalVolume2years.keySet()));
 
-    // Uses VOLUME_1K_TO_50K and VOLUME_TO_1K as keys in place of VOLUME_5K_TO_50K and VOLUME_TO_5K
-    // while sharing the same label ids. Its keys therefore do not match the NO_ZERO map.
+    // Uses VOLUME_1K_TO_50K and VOLUME_TO_1K, with their own 1-based labels, in place of
+    // VOLUME_5K_TO_50K and VOLUME_TO_5K. Its keys therefore do not match the NO_ZERO map.
     final Map<MarketsTotalTransactionsVolumeForexEnum, Integer> forexTotalVolumeEx = new LinkedHashMap<MarketsTotalTransactionsVolumeForexEnum, Integer>();
     forexTotalVolumeEx.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_OVER_250K, StringResourceIds.forex_transactions_total_volume_field_over_250K);
     forexTotalVolumeEx.put(MarketsTotalTransactionsVolumeForexEnum.VOLUME_50K_TO_250K, StringResourceIds.forex_transactions_total_volume_field_50_250);
