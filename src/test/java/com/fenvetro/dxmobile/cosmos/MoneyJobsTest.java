@@ -16,13 +16,16 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenvetro.dxmobile.cosmos.common.docs.DocumentPreviewViewController;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment;
+import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider;
 
 import app.resources.ViewIds;
 
@@ -36,10 +39,12 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -230,6 +235,22 @@ public class MoneyJobsTest {
         assertTrue(texts(main.findViewById(ViewIds.schedule_container)).contains("20:00"));
         assertTrue(main.findViewById(ViewIds.save_btn).performClick());
         AppUser.await(() -> find(root, "Account settings changes saved"::equals) != null);
+    }
+
+    @Test
+    public void anUploadedDocumentKeepsItsLastBytes() throws Exception {
+        // 19 bytes: the last one does not fill a group of three that base64 writes at once
+        byte[] document = "Proof of ID, page 1".getBytes(StandardCharsets.US_ASCII);
+        Constructor<?> provider = Class.forName(DocumentPreviewViewController.class.getName() + "$DocumentChunkProviderImpl")
+                .getDeclaredConstructor(InputStream.class, long.class);
+        provider.setAccessible(true);
+        DocumentChunkProvider chunks = (DocumentChunkProvider) provider.newInstance(new ByteArrayInputStream(document), (long) document.length);
+        // as the uploader sends them: every chunk, then the provider cleared
+        StringBuilder sent = new StringBuilder();
+        for (int i = 0; i < chunks.getChunksAmount(); i++)
+            sent.append(chunks.nextChunk());
+        chunks.clear();
+        assertEquals("Proof of ID, page 1", new String(Base64.decode(sent.toString(), Base64.DEFAULT), StandardCharsets.US_ASCII));
     }
 
     @Test

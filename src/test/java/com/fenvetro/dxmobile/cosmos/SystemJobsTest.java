@@ -278,6 +278,18 @@ public class SystemJobsTest {
         assertEquals(0, shadowOf(notifications).size());
     }
 
+    @Test
+    public void twoPushesWithDifferentLinksEachOpenTheirOwn() {
+        CosmosFirebaseMessagingService messaging = Robolectric.buildService(CosmosFirebaseMessagingService.class).create().get();
+        messaging.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.title", "Questions?")
+                .putExtra("gcm.notification.body", "Our help centre has the answers").putExtra("url", "finq://faq"), 0, 1);
+        idle(100);
+        messaging.onStartCommand(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("gcm.notification.title", "Your orders")
+                .putExtra("gcm.notification.body", "One of them was filled").putExtra("url", "finq://orders"), 0, 2);
+        assertEquals("finq://faq", shadowOf(notification(messaging, "Questions?").contentIntent).getSavedIntent().getStringExtra("url"));
+        assertEquals("finq://orders", shadowOf(notification(messaging, "Your orders").contentIntent).getSavedIntent().getStringExtra("url"));
+    }
+
     // ---- helpers ----
 
     /** A link opened from a browser, as Android starts the app for it (the browser names itself). */

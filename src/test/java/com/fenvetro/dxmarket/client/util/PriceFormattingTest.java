@@ -3,6 +3,7 @@ package com.fenvetro.dxmarket.client.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.fenvetro.dxmarket.api.account.AccountTO;
 import com.fenvetro.dxmobile.markets.model.util.PriceUtils;
 import com.fenvetro.mobtr.api.LongDecimal;
 
@@ -41,6 +42,13 @@ public class PriceFormattingTest {
         assertEquals("0.05", ValueFormatUtils.formatLongAsDouble(LongDecimal.compose(0.05), 2, ','));
         assertEquals("1,000.00", ValueFormatUtils.formatLongAsDouble(LongDecimal.compose(999.999), 2, ','));
         assertEquals("-$1,234.5", PriceUtils.formatCurrency(LongDecimal.compose(-1234.5), "$%priceValue%"));
+    }
+
+    @Test
+    public void aMarginCallsDifferenceWithAnUnsetAmountIsADash() {
+        AccountTO account = new AccountTO();
+        assertEquals("\u2014", account.getCurrencyDiff(LongDecimal.NaN, LongDecimal.compose(100.0)));
+        assertEquals("\u2014", account.getCurrencyDiff(LongDecimal.compose(150.0), LongDecimal.NaN));
     }
 
     @Test

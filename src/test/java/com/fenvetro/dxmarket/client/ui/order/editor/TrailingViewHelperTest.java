@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.fenvetro.dxmarket.client.model.order.base.StopOrder;
 import com.fenvetro.dxmarket.library.R;
 
 import org.junit.Test;
@@ -47,7 +48,14 @@ public class TrailingViewHelperTest {
         public String getTrailValueErrorString() { return error; }
         public String getTrailValueString() { return value; }
         public void setTrail(boolean isTrail) { trail = isTrail; }
-        public boolean setTrailValue(String v) { typed.add(v); value = v; return true; }
+        public boolean setTrailValue(String v) {
+            typed.add(v);
+            // as a stop order takes a distance: at most eight whole digits and the instrument's decimals
+            if (!v.matches(StopOrder.TRAIL_REGEX_START + 5 + StopOrder.TRAIL_REGEX_END))
+                return false;
+            value = v;
+            return true;
+        }
     }, new ErrorHandler() {
         public void setErrorToField(EditText field, String e) { shownError = e; }
         public void clear() { }
@@ -109,5 +117,15 @@ public class TrailingViewHelperTest {
         helper.valueChanged();
         assertEquals("", distance.getText().toString());
         assertEquals("11", distance.getHint().toString());
+    }
+
+    @Test
+    public void aZeroTypedBeforeTheLeadingZerosIsTrimmedWithoutACrash() {
+        distance.setText("00000000");
+        // a ninth whole digit, a zero typed at the start, is more than the order takes
+        distance.setSelection(0);
+        distance.getText().insert(0, "0");
+        assertEquals("0", distance.getText().toString());
+        assertEquals(0, distance.getSelectionEnd());
     }
 }

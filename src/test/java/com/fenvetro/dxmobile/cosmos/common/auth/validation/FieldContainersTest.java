@@ -79,6 +79,18 @@ public class FieldContainersTest {
     }
 
     @Test
+    public void withdrawalAmountRejectsALonePointAndAnyAmountFromANegativeBalance() {
+        AccountTO account = new AccountTO();
+        account.setAvailableForWithdrawal(LongDecimal.compose(-50.0));
+        Field amount = new Field(new TextView(app),
+                new WithdrawalEmptyValueValidator(messages, "Amount"),
+                new ClientSideAmountValidator(messages, account));
+
+        assertEquals(app.getString(StringResourceIds.withdrawal_error_amount, "."), amount.type("."));
+        assertEquals(app.getString(StringResourceIds.withdrawal_amount_error), amount.type("30"));
+    }
+
+    @Test
     public void confirmationMustMatchThePasswordAsTyped() {
         Field password = new Field(new TextView(app),
                 new EmptyValueValidator(messages, "Password"), new PasswordLengthValidator(messages));
