@@ -151,6 +151,7 @@ public class EventsDialogHandler extends DialogHandler {
         }
     }
 
+    @Override
     public void onStop() {
         if (dateTimeViewHelper != null) {
             dateTimeViewHelper.onStop();

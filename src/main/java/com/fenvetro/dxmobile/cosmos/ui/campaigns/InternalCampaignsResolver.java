@@ -232,12 +232,9 @@ public class InternalCampaignsResolver implements InternalCampaignCallbacks {
 
                 client.newCall(requestBuilder.makeRequest()).enqueue(new Callback() {
                     @Override
-                    public void onResponse(Response response) {
+                    public void onResponse(Response response) throws IOException {
                         int code = response.code();
-                        try {
-                            response.body().close();
-                        } catch (IOException e) {
-                        }
+                        response.body().close();
                     }
 
                     @Override
