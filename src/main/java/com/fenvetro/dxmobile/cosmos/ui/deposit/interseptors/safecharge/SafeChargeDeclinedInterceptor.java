@@ -19,7 +19,8 @@ public class SafeChargeDeclinedInterceptor extends SafeChargeUrlInterceptor {
     public boolean intercept(URL url) throws MalformedURLException {
         // The host check runs first, and short-circuiting keeps the query test to gateway URLs
         // only.
-        boolean result = super.intercept(url) && url.getQuery().contains("gwStatus=DECLINED");
+        boolean result = super.intercept(url) && url.getQuery() != null
+                && url.getQuery().contains("gwStatus=DECLINED");
         if (result) {
             eventListener.onEvent(new CloseFragmentEvent(this, true));
         }
