@@ -18,7 +18,7 @@ public class SafeChargeErrorInterceptor extends SafeChargeUrlInterceptor {
     @Override
     public boolean intercept(URL url) throws MalformedURLException {
         if (super.intercept(url) &&
-                (url.getQuery().contains("gwStatus=ERROR") || checkCrmboPath(url))) {
+                ((url.getQuery() != null && url.getQuery().contains("gwStatus=ERROR")) || checkCrmboPath(url))) {
             eventListener.onEvent(new DepositErrorEvent(this));
             return true;
         } else {
