@@ -24,7 +24,7 @@ public class SafeChargeSuccessInterceptor extends SafeChargeUrlInterceptor {
         }
 
         if (url.getPath().equals((new URL("https://crmbo/deposit/success")).getPath())) {
-            eventListener.onEvent(url.getQuery().contains("payment_method=cc_card") ?
+            eventListener.onEvent(url.getQuery() != null && url.getQuery().contains("payment_method=cc_card") ?
                             new CreditCardDepositSuccessEvent(this, url)
                             : new ApmDepositSuccessEvent(this, url)
             );
@@ -32,7 +32,7 @@ public class SafeChargeSuccessInterceptor extends SafeChargeUrlInterceptor {
         }
 
         // A gateway APPROVED status always yields the APM event, whatever the payment method.
-        if (url.getQuery().contains("gwStatus=APPROVED")) {
+        if (url.getQuery() != null && url.getQuery().contains("gwStatus=APPROVED")) {
             eventListener.onEvent(new ApmDepositSuccessEvent(this, url));
             return true;
         } else {
