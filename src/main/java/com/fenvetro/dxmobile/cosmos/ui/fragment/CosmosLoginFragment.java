@@ -69,6 +69,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
      * fragment.
      */
     private Handler mHandler = new Handler();
+    private CosmosProgressDialog mProgressDialog;
 
     @Override
     protected ViewController newViewController() {
@@ -176,6 +177,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
                             }
                         });
                         progressDialog.show();
+                        mProgressDialog = progressDialog;
 
                         mPendingCallback = new Runnable() {
                             @Override
@@ -414,8 +416,16 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
 
     @Override
     public void onDestroy() {
+        // Before super: ViewControllerFragment.onDestroy clears the view controller.
+        getDataHolder(ShortSignUpDataHolder.class).removeListener(getViewController());
         super.onDestroy();
         getApp().getState().removeStateListener(this);
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        mProgressDialog = null;
+        mPendingCallback = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
