@@ -85,6 +85,8 @@ public class DepositWebFragment extends DefaultWebFragment {
     DepositApmSuccessDialogHandler apmSuccessDialogHandler;
     DepositErrorDialogHandler errorDialogHandler;
 
+    private Object urlObservedClient;
+
     /**
      * This processor runs before the base class processor (see onEvent). Returning true stops any
      * further handling of the event.
@@ -211,10 +213,12 @@ public class DepositWebFragment extends DefaultWebFragment {
     }
 
     /**
-     * Adds every card whose status is anything other than APPROVED to unapprovedCards.
+     * Replaces the contents of unapprovedCards with every card whose status is anything other
+     * than APPROVED.
      */
     @SuppressWarnings("unchecked")
     final void updateUnapprovedCards(ListTO creditCards) {
+       unapprovedCards.clear();
        for(CreditCardTO card : (Iterable<CreditCardTO>) creditCards)
            if (card.getStatus() != CreditCardStatusEnum.APPROVED)
                unapprovedCards.add(card);
@@ -369,6 +373,10 @@ public class DepositWebFragment extends DefaultWebFragment {
             }
             return false;
         });
+
+        // The URL observer is added only once per web client.
+        if (urlObservedClient == webClient) return;
+        urlObservedClient = webClient;
 
         // A single PDF interceptor instance is shared by both interceptor sets.
         final PDFUrlInterceptor pdfUrlInterceptor = new PDFUrlInterceptor(this);
