@@ -287,9 +287,6 @@ public class MyTradingFragment extends ViewControllerFragment {
         ListTO favoritesList = new ListTO(list);
         MyTradingUtils.getTradingLO(getApp().getRegistry(), TradingInstrumentsTypeEnum.FAVORITES).setInstruments(favoritesList);
 
-        dialogHolder = new IndicationModel(getApp(), getApp().getVendorFactory().newModalProgressViewHolder(getActivity(),
-                new ModalProgressViewHolder.DefaultPerformerListener(getPerformer())));
-
         gyroscopeObserver = new Gyroscope.IObserver() {
             @Override
             public void onNext(int currentOrientation) {
@@ -315,10 +312,17 @@ public class MyTradingFragment extends ViewControllerFragment {
                 }
             }
         };
-        messageBar = new MessageBar(getActivity());
-
         getActionBarHelper().updateTitleText(StringResourceIds.platform_name_caps);
         getActionBarHelper().updateTitleDrawable(DrawableIds.logo_globe);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Bound to the current activity, which changes while the instance is retained.
+        dialogHolder = new IndicationModel(getApp(), getApp().getVendorFactory().newModalProgressViewHolder(getActivity(),
+                new ModalProgressViewHolder.DefaultPerformerListener(getPerformer())));
+        messageBar = new MessageBar(getActivity());
     }
 
     @Override
