@@ -75,11 +75,14 @@ public class LeverageRecyclerView extends RecyclerView  {
     }
 
     /**
-     * Only stored here; unlike the question mark listener, it reaches the adapter only on the next
-     * setAdapter.
+     * Stored here and, like the question mark listener, passed on to the adapter if one is
+     * attached.
      */
     public void setLeverageItemClickListener(OnLeverageItemClickListener leverageItemClickListener) {
         this.leverageItemClickListener = leverageItemClickListener;
+        if (null != getAdapter()) {
+            getAdapter().setLeverageItemClickListener(leverageItemClickListener);
+        }
     }
 
     public void setQuestionMarkClickListener(OnQuestionMarkClickListener questionMarkClickListener) {
