@@ -708,11 +708,13 @@ public class MenuListViewHolder extends SimpleViewHolder {
         addAccountSettingsItems();
 
         // Deposit is skipped here because it was already placed near the top. Every other action
-        // is added after the account settings, and none are added in the standalone app.
+        // is added after the account settings (credit card verification only for a real account),
+        // and none are added in the standalone app.
         for (StateMachineNavigationItem item : stateMachineMenuItems) {
             if (enable && ".verify_credit_card".equals(item.getId()) && !getApp().isStandaloneApp()) {
                 settingsNavigationItems.put(item, Collections.<NavigationItem>emptyList());
-            } else if (!".deposit".equals(item.getId()) && !getApp().isStandaloneApp()) {
+            } else if (!".deposit".equals(item.getId()) && !".verify_credit_card".equals(item.getId())
+                    && !getApp().isStandaloneApp()) {
                 settingsNavigationItems.put(item, Collections.<NavigationItem>emptyList());
             }
         }
