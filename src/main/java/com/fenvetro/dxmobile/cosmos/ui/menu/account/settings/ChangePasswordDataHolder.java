@@ -57,7 +57,7 @@ public class ChangePasswordDataHolder extends DataHolder {
                 // Every container is still validated after a failure, so each field shows its own
                 // error; dataChanged fires at most once per call.
                 result &= valid;
-				if (!result && firstErrorContainer == null && fieldValueContainer instanceof BaseFieldValueContainer) {
+				if (!valid && firstErrorContainer == null && fieldValueContainer instanceof BaseFieldValueContainer) {
                     firstErrorContainer = (BaseFieldValueContainer) fieldValueContainer;
 					dataChanged(ChangePasswordDataHolder.class.getSimpleName());
                 }
