@@ -271,7 +271,7 @@ public class ChangePasswordViewHolder extends GenericViewHolder<ChangePasswordRe
 
 	protected void notifyPasswordChanged() {
 		// Read before the fields are cleared below, otherwise an empty password would be stored.
-		getApp().getLoginInfo().changePassword(newPasswordView.getText().toString());
+		getApp().getLoginInfo().changePassword(newPasswordView.getText().toString().trim());
 		currentPasswordView.setText("");
 		newPasswordView.setText("");
 		confirmPasswordView.setText("");
