@@ -159,9 +159,9 @@ public class LeverageSettingsViewHolder extends GenericViewHolder<LeverageRespon
     }
 
     private void handleLeverageItemClick(LeverageItemWrapper leverageItemWrapper) {
-        // With a single adapter item and a click on the value already active, only an
-        // informational dialog is shown and no request is made.
-        if (leverageRecyclerView.getAdapter().getItemCount() == 1
+        // With a single leverage item besides the trailing empty one and a click on the value
+        // already active, only an informational dialog is shown and no request is made.
+        if (leverageRecyclerView.getAdapter().getItemCount() == 2
                 && leverageItemWrapper.getItem().getValue().equals(activeLeverage)) {
 
             getApp().getVendorFactory().
