@@ -92,17 +92,22 @@ public class AccountClassificationViewHolder extends GenericViewHolder<AccountCl
     private void updateQuestionnaireStatus(QuestionnaireStatusEnum status) {
         if (QuestionnaireStatusEnum.NOT_STARTED.equals(status)) {
             appStatusContainer.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
             accountAdditionalDesc.setVisibility(View.VISIBLE);
             accountAdditionalDesc.setText(localizations.getTextForKey("account_classification_type_additional_desc"));
             submitButton.setText(StringResourceIds.account_classification_apply_now_btn);
         } else if (QuestionnaireStatusEnum.IN_PROGRESS.equals(status)) {
             appStatusContainer.setVisibility(View.GONE);
+            submitButton.setVisibility(View.VISIBLE);
             submitButton.setText(StringResourceIds.account_classification_continue_btn);
         } else if (QuestionnaireStatusEnum.IN_REVIEW.equals(status)) {
             submitButton.setVisibility(View.GONE);
+            appStatusContainer.setVisibility(View.VISIBLE);
             appStatusType.setText(StringResourceIds.account_classification_app_status_in_review);
             appStatusType.setTextColor(getContext().getResources().getColor(ColorResources.account_classification_app_status_in_review_color));
         } else if (QuestionnaireStatusEnum.REJECTED.equals(status)) {
+            appStatusContainer.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
             appStatusType.setText(StringResourceIds.account_classification_app_status_rejected);
             appStatusType.setTextColor(getContext().getResources().getColor(ColorResources.account_classification_app_status_rejected_color));
             accountAdditionalDesc.setVisibility(View.VISIBLE);
@@ -110,6 +115,7 @@ public class AccountClassificationViewHolder extends GenericViewHolder<AccountCl
             submitButton.setText(StringResourceIds.account_classification_apply_btn);
         } else if (QuestionnaireStatusEnum.APPROVED.equals(status)) {
             submitButton.setVisibility(View.GONE);
+            appStatusContainer.setVisibility(View.VISIBLE);
             appStatusType.setText(StringResourceIds.account_classification_app_status_approved);
             appStatusType.setTextColor(getContext().getResources().getColor(ColorResources.account_classification_app_status_approved_color));
         }
