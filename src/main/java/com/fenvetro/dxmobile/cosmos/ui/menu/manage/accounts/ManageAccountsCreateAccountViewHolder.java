@@ -182,6 +182,7 @@ public class ManageAccountsCreateAccountViewHolder extends SimpleViewHolder {
      */
     private String[] getTradingInstrumentsAccountInstrumentTypesArray(){
         List<String> result= new ArrayList<>();
+        tradingInstrumentsAccountInstrumentTypesList.clear();
 
         for(RegulationConfigTO regulationConfigTO: regulationConfigTOList){
 
