@@ -55,6 +55,8 @@ public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
 
     private Button btnTransferFunds;
 
+    private boolean amountWatcherAdded;
+
     public ManageAccountsFundsTransferViewHolder(Context context, View itemView, UIEventListener listener) {
         super(context, itemView, listener);
 
@@ -294,6 +296,9 @@ public class ManageAccountsFundsTransferViewHolder extends SimpleViewHolder {
     }
 
     private void updateAmountEdit() {
+        if (amountWatcherAdded)
+            return;
+        amountWatcherAdded = true;
         amountTextInputLayout
                 .getEditText()
                 .addTextChangedListener(
