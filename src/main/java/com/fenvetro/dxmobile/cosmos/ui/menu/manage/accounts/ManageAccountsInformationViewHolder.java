@@ -63,8 +63,8 @@ public class ManageAccountsInformationViewHolder extends SimpleViewHolder {
     }
 
     /**
-     * Returns -1 when no adapter is set or no title contains str. Matching is by substring, so the
-     * first group in adapter order wins: "12" also matches a title ending in "123".
+     * Returns -1 when no adapter is set or no title ends with " - " + str. Matching is by the whole
+     * id at the end of the title, so "12" does not match a title ending in "123".
      */
     private int getGroupPosition(String str) {
         AccountTypeAdapter accountTypeAdapter = (AccountTypeAdapter) manageAccountsRecyclerView.getAdapter();
@@ -74,7 +74,7 @@ public class ManageAccountsInformationViewHolder extends SimpleViewHolder {
 
         for (int i = 0; i < accountTypeAdapter.getGroups().size(); i++) {
             ExpandableGroup group = accountTypeAdapter.getGroups().get(i);
-            if (group.getTitle().contains(str)) {
+            if (group.getTitle().endsWith(" - " + str)) {
                 return i;
             }
         }
