@@ -33,6 +33,7 @@ public class ManageAccountsMainViewHolder extends GenericViewHolder<ManageAccoun
     private FragmentManager fragmentManager;
     private TabLayout tabLayout;
     private ViewPager viewPager;
+    private boolean pageChangeListenerAdded;
 
     public ManageAccountsMainViewHolder(Context context, View parent, FragmentManager fragmentManager, UIEventListener performer) {
         super(context, parent, performer);
@@ -140,6 +141,10 @@ public class ManageAccountsMainViewHolder extends GenericViewHolder<ManageAccoun
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // Hides the soft keyboard whenever another tab is selected.
+        if (pageChangeListenerAdded) {
+            return;
+        }
+        pageChangeListenerAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
