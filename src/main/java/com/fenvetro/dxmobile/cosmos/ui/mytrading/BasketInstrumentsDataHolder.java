@@ -60,8 +60,8 @@ public class BasketInstrumentsDataHolder extends DataHolder {
     }
 
     /**
-     * Requires a BasketInfoTO entry for symbol, or the cast or the list read fails. Colored lines
-     * are appended to basket_container, and nothing here removes earlier ones.
+     * Requires a BasketInfoTO entry for symbol, or the cast or the list read fails. Earlier views
+     * in basket_container are removed before the colored lines are added.
      */
     void updateBasketInstrumentsView(Context context, View panelView, String symbol) {
         BasketInfoTO basketInfo = (BasketInfoTO) basketInstrumentsMap.get(symbol);
@@ -72,6 +72,7 @@ public class BasketInstrumentsDataHolder extends DataHolder {
         StringBuilder tempBuf = new StringBuilder(); // builder for basket item texts
 
         LinearLayout basketContainer = panelView.findViewById(ViewIds.basket_container);
+        basketContainer.removeAllViews();
         for (int i = 0; i < instruments.size(); i++) {
             BasketInfoItemTO instrument = (BasketInfoItemTO) instruments.get(i);
             double weight = LongDecimal.toDouble(instrument.getWeight());
