@@ -110,8 +110,8 @@ public class MyTradingItemViewHolder extends ListItemViewHolder<MyTradingItem> {
         if (detailsButton != null && detailsButton.getVisibility() == View.VISIBLE) {
             detailsButton.setOnClickListener(new DetailsClickListener(this));
         }
-        modifyButton.setOnClickListener(new CloseClickListener(this));
-        closeButton.setOnClickListener(new ModifyClickListener(this));
+        modifyButton.setOnClickListener(new ModifyClickListener(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
         // Posted to the view's queue, so it runs on a later UI-thread pass after this constructor
         // has finished.
         scheduleLayout(view);
