@@ -187,6 +187,7 @@ public class MyTradingViewController extends DetailsViewController {
         for (LiveObject lo : listLO) {
             unsubscribeLO(lo);
         }
+        DataHolderProvider.factory.getMyTradingDataHolder(getApp()).removeListener(this);
         // Leaving the screen always clears the deep-link flag.
         DataHolderProvider.factory.getMyTradingDataHolder(getApp()).setInstrumentDetailsDeepLinkActive(false);
         super.onStop();
