@@ -480,7 +480,7 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
         alertIndicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPerformer().fireEvent(new AlertIndicatorClickEvent(this).setInstrument(instrumentTO));
+                getPerformer().fireEvent(new AlertIndicatorClickEvent(TradingInstrumentViewHolder.this).setInstrument(instrumentTO));
             }
         });
     }
