@@ -69,7 +69,7 @@ public class TradingInstrumentsListView extends GenericListView<TradingInstrumen
 
     @Override
     public void smoothScrollToPosition(int position) {
-        if (getChildCount() == 0 || getAdapter() == null) {
+        if (getChildCount() == 0 || getAdapter() == null || position < 0) {
             return;
         }
         int scrollTo;
