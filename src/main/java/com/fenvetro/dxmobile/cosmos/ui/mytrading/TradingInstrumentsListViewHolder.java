@@ -34,6 +34,7 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
     private TextView emptyStateMainTextView;
     private TextView emptyStateDescriptionTextView;
     private ImageView emptyStateMainImageView;
+    private DataSetObserver dataSetObserver;
 
     /**
      * On a holder change named "Scroll", the checked row is scrolled into view. Every change
@@ -63,7 +64,7 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
 
         // After each adapter change, the row for the holder's current symbol is checked unless it
         // already is. Matching ignores case and stops at the first match.
-        listView.getAdapter().registerDataSetObserver(new DataSetObserver() {
+        listView.getAdapter().registerDataSetObserver(dataSetObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 if (currentNotChecked()) {
@@ -166,6 +167,13 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
      */
     public void onDestroy() {
         processor = null;
+        DataHolderProvider.factory.getMyTradingDataHolder(getApp()).removeListener(this);
+        // MyTradingFragment destroys its controller at destroy view and again at destroy, so the
+        // observer is unregistered once.
+        if (dataSetObserver != null) {
+            listView.getAdapter().unregisterDataSetObserver(dataSetObserver);
+            dataSetObserver = null;
+        }
     }
 
     @Override
