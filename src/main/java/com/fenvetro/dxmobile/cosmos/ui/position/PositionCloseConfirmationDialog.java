@@ -84,6 +84,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
             value += increase ? increment : -increment;
         }
 
+        value = Math.min(value, getPositionQuantity());
         // Setting the text fires the watcher, which validates and may clamp the value.
         setValue(value);
     }
@@ -251,7 +252,7 @@ public class PositionCloseConfirmationDialog extends AlertDialog {
 
         closePositionAmount.setInputType(
                 position.getQuantityPrecision() == 0 ? InputType.TYPE_CLASS_NUMBER :
-                        InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL
         );
     }
 
