@@ -260,8 +260,9 @@ public class QuestionnaireDataHolder extends DataHolder {
         firstErrorContainer = null;
         if (validationContainers != null) {
             for (FieldValueContainer container : validationContainers) {
-                validationResult &= container.validate();
-                if (!validationResult && firstErrorContainer == null && container instanceof BaseFieldValueContainer)
+                boolean containerValid = container.validate();
+                validationResult &= containerValid;
+                if (!containerValid && firstErrorContainer == null && container instanceof BaseFieldValueContainer)
                 {
                     firstErrorContainer = (BaseFieldValueContainer) container;
                     dataChanged(this, SCROLL);
