@@ -84,15 +84,14 @@ public class CheckboxViewHolder extends CommonViewHolder {
         AnswerTO answerTO = dataHolder.getAnswer(question.getTitleInfo().getKey());
 
         if (answerTO.equals(AnswerTO.EMPTY)) {
+            checkBox.setChecked(false);
             return;
         }
 
         // Only the first stored answer key and the first option are compared, so both lists must
-        // be non-empty here. A mismatch leaves the checkbox as it is; nothing here unchecks it.
-        if (((StringTO) answerTO.getAnswerKeys().get(0)).getValue()
-                .equals(((AnswerOptionTO) question.getOptions().get(0)).getTitleInfo().getKey())) {
-            checkBox.setChecked(true);
-        }
+        // be non-empty here. A mismatch unchecks the checkbox.
+        checkBox.setChecked(((StringTO) answerTO.getAnswerKeys().get(0)).getValue()
+                .equals(((AnswerOptionTO) question.getOptions().get(0)).getTitleInfo().getKey()));
     }
 
     private void addOnCheckedChangeListener(@NonNull final QuestionnaireListener questionnaireListener) {
@@ -105,6 +104,14 @@ public class CheckboxViewHolder extends CommonViewHolder {
                     container.clearError();
                 }
 
+                if (!isChecked) {
+                    questionnaireListener
+                            .setAnswer(question.getTitleInfo().getKey(), AnswerTO.EMPTY);
+                    return;
+                }
+                if (question.getOptions().size() == 0) {
+                    return;
+                }
                 final AnswerOptionTO option = (AnswerOptionTO) question.getOptions().get(0);
                 AnswerTO answerTO = getAnswerTO("", option.getTitleInfo().getKey());
                 questionnaireListener
