@@ -53,6 +53,8 @@ public class MultiCheckboxItemViewHolder extends CommonViewHolder {
         // Saved answers are stored under the parent question key, not the option key. The box is
         // checked if its option key is among them.
         AnswerTO savedAnswer = dataHolder.getAnswer(parentInfoItem.getKey());
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(false);
         if(!savedAnswer.equals(AnswerTO.EMPTY)){
             for (int i=0;i<savedAnswer.getAnswerKeys().size(); i++){
                 if (((StringTO)savedAnswer.getAnswerKeys().get(i)).getValue().equals(checkBox.getTag())){
