@@ -25,8 +25,8 @@ public class ViewTarget extends Target {
         this.offsetY = offsetY;
         mView = view;
         location = new int[2];
-        // The location is captured once here. getRect and getShowcaseRect read this stored value,
-        // and only getPoint refreshes it.
+        // The location is captured here. getPoint, getRect and getShowcaseRect
+        // each refresh it before use.
         view.getLocationInWindow(location); // window coordinates
     }
 
@@ -41,11 +41,13 @@ public class ViewTarget extends Target {
 
     @Override
     public Rect getRect() {
+        mView.getLocationInWindow(location);
         return new Rect(location[0], location[1], location[0] + mView.getWidth(), location[1] + mView.getHeight());
     }
 
     @Override
     public Rect getShowcaseRect() {
+        mView.getLocationInWindow(location);
         // Grows the view bounds by the offsets on every side. For example, width 100 and offsetX 8
         // give a rect 116 wide.
         return new Rect(location[0] - offsetX, location[1] - offsetY,
