@@ -173,6 +173,7 @@ public class NewSignUpFinancialInformationViewHolder extends SignUpPageViewHolde
                     // watcher again with an empty value.
                     if (s.toString().matches("^0")) {
                         amountOfInitialDepositView.setText("");
+                        return;
                     }
                     getDataHolder().getRegistrationModel().setValueOfInitialDeposit(s.toString());
 
