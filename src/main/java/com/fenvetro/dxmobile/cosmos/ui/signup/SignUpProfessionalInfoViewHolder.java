@@ -125,11 +125,12 @@ public abstract class SignUpProfessionalInfoViewHolder extends NewSignUpTradingE
             employmentStatusDetailsTW = new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The typed text is stored only for salaried and self-employed statuses; for
-                    // other statuses this watcher leaves the model as it is. The status must be
+                    // The typed text is stored only for salaried, self-employed and student statuses;
+                    // for other statuses this watcher leaves the model as it is. The status must be
                     // set before any text changes, because calling equals on a null status throws.
                     if (model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SALARIED_EMPLOYEE)
-                            || model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SELF_EMPLOYEE)) {
+                            || model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.SELF_EMPLOYEE)
+                            || model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.STUDENT)) {
                         getDataHolder().getRegistrationModel().setEmploymentStatusDetails(s.toString());
                     }
                     // A validator may not be registered for this view, so a missing one is skipped
@@ -419,6 +420,7 @@ public abstract class SignUpProfessionalInfoViewHolder extends NewSignUpTradingE
             initIndustryItem(inflater, getViewParentPosition(employmentStatusSpinner) + 1);
         } else {
             terminateIndustrySpinner();
+            terminateIndustryDetailsView();
         }
         if (model.isIndustryItemVisible() || (model.isKeyWayCompany()
                 && model.getEmploymentStatus().equals(MarketsEmploymentStatusEnum.STUDENT))) {
