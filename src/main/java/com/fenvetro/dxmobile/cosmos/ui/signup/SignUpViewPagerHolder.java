@@ -134,7 +134,7 @@ public abstract class SignUpViewPagerHolder extends SimpleViewHolder {
 
   protected void sendAnalyticsEvents(int currentItem) {
     CosmosAnalyticsManager analyticsManager = getApp().getVendorFactory().getAnalyticsManager();
-    if (currentItem == 1) {
+    if (currentItem == 0) {
       analyticsManager.trackFullRegistrationStep1();
     }
 
