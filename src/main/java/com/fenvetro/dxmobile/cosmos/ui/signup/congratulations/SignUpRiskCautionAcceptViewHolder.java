@@ -143,12 +143,15 @@ public class SignUpRiskCautionAcceptViewHolder extends SignUpCongratulationsBase
                         @Override
                         public void dataChanged(LiveObject liveObject) {
                             RiskCautionAcceptResponse response = (RiskCautionAcceptResponse) liveObject.getCurrent();
-                            // An empty error string means success. On any other error nothing
-                            // happens, and the user stays on this page.
+                            // An empty error means success. On any other error the error is shown,
+                            // and the user stays on this page.
                             if (response.getError().isEmpty()) {
                                 // The qualified super is needed because a plain super inside the
                                 // anonymous listener would refer to the listener's own superclass.
                                 SignUpRiskCautionAcceptViewHolder.super.handleSubmitBtnClick(userInfo);
+                            } else {
+                                getApp().getVendorFactory().newDefaultMessageDisplayer(getContext())
+                                        .showMessage(response.getError());
                             }
                         }
                     }).execute();
