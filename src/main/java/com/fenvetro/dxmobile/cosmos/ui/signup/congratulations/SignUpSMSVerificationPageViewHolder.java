@@ -53,17 +53,17 @@ public class SignUpSMSVerificationPageViewHolder extends SimpleViewHolder {
                         // Each click sends two hub events under the onboarding category, a click
                         // action and then a display action. Both take their subcategory from the
                         // same eligibility flag.
-                        int actionClickName = bonusEligible
+                        int actionClickName = !bonusEligible
                                 ? StringResourceIds.action_clk_start_trading
                                 : StringResourceIds.action_clk_bonus_offer;
-                        int congratulationsSubCatName = bonusEligible
+                        int congratulationsSubCatName = !bonusEligible
                                         ? StringResourceIds.congratDialogNonElig_subCategory
                                         : StringResourceIds.congratDialog_subCategory;
                         analyticsManager.trackEventsHubEvent(StringResourceIds.onBoardFlow_category,
                                 congratulationsSubCatName,
                                 actionClickName);
                         int actionDisplayName = StringResourceIds.action_display;
-                        int displaySubCatName = bonusEligible
+                        int displaySubCatName = !bonusEligible
                                 ? StringResourceIds.congratDialogNonElig_subCategory
                                 : StringResourceIds.congratDialog_subCategory;
                         analyticsManager.trackEventsHubEvent(StringResourceIds.onBoardFlow_category,
