@@ -63,8 +63,8 @@ public class SignUpSMSVerificationViewController extends DetailsViewController i
                 ? StringResourceIds.action_clk_close
                 : StringResourceIds.action_clk_back;
         int congratulationsSubCatName = bonusEligible
-                ? StringResourceIds.congratDialogNonElig_subCategory
-                : StringResourceIds.congratDialog_subCategory;
+                ? StringResourceIds.congratDialog_subCategory
+                : StringResourceIds.congratDialogNonElig_subCategory;
         analyticsManager.trackEventsHubEvent(StringResourceIds.onBoardFlow_category,
                 congratulationsSubCatName,
                 actionClickName);
