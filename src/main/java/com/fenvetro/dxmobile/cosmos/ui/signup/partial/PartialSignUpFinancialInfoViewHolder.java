@@ -42,9 +42,11 @@ public class PartialSignUpFinancialInfoViewHolder extends SignUpFinancialInfoVie
 		
 		if (partialModel.getTradingTurnover().equals(MarketsTradingTurnoverEnum.UNKNOWN)) 
 			initAccountTurnoverItem(inflater);
-		if (partialModel.getPurposeAndReasonOfRegistration().equals(MarketsReasonForRegistrationEnum.UNKNOWN)) 
+		if (partialModel.getPurposeAndReasonOfRegistration().equals(MarketsReasonForRegistrationEnum.UNKNOWN)
+				|| (partialModel.isReasonForRegistrationDetailsVisible() && TextUtils.isEmpty(partialModel.getReasonOfRegistrationDetails()))) 
 			initReasonForAccountItem(inflater);
-		if (partialModel.getNatureOfTransactions().equals(MarketsNatureOfTransactionsEnum.UNKNOWN)) 
+		if (partialModel.getNatureOfTransactions().equals(MarketsNatureOfTransactionsEnum.UNKNOWN)
+				|| (partialModel.isNatureOfTransactionsDetailsVisible() && TextUtils.isEmpty(partialModel.getNatureOfTransactionsDetails()))) 
 			initNatureOfTransactionsItem(inflater);
 		if (partialModel.getOriginOfFundsList().isEmpty()) 
 			initOriginOfFundsItem(inflater);
