@@ -65,8 +65,10 @@ public class PartialSignUpPersonalInfoViewHolder extends SignUpPersonalInfoViewH
         registrationModel.setLanguage(Languages.LANGUAGES_LIST.get(Languages.getPosition(Locale.getDefault())));
         MarketsCountryEnum country = Countries.getCountry(userData.getCountry());
         // Countries.getCountry can return null. The profile country is written to the model only
-        // when the citizenship spinner exists, so a known citizenship is never overwritten.
-        if (country != null && citizenshipSpinner != null) {
+        // when the citizenship spinner exists and the model has no citizenship yet, so a known
+        // citizenship is never overwritten.
+        if (country != null && citizenshipSpinner != null
+                && registrationModel.getCitizenship().equals(MarketsCountryEnum.UNKNOWN)) {
             MarketsTextFieldUtils.selectSpinnerItem(citizenshipSpinner, country);
             registrationModel.setCitizenship(country);
         }
