@@ -90,8 +90,9 @@ public class ShortSignUpDataHolder extends SignUpDataHolder {
             for (FieldValueContainer validationContainer : stepFields) {
                 // Every container's validate() runs, because &= does not short-circuit. Once any
                 // container fails, result stays false.
-                result &= validationContainer.validate();
-                if (!result && firstErrorContainer == null
+                boolean valid = validationContainer.validate();
+                result &= valid;
+                if (!valid && firstErrorContainer == null
                         && validationContainer instanceof BaseFieldValueContainer) {
                     firstErrorContainer = (BaseFieldValueContainer) validationContainer;
                     // "SCROLL" fires at most once per validate() call, when the first
