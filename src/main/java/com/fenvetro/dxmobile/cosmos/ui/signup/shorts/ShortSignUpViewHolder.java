@@ -638,7 +638,10 @@ public class ShortSignUpViewHolder extends GenericViewHolder<SignUpCurrencyRespo
                     model.setFirstName(firstLastName[0]);
                     model.setLastName(firstLastName[1]);
                     
-                } else model.setFirstName(firstLastName[0]);
+                } else {
+                    model.setFirstName(firstLastName[0]);
+                    model.setLastName("");
+                }
                 validatorMap.get(fullName).clearError();
             }
         };
