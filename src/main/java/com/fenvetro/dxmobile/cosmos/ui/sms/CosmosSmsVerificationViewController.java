@@ -186,7 +186,8 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                                                     new SpecialOffersEvent(
                                                                             CosmosSmsVerificationViewController.this));
                                                         } else {
-                                                            getPerformer().fireEvent(new CloseFragmentEvent(this, false));
+                                                            getPerformer().fireEvent(new CloseFragmentEvent(
+                                                                    CosmosSmsVerificationViewController.this, false));
                                                         }
                                                         dialog.dismiss();
                                                     }
