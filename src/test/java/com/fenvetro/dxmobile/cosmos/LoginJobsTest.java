@@ -190,6 +190,14 @@ public class LoginJobsTest {
         tap(m, "Sign up SMS verification");
         type(m, "SMS verification country code", "44");
         type(m, "SMS verification phone", "7911123456");
+        // the code cleared: a number typed then is not sent under the last code
+        EditText countryCode = main.findViewById(ViewIds.sms_verification_country_code);
+        EditText phone = main.findViewById(ViewIds.sms_verification_phone);
+        countryCode.setText("");
+        phone.setText("7911123457");
+        assertFalse(main.findViewById(ViewIds.sms_verification_send_code_via_sms_button).isClickable());
+        countryCode.setText("44");
+        phone.setText("7911123456");
         tap(m, "SMS verification send code");
         tap(awaitDialog("SMS verification SMS"), "OK");
         String sms = lastSms("+447911123456");

@@ -52,6 +52,7 @@ public class CosmosSmsVerificationViewHolder
     private final CheckBox verificationCheckbox;
     private final View footerContainer;
     private final TextView digitsTitleId;
+    private boolean countryCodeValid = true;
 
     public CosmosSmsVerificationViewHolder(Context context, View view, UIEventListener eventListener) {
         super(context, view, eventListener);
@@ -109,8 +110,10 @@ public class CosmosSmsVerificationViewHolder
                     int countryCode = Integer.parseInt(
                             CosmosUtils.validateCountryCodeField(countryCodeView, s.toString()));
                     dataHolder.setCountryCode(countryCode);
+                    countryCodeValid = true;
                     setBonusCodeButtonActive(checkNumber());
                 } catch (NumberFormatException e) {
+                    countryCodeValid = false;
                     setBonusCodeButtonActive(false);
                 }
             }
@@ -172,6 +175,9 @@ public class CosmosSmsVerificationViewHolder
      * "5551234567" give "+15551234567". A parse exception counts as invalid.
      */
     private boolean checkNumber() {
+        if (!countryCodeValid) {
+            return false;
+        }
 
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         CosmosSmsVerificationDataHolder dataHolder = getDataHolder(CosmosSmsVerificationDataHolder.class);
