@@ -35,9 +35,9 @@ public class DateTimeViewHelper implements CosmosApplication.TimeTickListener {
     public void formatTime(TextView timeView, long now) {
         calendar.setTimeZone(TimeZone.getDefault());
         calendar.setTimeInMillis(now);
-        // HOUR is 12-hour based (0 to 11), so 13:05:09 is shown as "01:05:09".
+        // HOUR_OF_DAY is 24-hour based (0 to 23), so 13:05:09 is shown as "13:05:09".
         timeView.setText(context.getString(stringId, String.format(TIME_FORMAT,
-                calendar.get(GregorianCalendar.HOUR),
+                calendar.get(GregorianCalendar.HOUR_OF_DAY),
                 calendar.get(GregorianCalendar.MINUTE),
                 calendar.get(GregorianCalendar.SECOND))));
     }
