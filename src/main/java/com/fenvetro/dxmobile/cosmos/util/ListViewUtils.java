@@ -27,7 +27,7 @@ public class ListViewUtils {
         }
 
         // n rows have n-1 dividers. For 3 rows of 40px with a 2px divider, the height is 124.
-        totalHeight += listView.getDividerHeight() * (count - 1);
+        totalHeight += listView.getDividerHeight() * Math.max(count - 1, 0);
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height = totalHeight ;
