@@ -79,7 +79,7 @@ public class RegistrationDialogHandler extends DialogHandler{
             case WITHDRAWAL_DEPOSIT:
             case DEPOSIT:
                 if (smsVerificationBonus) {
-                    return this.getApp().getLocalizationService().getFormattedTextForKey(type.getMessageTextId(), bonusAmount);
+                    return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleSmsMessageTextId(), bonusAmount);
                 } else if (fullRegistrationBonus) {
                     return this.getApp().getLocalizationService().getFormattedTextForKey(type.getEligibleMessageTextId(), bonusAmount);
                 } else {
