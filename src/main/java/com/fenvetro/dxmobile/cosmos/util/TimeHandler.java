@@ -78,12 +78,13 @@ public class TimeHandler extends Handler {
     }
 
     /**
-     * Cancelling does not reset countdownStarted, so later initCoundown calls stay ignored.
+     * Cancelling resets countdownStarted, so a later initCoundown call can start a new countdown.
      */
     public void stopCountDownTimer() {
         if(countDownTimer != null) {
             countDownTimer.cancel();
         }
+        countdownStarted = false;
     }
 
     public void addListener(CosmosApplication.TimeTickListener listener) {
@@ -104,10 +105,11 @@ public class TimeHandler extends Handler {
     }
 
     /**
-     * Calls onFinish directly without cancelling the timer.
+     * Cancels the timer and calls onFinish directly.
      */
     public void finishCountDownTimer() {
         if(countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer.onFinish();
         }
     }
