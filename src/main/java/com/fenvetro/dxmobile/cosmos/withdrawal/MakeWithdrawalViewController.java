@@ -34,6 +34,7 @@ public class MakeWithdrawalViewController extends DetailsViewController {
      * receive null.
      */
     private LiveObjectListener liveObjectListener;
+    private LiveObjectListener userInfoListener;
     /**
      * Handles withdrawal events locally before onEvent falls back to the superclass.
      */
@@ -130,6 +131,7 @@ public class MakeWithdrawalViewController extends DetailsViewController {
                 MakeWithdrawalViewController.this.onEvent(new WithdrawalInfoRequestEvent(this));
             }
         }.addListener(this);
+        userInfoListener = listener;
         // The listener is added before the update is requested so that the resulting change
         // reaches it.
         UserInfoLO.getInstance(getApp().getRegistry()).addLiveObjectListener(listener);
@@ -141,5 +143,9 @@ public class MakeWithdrawalViewController extends DetailsViewController {
         super.onStop();
         // Actions created after this point get a null listener instead of this controller.
         liveObjectListener = null;
+        if (userInfoListener != null) {
+            UserInfoLO.getInstance(getApp().getRegistry()).removeLiveObjectListener(userInfoListener);
+            userInfoListener = null;
+        }
     }
 }
