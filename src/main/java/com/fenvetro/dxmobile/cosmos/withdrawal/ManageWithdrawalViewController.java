@@ -334,7 +334,16 @@ class ManageWithdrawalViewController extends DetailsViewController {
         } else if (newData instanceof GetWithdrawalInfoResponse) {
             ErrorTO error = ((GetWithdrawalInfoResponse) newData).getError();
             if (!ErrorTO.EMPTY.equals(error)) {
-                String errorCode = "GetWithdrawalInfo failed " + error.getMessage();
+                if (MessageDisplayer.isDisplayAllowed(getContext())) {
+                    getApp()
+                            .getVendorFactory()
+                            .newDefaultMessageDisplayer(getContext())
+                            .getDialogBuilder()
+                            .setMessage(error.getMessage())
+                            .setDefaultPositiveButton()
+                            .build()
+                            .show();
+                }
             }
         }
     }
