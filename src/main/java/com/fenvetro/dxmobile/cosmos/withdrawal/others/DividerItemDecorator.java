@@ -2,7 +2,6 @@ package com.fenvetro.dxmobile.cosmos.withdrawal.others;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,21 +20,17 @@ public class DividerItemDecorator extends RecyclerView.ItemDecoration {
 
 
     /**
-     * Relative padding exists from API 17. Older versions use right padding instead.
+     * Drawable bounds are absolute, so right padding is used, also in a right-to-left layout.
      */
     private int getDividerEnd(RecyclerView parent) {
-        return Build.VERSION.SDK_INT >= 17
-                ? (parent.getWidth() - parent.getPaddingEnd())
-                : (parent.getWidth() - parent.getPaddingRight());
+        return parent.getWidth() - parent.getPaddingRight();
     }
 
     /**
-     * Relative padding exists from API 17. Older versions use left padding instead.
+     * Drawable bounds are absolute, so left padding is used, also in a right-to-left layout.
      */
     private int getDividerStart(RecyclerView parent) {
-        return Build.VERSION.SDK_INT >= 17
-                ? parent.getPaddingStart()
-                : parent.getPaddingLeft();
+        return parent.getPaddingLeft();
     }
 
 
