@@ -80,6 +80,7 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
     private AccountChooseHandler accountChooser;
     private MethodChooseHandler methodChooser;
     private ListTO currencies;
+    private TextWatcher amountWatcher;
 
     public WithdrawalAvailableViewHolder(Context context, View rootView, UIEventListener performer) {
         super(context, rootView, performer);
@@ -230,7 +231,10 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
                 return new FieldValueValidator[]{new DoubleValidator(WithdrawalAvailableViewHolder.this.getContext())};
             }
         };
-        amountInputView.addTextChangedListener(new TextWatcher() {
+        if (amountWatcher != null) {
+            amountInputView.removeTextChangedListener(amountWatcher);
+        }
+        amountWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 // -1 stays when the text fails validation or parsing; onAmountChanged stores any
@@ -264,7 +268,8 @@ public class WithdrawalAvailableViewHolder extends GenericViewHolder<GetWithdraw
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
-        });
+        };
+        amountInputView.addTextChangedListener(amountWatcher);
         checkDefaultAmountValue(account);
         // The input starts disabled; onMethodChanged enables it only when a method is chosen and
         // there is no pending deposit.
