@@ -164,7 +164,9 @@ public class WithdrawalHistoryViewHolder extends GenericViewHolder<UpdateRespons
         recyclerView.setAdapter(new WithdrawalHistoryAdapter(data, this, getContext()));
         LinearLayoutManager lln = new LinearLayoutManager(getContext());
         lln.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.addItemDecoration(new DividerItemDecorator(ContextCompat.getDrawable(getContext(), DrawableIds.withdrawal_history_divider_background)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecorator(ContextCompat.getDrawable(getContext(), DrawableIds.withdrawal_history_divider_background)));
+        }
         recyclerView.setLayoutManager(lln);
 
         final WithdrawalHistoryRequest changeRequest = (WithdrawalHistoryRequest) response.getChangeRequest();
@@ -311,6 +313,7 @@ public class WithdrawalHistoryViewHolder extends GenericViewHolder<UpdateRespons
         setFieldText(year, month, day, pickerFrom);
 
         calendar.set(year, month, day, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long utc = calendar.getTimeInMillis();
 
         pickerFrom.setTag(utc);
