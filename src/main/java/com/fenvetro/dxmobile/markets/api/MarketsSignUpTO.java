@@ -988,6 +988,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
 	}
 
 	public void setDeliveryPeriod(MarketsStaDeliveryPeriodEnum deliveryPeriod) {
+		checkReadOnly();
 		this.deliveryPeriod = deliveryPeriod == null ? MarketsStaDeliveryPeriodEnum.UNKNOWN : deliveryPeriod;
 	}
 
@@ -1045,6 +1046,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
 	}
 
     public void setEventsLikelyCauseVolatility(MarketsStaEventsLikelyCauseVolatilityEnum eventsLikelyCauseVolatility) {
+        checkReadOnly();
         this.eventsLikelyCauseVolatility = eventsLikelyCauseVolatility == null ? MarketsStaEventsLikelyCauseVolatilityEnum.UNKNOWN : eventsLikelyCauseVolatility;
     }
 
@@ -1174,6 +1176,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
 	}
 
 	public void setKnowledgeOfMarkets(MarketsStaKnowledgeOfMarketsEnum knowledgeOfMarkets) {
+	    checkReadOnly();
 	    this.knowledgeOfMarkets = knowledgeOfMarkets == null ? MarketsStaKnowledgeOfMarketsEnum.UNKNOWN : knowledgeOfMarkets;
     }
 
@@ -1217,6 +1220,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setLiquidatingOpenPositions(MarketsStaLiquidatingOpenPositionsEnum liquidatingOpenPositions) {
+        checkReadOnly();
         this.liquidatingOpenPositions = (liquidatingOpenPositions == null ) ? MarketsStaLiquidatingOpenPositionsEnum.UNKNOWN : liquidatingOpenPositions;
     }
 
@@ -1226,6 +1230,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setMarginCall(MarketsStaMarginCallEnum marginCall) {
+        checkReadOnly();
         this.marginCall = (marginCall == null ) ? MarketsStaMarginCallEnum.UNKNOWN : marginCall;
     }
 
@@ -1293,10 +1298,12 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setNotAvailableForTrade(MarketsStaNotAvailableForTradeEnum notAvailableForTrade) {
+        checkReadOnly();
         this.notAvailableForTrade = (notAvailableForTrade == null ) ? MarketsStaNotAvailableForTradeEnum.UNKNOWN : notAvailableForTrade;
     }
 
     public void setNotTrueAboutCFD(MarketsStaNotTrueAboutCFDEnum notTrueAboutCFD) {
+        checkReadOnly();
         this.notTrueAboutCFD = (notTrueAboutCFD == null ) ? MarketsStaNotTrueAboutCFDEnum.UNKNOWN : notTrueAboutCFD;
     }
 
@@ -1340,7 +1347,7 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
 
     public void setPersonalInformationConfirmed(BooleanTO personalInformationConfirmed) {
         checkReadOnly();
-        this.personalInformationConfirmed = personalInformationConfirmed;
+        this.personalInformationConfirmed = (personalInformationConfirmed == null ) ? BooleanTO.EMPTY : personalInformationConfirmed;
     }
 
     public void setPhone(String phone) {
@@ -1623,10 +1630,12 @@ public class MarketsSignUpTO extends DiffableObject implements CustomSerializabl
     }
 
     public void setTrueAboutCFD(MarketsStaTrueAboutCFDEnum mstacfde) {
+        checkReadOnly();
         trueAboutCFD = mstacfde == null ? MarketsStaTrueAboutCFDEnum.UNKNOWN : mstacfde;
     }
 
     public void setTrueRegardsLeverage(MarketsStaTrueRegardsLeverageEnum mstrle) {
+        checkReadOnly();
         trueRegardsLeverage = mstrle == null ? MarketsStaTrueRegardsLeverageEnum.UNKNOWN : mstrle;
     }
 
