@@ -105,6 +105,7 @@ public class AccountLevelTO extends DiffableObject implements CustomSerializable
      * value.
      */
     public void setThresholdFormatPattern(String thresholdFormatPattern) {
+        checkReadOnly();
         this.thresholdFormatPattern = thresholdFormatPattern != null ? thresholdFormatPattern : "";
     }
 
