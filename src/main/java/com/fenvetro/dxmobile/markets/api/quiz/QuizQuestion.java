@@ -17,6 +17,10 @@ import java.io.InvalidObjectException;
 public class QuizQuestion extends DiffableObject implements CustomSerializable {
 	public static final QuizQuestion EMPTY = new QuizQuestion();
 
+	static {
+		EMPTY.setReadOnly();
+	}
+
 	// ------------------------- Fields -------------------------
 
 	private ListTO answers = ListTO.EMPTY;
