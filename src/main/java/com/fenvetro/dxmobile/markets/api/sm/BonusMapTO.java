@@ -133,6 +133,7 @@ public class BonusMapTO extends DiffableObject implements CustomSerializable {
 	}
 
 	public void setFullRegistration(long fullRegistration) {
+		checkReadOnly();
 		this.fullRegistration = fullRegistration;
 	}
 
@@ -152,6 +153,7 @@ public class BonusMapTO extends DiffableObject implements CustomSerializable {
 	}
 
 	public void setQuizBonus(long quizBonus) {
+		checkReadOnly();
 		this.quizBonus = quizBonus;
 	}
 
