@@ -906,6 +906,8 @@ public class UserInfoResponse extends UpdateResponse implements CustomSerializab
 	}
 
 	public void setMediumScoreCautionAccepted(boolean mediumScoreCautionAccepted) {
+		checkReadOnly();
+
 		this.mediumScoreCautionAccepted = mediumScoreCautionAccepted;
 	}
 
