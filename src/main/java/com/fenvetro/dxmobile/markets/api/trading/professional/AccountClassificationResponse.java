@@ -101,6 +101,7 @@ public class AccountClassificationResponse extends UpdateResponse implements Cus
      * The argument goes through checkIfNull before it is stored.
      */
     public void setRequest(AccountClassificationRequest request) {
+        checkReadOnly();
         checkIfNull(request);
         this.request = request;
     }
