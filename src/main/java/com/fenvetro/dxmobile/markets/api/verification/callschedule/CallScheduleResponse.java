@@ -50,9 +50,9 @@ public class CallScheduleResponse extends UpdateResponse implements CustomSerial
     }
 
     public void setRequest(CallScheduleRequest request) {
-        // Stores the argument as given, with no read-only check and no null substitution, unlike
-        // setError.
-        this.request = request;
+        checkReadOnly();
+        // A null request is stored as CallScheduleRequest.EMPTY, as setError does for the error.
+        this.request = request == null ? CallScheduleRequest.EMPTY : request;
     }
 
     protected Object cloneInternal() {
