@@ -130,8 +130,14 @@ public class DocumentUploader implements LiveObjectListener, DisconnectDetection
             // Every chunk has been sent, so this response answers the last one and carries the
             // document id.
             if (nextChunk == provider.getChunksAmount()) {
+                UploadDocumentActionResponseTO response = (UploadDocumentActionResponseTO) liveObject.getCurrent();
+                ErrorTO lastError = response.getError();
                 clear();
-                listener.onUploadFinished(((UploadDocumentActionResponseTO) liveObject.getCurrent()).getDocumentId());
+                if (lastError.isEmpty()) {
+                    listener.onUploadFinished(response.getDocumentId());
+                } else {
+                    listener.onUploadErrorOccurred(lastError);
+                }
             } else {
                 // The counter was already advanced, so nextChunk - 1 is the chunk just
                 // acknowledged, e.g. 0 of 3 after the first response.
