@@ -43,7 +43,7 @@ public class TinCodeValidator implements FieldValueValidator {
         // Each pattern is anchored with ^ and $, and validateValue uses matches(), so the whole
         // value must fit.
         map.put(MarketsCountryEnum.ANDORRA, "(^F[0-7][0-9]{5}[A-Z]$)|(^E[8-9][0-9]{5}[A-Z]$)");
-        map.put(MarketsCountryEnum.ARGENTINA, "^2[0,3-7][0-9]{9}$");
+        map.put(MarketsCountryEnum.ARGENTINA, "^2[03-7][0-9]{9}$");
         map.put(MarketsCountryEnum.ARUBA, "^[0-9]{8}$");
         map.put(MarketsCountryEnum.AUSTRALIA, "(^[0-9]{8}$)|(^[0-9]{9}$)|(^[0-9]{11}$)");
         map.put(MarketsCountryEnum.AUSTRIA, "^[0-9]{9}$");
@@ -92,7 +92,7 @@ public class TinCodeValidator implements FieldValueValidator {
         map.put(MarketsCountryEnum.MALTA, "(^[0-9]{7}[a-zA-Z]$)|(^[0-9]{9}$)");
         // Five digits followed by the literal 04.
         map.put(MarketsCountryEnum.MARSHALL_ISLANDS, "^[0-9]{5}04$");
-        map.put(MarketsCountryEnum.MAURITIUS, "^[1,7,8][0-9]{7}$");
+        map.put(MarketsCountryEnum.MAURITIUS, "^[178][0-9]{7}$");
         map.put(MarketsCountryEnum.MEXICO, "^[a-zA-Z]{4}[0-9]{6}[a-zA-Z0-9]{3}$");
         map.put(MarketsCountryEnum.NAURU, "^[0-9]{9}$");
         map.put(MarketsCountryEnum.NETHERLANDS, "^[a-zA-Z0-9]{9}$");
@@ -110,11 +110,11 @@ public class TinCodeValidator implements FieldValueValidator {
         map.put(MarketsCountryEnum.SAUDI_ARABIA, "^[0-9]{10}$");
         // The third digit must be 2.
         map.put(MarketsCountryEnum.SEYCHELLES, "^[0-9]{2}2[0-9]{6}$");
-        map.put(MarketsCountryEnum.SINGAPORE, "^[S,T,F,G][0-9]{7}[a-zA-Z0-9]$");
+        map.put(MarketsCountryEnum.SINGAPORE, "^[STFG][0-9]{7}[a-zA-Z0-9]$");
         // Digits three and four must be 01–12 or 51–62.
         map.put(MarketsCountryEnum.SLOVAKIA, "^[0-9]{2}(0[1-9]|1[0-2]|5[1-9]|6[0-2])(0[1-9]|[1-2][0-9]|3[0-1])[0-9]{3,4}$");
         map.put(MarketsCountryEnum.SLOVENIA, "^[0-9]{13}$");
-        map.put(MarketsCountryEnum.SOUTH_AFRICA, "^[0,1,2,3,9][0-9]{9}$");
+        map.put(MarketsCountryEnum.SOUTH_AFRICA, "^[01239][0-9]{9}$");
         map.put(MarketsCountryEnum.SPAIN, "^[a-zA-Z0-9][0-9]{7}[a-zA-Z]$");
         map.put(MarketsCountryEnum.SWEDEN, "(^[0-9]{10}$)|(^[0-9]{12}$)");
         map.put(MarketsCountryEnum.SWITZERLAND, "(^[0-9]{13}$)|(^[a-zA-Z0-9]{12}$)");
