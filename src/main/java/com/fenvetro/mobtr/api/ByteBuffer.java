@@ -38,6 +38,13 @@ public class ByteBuffer {
         return ret;
     }
 
+    public int hashCode() {
+        int h = 1;
+        for (int i = 0; i < count; i++)
+            h = 31 * h + buf[i];
+        return h;
+    }
+
     /**
      * Returns the internal array, not a copy; bytes past size() are leftovers, and growth replaces
      * the array.
