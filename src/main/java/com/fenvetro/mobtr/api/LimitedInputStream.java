@@ -49,7 +49,7 @@ public class LimitedInputStream extends FilterInputStream {
             return -1;
         // Never asks the wrapped stream for more than the remaining limit.
         len = super.read(b, off, Math.min(len, l));
-        limit = len >= l ? 0 : l - len;
+        limit = len < 0 ? l : len >= l ? 0 : l - len;
         return len;
     }
     
