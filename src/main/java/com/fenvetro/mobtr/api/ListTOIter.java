@@ -62,13 +62,14 @@ class ListTOIter implements ListIterator, Iterator {
     }
 
     public void remove() {
-        if (next <= 0 || next > listTO.size)
+        if (last < 0 || last >= listTO.size)
             throw new IllegalStateException();
         listTO.remove(last);
-        last = -1;
         // After next(), the elements behind the removed one shift left, so the cursor steps back
         // one.
-        next--;
+        if (last < next)
+            next--;
+        last = -1;
     }
 
     public void set(Object element) {
