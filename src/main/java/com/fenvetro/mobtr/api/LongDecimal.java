@@ -13,7 +13,7 @@ public class LongDecimal {
     public static final String NEGATIVE_INFINITY_STRING = "-Inf";
 
     public static final long MAX_VALUE = 0x7ffffffffffffff1L;
-    public static final long MIN_VALUE = 0xffffffff80000011L;
+    public static final long MIN_VALUE = 0x8000000000000011L;
 
     /**
      * Mantissa 0 with p 1.
