@@ -33,10 +33,10 @@ public abstract class MarshallerFactory {
                 clazz = marshallerFactoryClass
                         = classForName("com.fenvetro.mobtr.api.MarshallerFactory");
             }
-            // The name has no leading slash, so Class.getResourceAsStream looks it up under this
-            // class's package directory.
+            // The name has a leading slash, so Class.getResourceAsStream looks it up from the
+            // classpath root.
             InputStream is = clazz.getResourceAsStream(
-                    "META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
+                    "/META-INF/services/com.fenvetro.mobtr.api.MobileSessionMarshallerFactory");
             if (is != null) {
                 try {
                     try {
