@@ -265,10 +265,10 @@ public class SortedListTO extends DiffableObject implements List, CustomSerializ
      * specified collection to turn it into this collection.
      */
     public SortedListTODiff compare(SortedListTO anotherListTO) {
-        // The clone of anotherListTO is diffed against this, so the result turns anotherListTO
+        // A clone of this is diffed against anotherListTO, so the result turns anotherListTO
         // into this.
-        SortedListTO result = (SortedListTO) anotherListTO.clone();
-        result.diffImpl(this);
+        SortedListTO result = (SortedListTO) clone();
+        result.diffImpl(anotherListTO);
         return result.diff;
     }
 
