@@ -25,6 +25,17 @@ public class CompositeInputStream extends InputStream {
 
     public void close() throws IOException {
     	super.close();
+    	IOException first = null;
+    	for (int i = 0; i < streams.length; ++i) {
+    		try {
+    			streams[i].close();
+    		} catch (IOException e) {
+    			if (first == null)
+    				first = e;
+    		}
+    	}
+    	if (first != null)
+    		throw first;
     }
 
     public int available() throws IOException {
