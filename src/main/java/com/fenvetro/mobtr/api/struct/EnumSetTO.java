@@ -99,7 +99,9 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
 
         EnumSetTO that = (EnumSetTO) o;
         // Sets with the same elements but a different recorded class are unequal.
-        if (enumClass != null ? !enumClass.equals(that.enumClass) : that.enumClass != null)
+        Class thisClass = resolvedEnumClass();
+        Class thatClass = that.resolvedEnumClass();
+        if (thisClass != null ? !thisClass.equals(thatClass) : thatClass != null)
             return false;
 
         return true;
@@ -110,7 +112,14 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
     }
 
     public int hashCode() {
-        return 31 * super.hashCode() + (enumClass != null ? enumClass.hashCode() : 0);
+        Class thisClass = resolvedEnumClass();
+        return 31 * super.hashCode() + (thisClass != null ? thisClass.hashCode() : 0);
+    }
+
+    private Class resolvedEnumClass() {
+        if (enumClass == null && size() > 0)
+            enumClass = getElement(0).getClass();
+        return enumClass;
     }
 
     public boolean isEmpty() {
