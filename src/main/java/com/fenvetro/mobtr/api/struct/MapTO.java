@@ -174,6 +174,7 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
 
     public void clear() {
         set.clear();
+        indexMap.clear();
 
         for (int i = 0; i < bucketsList.length; i++) {
             if (bucketsList[i] != null) {
@@ -291,9 +292,13 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
     }
 
     public int hashCode() {
-        int result = (bucketsList != null) ? Arrays.hashCode(bucketsList) : 0;
-        result = 31 * result + ((indexMap != null) ? indexMap.hashCode() : 0);
-        result = 31 * result + ((set != null) ? set.hashCode() : 0);
+        int result = 0;
+        if (indexMap != null) {
+            for (Enumeration keySource = indexMap.keys(); keySource.hasMoreElements();) {
+                Integer key = (Integer) keySource.nextElement();
+                result += key.hashCode() ^ bucketsList[((Integer) indexMap.get(key)).intValue()].hashCode();
+            }
+        }
         return result;
     }
 
