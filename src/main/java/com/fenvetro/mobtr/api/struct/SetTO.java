@@ -17,7 +17,7 @@ import java.util.Set;
  * Set kept in a ListTO, so membership tests and add are linear scans.
  */
 public class SetTO extends DiffableObject implements Serializable, Set, CustomSerializable {
-    protected ListTO setValues = ListTO.EMPTY;
+    protected ListTO setValues = new ListTO();
     public static final SetTO EMPTY = new SetTO();
 
     static {
@@ -66,11 +66,6 @@ public class SetTO extends DiffableObject implements Serializable, Set, CustomSe
     }
 
     public boolean contains(Object obj) {
-        // Objects that are not CustomSerializable are always reported absent.
-        if (!(obj instanceof CustomSerializable)) {
-            return false;
-        }
-
         return setValues.contains(obj);
     }
 
