@@ -6,7 +6,7 @@ import com.fenvetro.mobtr.util.ArrayOverflowHandler;
  * Copy-on-write listener list: add and remove replace the array instead of changing it in place.
  */
 public class Listeners {
-    private Listener[] listeners = new Listener[0];
+    private volatile Listener[] listeners = new Listener[0];
 
     private static int indexOf(Listener listener, Listener[] array) {
         int result = -1;
