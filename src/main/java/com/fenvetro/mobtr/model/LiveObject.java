@@ -73,10 +73,11 @@ public abstract class LiveObject {
             current.setReadOnly();
         }
 
-        // All four states start from the same response, and waitingVersion starts at 0.
+        // All four states start from the same response, and waitingVersion starts at its version.
         lastUpdate = current;
         pendingRequest = current.getChangeRequest();
         sentRequest = current.getChangeRequest();
+        waitingVersion = pendingRequest.getRequestVersion();
         // A non-empty starting request marks a reset, so the first retrievePendingDiff resends the
         // full request.
         resetPending = !pendingRequest.isEmpty();
