@@ -52,9 +52,9 @@ public class DefaultSession implements Session, ChangeRequestListener, SessionTr
 	}
 	
 	public void start() {
-		// A thread that is still running is kept. A new one is created only if none exists or the
-		// old one was told to stop.
-		if (dispatcherThread == null || !dispatcherThread.keepRunning()) {
+		// A thread that is still running is kept. A new one is created only if none exists, the
+		// old one was told to stop, or the old one has terminated.
+		if (dispatcherThread == null || !dispatcherThread.keepRunning() || !dispatcherThread.isAlive()) {
 			dispatcherThread = new DispatchThread(this);
 			log.debug("Starting dispatch thread");	
 			dispatcherThread.start();		
