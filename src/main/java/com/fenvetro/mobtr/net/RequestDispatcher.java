@@ -40,8 +40,8 @@ class RequestDispatcher {
     private Timer timer;
 
     /**
-     * One notifier instance is reused for every event: each call overwrites event_type and
-     * argument before running.
+     * One notifier instance is shared: notifySync overwrites event_type and argument before
+     * running, while notify runs a separate copy for each event.
      */
     final SessionListenerNotifier session_notifier;
 
@@ -72,14 +72,14 @@ class RequestDispatcher {
         private SessionListenerNotifier() {}
 
         /**
-         * Runs through the UI synchronizer. Nothing happens when no session listener is set,
-         * though the event fields are still overwritten.
+         * Runs through the UI synchronizer. Nothing happens when no session listener is set.
          */
         public void notify(int event_type, Object argument) {
-            this.event_type = event_type;
-            this.argument = argument;
+            SessionListenerNotifier event = new SessionListenerNotifier();
+            event.event_type = event_type;
+            event.argument = argument;
             if (session_listener != null) {
-                ui_sync.invokeAndWait(this);
+                ui_sync.invokeAndWait(event);
             }
         }
 
