@@ -146,10 +146,16 @@ public class SocketTransport implements SessionTransport {
             if (socket != null) {
                 socket.shutdownInput();
                 socket.shutdownOutput();
-                socket.close();
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (socket != null)
+                    socket.close();
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
         socket = null;
         readingException = null;
