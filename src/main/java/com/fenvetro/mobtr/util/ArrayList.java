@@ -20,16 +20,16 @@ public class ArrayList extends ArrayListCLDC implements java.util.List, Cloneabl
     }
 
     public ArrayList(Collection c) {
-        // Presized to c.size(). The list is empty here, so inserting at index 0 keeps c's order.
+        // Presized to c.size(). The list is empty here, so appending keeps c's order.
         this(c.size());
         addAll(c);
     }
 
     /**
-     * Inserts at the front, not the end: [a, b] plus [c, d] gives [c, d, a, b].
+     * Appends at the end: [a, b] plus [c, d] gives [a, b, c, d].
      */
     public boolean addAll(Collection collection) {
-        return addAll(0, collection);
+        return addAll(size, collection);
     }
 
     public boolean addAll(int index, Collection c) {
