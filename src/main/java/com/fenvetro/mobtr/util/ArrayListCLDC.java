@@ -94,10 +94,13 @@ public class ArrayListCLDC implements List {
         ArrayListCLDC that = (ArrayListCLDC) o;
         if (size != that.size)
             return false;
-        // Passes the whole backing arrays, unused slots included, not only the first size
-        // elements.
-        if (!Arrays.equals(elementData, that.elementData))
-            return false;
+        // Compares only the first size elements, not the unused slots.
+        for (int i = 0; i < size; i++) {
+            Object a = elementData[i];
+            Object b = that.elementData[i];
+            if (a == null ? b != null : !a.equals(b))
+                return false;
+        }
         return true;
     }
 
@@ -111,8 +114,11 @@ public class ArrayListCLDC implements List {
     }
 
     public int hashCode() {
-        // size is folded into the hash along with the whole backing array.
-        return (31 * (elementData != null ? Arrays.hashCode(elementData) : 0)) + size;
+        // size is folded into the hash along with the first size elements.
+        int h = 0;
+        for (int i = 0; i < size; i++)
+            h = 31 * h + (elementData[i] != null ? elementData[i].hashCode() : 0);
+        return (31 * h) + size;
     }
 
     public int indexOf(Object object) {
