@@ -152,17 +152,18 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                                 dialog.dismiss()
                             }
                             builder.setNegativeButtonMessage(R.string.cancel)
-                            builder.setNeutralButtonClickHandler { dialog, _ ->
+                            builder.setNegativeButtonClickHandler { dialog, _ ->
                                 analyticsManager.trackEventsHubEvent(
                                     R.string.onBoardFlow_category, subCategory, R.string.action_clk_back, null
                                 )
                                 dialog.dismiss() }
-                            builder.build().setOnCancelListener {
+                            val notFinishedDialog = builder.build()
+                            notFinishedDialog.setOnCancelListener {
                                 analyticsManager.trackEventsHubEvent(
                                     R.string.onBoardFlow_category, subCategory, R.string.action_clk_back, null
                                 )
                             }
-                            builder.build().show()
+                            notFinishedDialog.show()
                         }
 
                         8199 -> it.onEvent(OpenQuizEvent(it))
