@@ -40,11 +40,6 @@ class InternalCampaignsViewModel(
                     })
                 }
             } else {
-                dialogs?.dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
-                    override fun execute(): Boolean {
-                        return resolver?.handleFetchResult() == true
-                    }
-                })
                 // if priority to show is highest - show unconditionally, otherwise check if dialog is shown
                 if (resolver?.getCampaignPriority() == 10) {
                     resolver?.handleFetchResult()
