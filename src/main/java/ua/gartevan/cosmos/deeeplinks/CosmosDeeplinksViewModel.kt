@@ -391,7 +391,7 @@ class CosmosDeeplinksViewModel(
         try {
             // UnsupportedEncodingException is declared by the API, but UTF-8 is a charset every
             // JVM must support.
-            originalCopy = URLEncoder.encode(originalCopy, "UTF-8")
+            originalCopy = originalCopy?.let { URLEncoder.encode(it, "UTF-8") }
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
@@ -522,7 +522,7 @@ class CosmosDeeplinksViewModel(
                 response.status == QuestionnaireStatusEnum.IN_PROGRESS ||
                 response.status == QuestionnaireStatusEnum.REJECTED
             ) {
-                navigationEvents.setValue(
+                navigationEvents.postValue(
                     createFragmentEvent(
                         ConnectorTarget.ELECTIVE_PROFESSIONAL_DESC.name,
                         true
