@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder
@@ -508,6 +511,13 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
             action.execute()
         } else {
             activity.app.state.addStateListener(stateListener)
+            activity.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, lifecycleEvent: Lifecycle.Event) {
+                    if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
+                        activity.app.state.removeStateListener(stateListener)
+                    }
+                }
+            })
         }
 
         return true
