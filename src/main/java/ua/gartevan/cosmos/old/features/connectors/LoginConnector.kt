@@ -14,12 +14,13 @@ import ua.gartevan.cosmos.utils.KeyboardUtils
 class LoginConnector(activity: CosmosDefaultFeaturesActivity) : ConnectorActivityHelper(activity) {
 
     override fun handleAuthResult(to: AuthResultTO?) {
-        // Nothing returns here, so the account-id steps below also run after a failure; the later
+        // A failure returns here, so the account-id steps below run only after success; the later
         // branches check success again.
         if (to == null || !to.isSuccessful) {
             app.vendorFactory.newDefaultMessageDisplayer(mActivity).showMessage(to?.data?.error)
             mActivity.dismissProgress()
             mActivity.openLoginScreen()
+            return
         }
 
         val account = app.account
