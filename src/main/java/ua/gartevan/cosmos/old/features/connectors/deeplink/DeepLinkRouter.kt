@@ -125,7 +125,7 @@ class DeepLinkRouter(
 
         try {
             // Form-encodes the original link text, e.g. "a b" becomes "a+b".
-            freeTextValue = URLEncoder.encode(freeTextValue, "UTF-8")
+            if (freeTextValue != null) freeTextValue = URLEncoder.encode(freeTextValue, "UTF-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
