@@ -62,7 +62,11 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
         if (string != null) {
             val type = StateMapTypeToken().type as java.lang.reflect.Type
             val map = Gson().fromJson<HashMap<String, Boolean>>(string, type)
-            instrumentVisibility.putAll(map)
+            synchronized(instrumentVisibility) {
+                for ((name, visible) in map) {
+                    if (name !in instrumentVisibility) instrumentVisibility[name] = visible
+                }
+            }
         }
     }
 
@@ -71,11 +75,13 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
     }
 
     open fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
-        instrumentVisibility[instrumentDisplayName] = visible
-        // The whole map is rewritten as JSON on each change; apply() persists asynchronously.
-        preferences.edit()
-            .putString(betType.name, Gson().toJson(instrumentVisibility))
-            .apply()
+        synchronized(instrumentVisibility) {
+            instrumentVisibility[instrumentDisplayName] = visible
+            // The whole map is rewritten as JSON on each change; apply() persists asynchronously.
+            preferences.edit()
+                .putString(betType.name, Gson().toJson(instrumentVisibility))
+                .apply()
+        }
     }
 
     @get:JvmName("getProgressVisible")
