@@ -1,5 +1,6 @@
 package ua.gartevan.cosmos.ui.bet.adapter
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,11 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
                 val diffBundle = Bundle()
 
                 if (oldItem is BetItem.Aggregation && newItem is BetItem.Aggregation) {
+                    if (oldItem.values.third != newItem.values.third) {
+                        // No key covers this value; an empty bundle asks for a full rebind.
+                        return diffBundle
+                    }
+
                     if (oldItem.values.first != newItem.values.first) {
                         diffBundle.putString(AGGREGATION_FIRST_VALUE_PAYLOAD, newItem.values.first)
                     }
@@ -83,6 +89,8 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
      */
     private val expandedAggregations = ArrayMap<String, Boolean>()
 
+    private lateinit var defaultSecondValueTextColors: ColorStateList
+
     var expandListener: ((String, Boolean) -> Unit)? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -106,7 +114,7 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
 
         if (typedItem is BetItem.Item) {
             val binding = viewHolder.binding as BetListItemBinding
-            typedItem.secondValueTextColor?.let { binding.detailsLabel1.setTextColor(it) }
+            bindSecondValueTextColor(binding, typedItem.secondValueTextColor)
         } else if (typedItem is BetItem.Aggregation) {
             val binding = viewHolder.binding as BetListItemAggregationBinding
             val isAggregationExpanded = expandedAggregations[typedItem.instrumentDisplayName] ?: false
@@ -122,12 +130,12 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, i: Int, payloads: List<Any>) {
-        // No payload means a full rebind through the two-argument onBindViewHolder.
-        if (payloads.isEmpty()) {
+        // No payload, or an empty bundle, means a full rebind through the two-argument onBindViewHolder.
+        if (payloads.isEmpty() || payloads.any { (it as Bundle).isEmpty }) {
             super.onBindViewHolder(holder, i, payloads)
         } else {
             // Payloads come from getChangePayload, which always returns a Bundle.
-            val diffBundle = payloads.first() as Bundle
+            val diffBundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
 
             for (key in diffBundle.keySet()) {
                 if (key != null) {
@@ -143,7 +151,7 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
                         ITEM_THIRD_VALUE_PAYLOAD ->
                             (holder.binding as BetListItemBinding).detailsValue2.text = diffBundle.getString(ITEM_THIRD_VALUE_PAYLOAD)
                         ITEM_SECOND_VALUE_COLOR_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).detailsLabel1.setTextColor(diffBundle.getInt(ITEM_SECOND_VALUE_COLOR_PAYLOAD))
+                            bindSecondValueTextColor(holder.binding as BetListItemBinding, (getItem(i) as BetItem.Item).secondValueTextColor)
                     }
                 }
             }
@@ -155,6 +163,10 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), i, parent, false)
         val viewHolder = BindingViewHolder(viewDataBinding)
 
+        if (i == R.layout.bet_list_item) {
+            defaultSecondValueTextColors = (viewHolder.binding as BetListItemBinding).detailsLabel1.textColors
+        }
+
         if (i == R.layout.bet_list_item_aggregation) {
             val binding = viewHolder.binding as BetListItemAggregationBinding
             // Attached once per holder; the item is looked up from the holder's position at click
@@ -163,6 +175,11 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
         }
 
         return viewHolder
+    }
+
+    private fun bindSecondValueTextColor(binding: BetListItemBinding, color: Int?) {
+        if (color != null) binding.detailsLabel1.setTextColor(color)
+        else binding.detailsLabel1.setTextColor(defaultSecondValueTextColors)
     }
 
     fun submitItems(list: List<BetItem>?, expandedAggregationMap: Map<String, Boolean>) {
@@ -181,6 +198,7 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
 
         override fun onClick(view: View) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val aggregation = adapter.getItem(position) as BetItem.Aggregation
             val expanded = adapter.expandedAggregations[aggregation.instrumentDisplayName] ?: false
 
