@@ -37,8 +37,10 @@ open class OrdersListViewModel(
     private val items: FlowLiveDataWrapper<List<BetItem>> = FlowLiveDataWrapper(
         ordersRepository.getOrders()
             .map { orderTOList ->
-                orders.clear()
-                orders.addAll(orderTOList)
+                synchronized(orders) {
+                    orders.clear()
+                    orders.addAll(orderTOList)
+                }
                 groupOrders(orderTOList)
             }
             .flowOn(Dispatchers.Default),
@@ -51,7 +53,8 @@ open class OrdersListViewModel(
 
     override fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
         super.setInstrumentVisible(instrumentDisplayName, visible)
-        setBets(groupOrders(orders))
+        val snapshot = synchronized(orders) { orders.toList() }
+        setBets(groupOrders(snapshot))
     }
 
     override val betsWrapper: FlowLiveDataWrapper<List<BetItem>>
@@ -95,7 +98,10 @@ open class OrdersListViewModel(
 
             override fun onPositiveButtonClick() {
                 // The group is collapsed on confirmation, before the cancel result is known.
-                collapseBets(position)
+                val currentPosition = bets.indexOfFirst { it.id == id }
+                if (currentPosition >= 0) {
+                    collapseBets(currentPosition)
+                }
             }
         })
     }
