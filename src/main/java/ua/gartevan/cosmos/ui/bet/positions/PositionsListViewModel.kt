@@ -41,8 +41,10 @@ open class PositionsListViewModel(
         positionsRepository.getPositions()
             .filter { !hasPendingUpdate }
             .map {
-                positionTOs.clear()
-                positionTOs.addAll(it)
+                synchronized(positionTOs) {
+                    positionTOs.clear()
+                    positionTOs.addAll(it)
+                }
                 buildRows(it)
             }
             .flowOn(Dispatchers.Default), this.viewModelScope, {
@@ -59,7 +61,7 @@ open class PositionsListViewModel(
     override fun setInstrumentVisible(instrumentDisplayName: String, visible: Boolean) {
         super.setInstrumentVisible(instrumentDisplayName, visible)
         // after filter visibility changed need to update position rows
-        setBets(buildRows(positionTOs))
+        setBets(buildRows(synchronized(positionTOs) { positionTOs.toList() }))
     }
 
     fun closePosition(position: Int, uiPerformer: FifoUIEventPerformer, context: Context) {
