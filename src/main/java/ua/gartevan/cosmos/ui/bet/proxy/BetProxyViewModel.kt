@@ -25,7 +25,7 @@ class BetProxyViewModel(private val app: CosmosApplication) : ViewModel() {
      * preferences. Otherwise the stored flag could overwrite the false posted here.
      */
     fun startTour() {
-        tourCompleted = true
+        tourCompleted = false
         skipNextCheck = true
         tourCompleteMutable.value = false
     }
