@@ -18,13 +18,19 @@ class PositionsTourAdapter: BetAdapter() {
      */
     private var tourColor: Int? = null
 
+    private val colorOverlayTag = "tourColorOverlay"
+
     /**
      * A 0x0 view constrained to all four parent edges stretches to cover the whole row. Added
      * last, it draws above the row's content.
      */
     private fun addColorOverlay(layout: ConstraintLayout) {
+        if (layout.findViewWithTag<View>(colorOverlayTag) != null) return
         // Falls back to 0, a fully transparent color.
-        val colorView = View(layout.context).apply { setBackgroundColor(tourColor ?: 0) }
+        val colorView = View(layout.context).apply {
+            setBackgroundColor(tourColor ?: 0)
+            tag = colorOverlayTag
+        }
         val layoutParams = ConstraintLayout.LayoutParams(0, 0).apply {
             startToStart = ConstraintSet.PARENT_ID
             endToEnd = ConstraintSet.PARENT_ID
