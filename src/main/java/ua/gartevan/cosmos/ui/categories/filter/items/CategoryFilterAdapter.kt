@@ -1,6 +1,9 @@
 package ua.gartevan.cosmos.ui.categories.filter.items
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +40,10 @@ class CategoryFilterAdapter(
     class ExpandableViewHolder(view: View) :
         ExpandableRecyclerViewAdapter.ExpandableViewHolder(view)
 
-    class ChildViewHolder(view: View) : ExpandableRecyclerViewAdapter.ChildViewHolder(view)
+    class ChildViewHolder(view: View) : ExpandableRecyclerViewAdapter.ChildViewHolder(view) {
+        var defaultBackground: Drawable? = null
+        var defaultTitleColors: ColorStateList? = null
+    }
 
     override fun onBindChildViewHolder(
         childViewHolder: ChildViewHolder,
@@ -55,6 +61,9 @@ class CategoryFilterAdapter(
          */
         if (expandedChildItem.childCategoryPath == expandedChildItem.selectedChildPath && binding != null) {
             applySelectedColors(binding)
+        } else if (binding != null) {
+            binding.container.background = childViewHolder.defaultBackground
+            binding.title.setTextColor(childViewHolder.defaultTitleColors)
         }
         binding?.executePendingBindings()
     }
@@ -76,7 +85,10 @@ class CategoryFilterAdapter(
             child,
             false
         )
-        return ChildViewHolder(binding.root)
+        return ChildViewHolder(binding.root).apply {
+            defaultBackground = binding.container.background
+            defaultTitleColors = binding.title.textColors
+        }
     }
 
     override fun onCreateExpandableViewHolder(parent: ViewGroup, position: Int): ExpandableViewHolder {
@@ -127,7 +139,7 @@ class CategoryFilterAdapter(
     private fun applySelectedColors(binding: CategoryFilterExpandableItemBinding) {
         val colorSelectedChild =
             context.resolveColorFromAttr(Attr.default_list_selected_child_color)
-        binding.container.setBackgroundColor(colorSelectedChild)
+        binding.container.background = ColorDrawable(colorSelectedChild)
         val colorAccent = context.resolveColorFromAttr(Attr.colorAccent)
         binding.title.setTextColor(colorAccent)
     }
