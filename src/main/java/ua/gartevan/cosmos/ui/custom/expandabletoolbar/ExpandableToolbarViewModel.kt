@@ -41,6 +41,8 @@ class ExpandableToolbarViewModel(
 
     val tooltipText = ObservableField("")
     val progressVisibility = ObservableInt(View.VISIBLE)
+    private var lastStarted = 0
+    private var lastShown = 0
 
     init {
         // Shows an already cached account at once, without waiting for the flow. A null account
@@ -82,9 +84,13 @@ class ExpandableToolbarViewModel(
     private fun handleData(account: AccountTO) {
         // Launched on viewModelScope so the LiveData and observable fields are set on the main
         // thread; only the list building hops to Dispatchers.Default. Each emission starts its own
-        // coroutine.
+        // coroutine; a build that finishes after a newer one was shown is dropped.
+        val seq = ++lastStarted
         viewModelScope.launch {
-            infoList.value = buildAccountInfoList(account)
+            val list = buildAccountInfoList(account)
+            if (seq < lastShown) return@launch
+            lastShown = seq
+            infoList.value = list
             tooltipText.set(formatCurrency2(account.equity, account))
             // Set on every update, so the bound view stays hidden once any account data has
             // arrived.
