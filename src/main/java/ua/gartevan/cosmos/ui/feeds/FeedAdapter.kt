@@ -29,6 +29,7 @@ class FeedAdapter(private val app: CosmosApplication) : RecyclerView.Adapter<Bin
         // Dow Jones items show an icon as the start drawable. Other items show their source, or
         // the forexlive label when source is null or empty.
         if (item.isDowJonesSource()) {
+            holder.binding.sourceText.text = ""
             holder.binding.sourceText.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     ContextCompat.getDrawable(app, R.drawable.news_feed_dow_jones_icon),
                     null,
@@ -36,6 +37,7 @@ class FeedAdapter(private val app: CosmosApplication) : RecyclerView.Adapter<Bin
                     null
             )
         } else {
+            holder.binding.sourceText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             holder.binding.sourceText.text = if (item.source.isNullOrEmpty()) {
                 app.getString(R.string.feed_source_forexlive)
             } else {
