@@ -92,12 +92,14 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
                     // so a stale saved index lands on the last tab.
                     binding.pager.setCurrentItem(savedDestination, false)
                     // Registered after the restore so that restoring does not save the page back.
+                    binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
                     binding.pager.registerOnPageChangeCallback(pageChangeCallback)
                 }
             })
         } else {
             val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
             binding.pager.setCurrentItem(savedDestination, false)
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.pager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
