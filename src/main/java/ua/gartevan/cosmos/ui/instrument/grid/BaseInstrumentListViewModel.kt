@@ -15,6 +15,7 @@ import com.fenvetro.mobtr.api.LongDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.random.Random
 import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentItem
 import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
@@ -35,8 +36,8 @@ abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel()
     init {
         decimalFormat.roundingMode = RoundingMode.HALF_UP
         decimalFormat.maximumFractionDigits = 2
-        // Symbols start from the default locale; only the decimal separator is forced.
-        val otherSymbols = DecimalFormatSymbols()
+        // Symbols start from the root locale; the decimal separator is forced as well.
+        val otherSymbols = DecimalFormatSymbols(Locale.ROOT)
         otherSymbols.decimalSeparator = '.'
         decimalFormat.decimalFormatSymbols = otherSymbols
     }
@@ -61,8 +62,8 @@ abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel()
             }
             val formattedNetChange: String
             val netChangeLongDecimal = LongDecimal(quoteTO.percentChange.toLong())
-            // A NaN percent change is shown as "0.00".
-            var formattedPercentChange = if (netChangeLongDecimal.floatValue().isNaN()) {
+            // A NaN or infinite percent change is shown as "0.00".
+            var formattedPercentChange = if (netChangeLongDecimal.floatValue().isNaN() || netChangeLongDecimal.floatValue().isInfinite()) {
                 "0.00"
             } else {
                 decimalFormat.format(netChangeLongDecimal.floatValue())
