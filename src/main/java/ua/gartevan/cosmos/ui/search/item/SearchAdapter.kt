@@ -26,12 +26,12 @@ open class SearchAdapter(
         // The position is read when clicked, not captured at bind, so a click after list moves
         // still hits the current item.
         holder.binding.container.setOnClickListener {
-            getItem(holder.adapterPosition).let {
+            currentList.getOrNull(holder.adapterPosition)?.let {
                 clickListener.onItemClick(it.name, it.symbol)
             }
         }
         holder.binding.icon.setOnClickListener {
-            getItem(holder.adapterPosition).let {
+            currentList.getOrNull(holder.adapterPosition)?.let {
                 clickListener.onFavouriteClick(it.symbol)
             }
         }
