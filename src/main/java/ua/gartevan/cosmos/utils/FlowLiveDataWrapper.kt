@@ -30,6 +30,7 @@ class FlowLiveDataWrapper<T>(private val flow: Flow<T>,
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startListening() {
+        activeJob?.cancel()
         activeJob = scope.launch {
             // The LiveData value setter must run on the main thread, so scope has to dispatch
             // there.
