@@ -13,12 +13,13 @@ class KeyboardUtils {
          */
         fun showKeyboard(activity: FragmentActivity?) {
             val view = activity?.currentFocus
-            // The activity must be non-null despite the nullable parameter: a null
-            // getSystemService result cannot be cast to InputMethodManager and throws here.
-            val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The activity may be null as the parameter allows: a null
+            // getSystemService result returns here without showing the keyboard.
+            val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
             // Kotlin's assert checks only when JVM assertions are enabled; otherwise a null
-            // focused view reaches the call below.
+            // focused view returns before the call below.
             assert(view != null)
+            if (view == null) return
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
 
@@ -29,7 +30,7 @@ class KeyboardUtils {
          */
         fun hideKeyboard(activity: FragmentActivity?) {
             val view = activity?.currentFocus
-            val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
             assert(view != null)
             // HIDE_NOT_ALWAYS leaves a keyboard opened with SHOW_FORCED visible.
             imm.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
