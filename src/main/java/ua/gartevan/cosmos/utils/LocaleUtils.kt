@@ -12,9 +12,9 @@ class LocaleUtils {
         }
 
         fun isRtlLocale(locale: Locale): Boolean {
-            // The display name is rendered in the default locale's language, so
-            // isRtlLocale(Arabic) under English yields false ('A'). An empty display name throws.
-            val directionality: Byte = Character.getDirectionality(locale.displayName[0])
+            // The display name is rendered in the locale's own language,
+            // so its first letter reflects that language's script. An empty display name throws.
+            val directionality: Byte = Character.getDirectionality(locale.getDisplayName(locale)[0])
             return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
                     directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
         }
