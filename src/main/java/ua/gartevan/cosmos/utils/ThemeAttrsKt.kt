@@ -20,17 +20,17 @@ fun Context.resolveColorFromAttr(@AttrRes attr: Int): Int {
 fun Context.resolveDimenFromAttr(@AttrRes attr: Int): Float {
     val value = TypedValue()
 
-    // With resolveRefs false, data is taken as a dimension resource id. An unresolved attribute
+    // With resolveRefs true, data holds the final dimension. An unresolved attribute
     // returns 0.
-    return if (theme.resolveAttribute(attr, value, false)) resources.getDimension(value.data)
+    return if (theme.resolveAttribute(attr, value, true)) value.getDimension(resources.displayMetrics)
     else 0f
 }
 
 @Px
 fun Context.resolveDimenPixelSizeFromAttr(@AttrRes attr: Int) : Int {
     val value = TypedValue()
-    return if (theme.resolveAttribute(attr, value, false))
-        resources.getDimensionPixelSize(value.data)
+    return if (theme.resolveAttribute(attr, value, true))
+        TypedValue.complexToDimensionPixelSize(value.data, resources.displayMetrics)
     else 0
 }
 
