@@ -5,6 +5,8 @@ import android.os.Parcelable
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -27,7 +29,7 @@ class DateComponent(private val container: ViewGroup) {
     val uiView: DateView = initView(container)
 
     fun formatDate(date: Long) =
-        SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date)
+        SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
 
     fun initView(container: ViewGroup): DateView {
@@ -69,11 +71,20 @@ class DateComponent(private val container: ViewGroup) {
         // has no leap day.
         calendar[calendar[Calendar.YEAR] - 30, calendar[Calendar.MONTH]] =
             calendar[Calendar.DAY_OF_MONTH]
-        constraintsBuilder.setStart(calendar.timeInMillis)
+        val minDateMillis = calendar.timeInMillis
+        constraintsBuilder.setStart(minDateMillis)
 
-        // setEnd only bounds the months shown; the validator disables individual days, and
-        // excludes maxDateMillis itself because its check is strict.
-        constraintsBuilder.setValidator(MaxDateValidator(maxDateMillis))
+        // setStart and setEnd only bound the months shown; the validators disable individual days,
+        // and MaxDateValidator excludes maxDateMillis itself because its check is strict.
+        constraintsBuilder.setValidator(
+            CompositeDateValidator.allOf(
+                listOf(
+                    // From the earliest day's UTC midnight, so that day itself stays selectable.
+                    DateValidatorPointForward.from(minDateMillis - minDateMillis % 86_400_000L),
+                    MaxDateValidator(maxDateMillis)
+                )
+            )
+        )
         builder.setCalendarConstraints(constraintsBuilder.build())
         val materialDatePicker = builder.build()
 
