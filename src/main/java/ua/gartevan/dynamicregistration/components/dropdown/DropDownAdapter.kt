@@ -19,7 +19,7 @@ class DropDownAdapter(
         val view: View = convertView ?: LayoutInflater.from(context).inflate(resource, parent, false)
 
         val textView = try {
-            if (textViewId == 0) TextView(context) else view.findViewById<View>(textViewId) as TextView
+            if (textViewId == 0) view as TextView else view.findViewById<View>(textViewId) as TextView
         } catch (e: ClassCastException) {
             // A view at textViewId that is not a TextView is rethrown as IllegalStateException,
             // with the cast error as its cause.
