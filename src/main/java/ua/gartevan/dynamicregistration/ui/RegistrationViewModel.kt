@@ -194,7 +194,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
                             // Checks the second dash-separated part, e.g. "380-123456" gives
                             // "123456", which passes at 6 characters.
                             hasMinLength(
-                                answers[input.uniqueKey]!!.split("-")[1], 6
+                                answers[input.uniqueKey]!!.split("-").getOrElse(1) { "" }, 6
                             )
                         } else if (input.type == ComponentType.CHECKBOX.code) {
                             // Only "true" passes, in any letter case.

@@ -68,6 +68,8 @@ class RegistrationViewModelTest {
         assertEquals("wrong tin", tinBox.error.toString())
         vm.addAnswers(mapOf("tin" to "123", "phone" to "49-12345"))
         assertFalse(vm.validatePage(0))
+        vm.addAnswers(mapOf("phone" to ""))
+        assertFalse(vm.validatePage(0))
         vm.setInputs(1, listOf(input("city", "EDIT_TEXT")))
         vm.postViewChangeDetailsAnswers(1, "city", CheckBox(app))
         assertFalse(vm.validatePage(1))
