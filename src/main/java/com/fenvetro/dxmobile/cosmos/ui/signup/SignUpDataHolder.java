@@ -361,7 +361,7 @@ public abstract class SignUpDataHolder extends DataHolder {
                 // firstErrorContainer was reset to null at the start of this call, so SCROLL is
                 // fired at most once per validate() call. Containers that are not
                 // BaseFieldValueContainer never become the scroll target.
-                if (!result && (firstErrorContainer == null)) {
+                if (!containerResult && (firstErrorContainer == null)) {
                     if (validationContainer instanceof BaseFieldValueContainer) {
                         firstErrorContainer = (BaseFieldValueContainer) validationContainer;
                         dataChanged(this, SCROLL);
