@@ -51,7 +51,7 @@ public class ForceChangePasswordViewHolder extends ChangePasswordViewHolder {
 	@Override
 	protected void notifyPasswordChanged() {
 		// Stores the new password in login info before closing, so later logins use it.
-		getApp().getLoginInfo().changePassword(newPasswordView.getText().toString());
+		getApp().getLoginInfo().changePassword(newPasswordView.getText().toString().trim());
 		onEvent(new CloseFragmentEvent(this, true));
 	}
 }
