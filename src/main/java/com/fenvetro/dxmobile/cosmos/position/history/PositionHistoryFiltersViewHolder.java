@@ -384,6 +384,7 @@ public class PositionHistoryFiltersViewHolder extends GenericViewHolder<Position
         updateCurrentFrom(year, monthOfYear, dayOfMonth);
         setFieldText(year, monthOfYear, dayOfMonth, pickerFrom);
         calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long time = calendar.getTimeInMillis();
         pickerFrom.setTag(time);
     }
