@@ -82,8 +82,8 @@ open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivit
 
     public override fun handleAuthResult(authResult: AuthResultTO?) {
         // A null result counts as a failure and shows a null message. Execution then continues
-        // into the account and cleanup steps below; only the flip animation and deep-link handling
-        // further down require success.
+        // into the cleanup steps below; the account steps, the flip animation and deep-link
+        // handling require success.
         if (authResult == null || !authResult.isSuccessful()) {
             val messageDisplayer: MessageDisplayer = app.getVendorFactory().newDefaultMessageDisplayer(mActivity)
             messageDisplayer.showMessage(authResult?.getData()?.getError())
@@ -91,7 +91,9 @@ open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivit
             mActivity.openLoginScreen()        //go to login screen
         }
         val account = app.getAccount()
-        if (TextUtils.isEmpty(account.getAccountCode())) {
+        // A failed login has no account id to store or track.
+        val succeeded = authResult != null && authResult.isSuccessful()
+        if (succeeded && TextUtils.isEmpty(account.getAccountCode())) {
             // Account code is not known yet: store it once the account data arrives
             AccountLO.getInstance(app.getRegistry()).addLiveObjectListener(object : SimpleLiveObjectListener() {
                 override fun dataChanged(liveObject: LiveObject) {
@@ -105,7 +107,7 @@ open class ConnectorActivityHelper : SmartphoneActivityHelper<UIConnectorActivit
                     AccountLO.getInstance(app.getRegistry()).removeLiveObjectListener(this)
                 }
             })
-        } else {
+        } else if (succeeded) {
             // The code is already known, so the tracking id is set at once.
             CosmosEventsHub.getInstance().setTpId(app.getAccount().getAccountCode())
         }
