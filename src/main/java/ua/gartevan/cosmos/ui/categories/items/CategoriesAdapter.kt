@@ -27,7 +27,7 @@ open class CategoriesAdapter(private val categoriesItemClickListener: CategoryCl
         holder.binding.container.setOnClickListener {
             // Reads the position at click time, because a holder moved by a later diff would
             // otherwise report its old item.
-            val item = getItem(holder.adapterPosition)
+            val item = currentList.getOrNull(holder.adapterPosition) ?: return@setOnClickListener
             categoriesItemClickListener.onCategorySelected(item.name)
         }
         // Applies the bindings now, so a recycled row doesn't show the previous item for a frame.

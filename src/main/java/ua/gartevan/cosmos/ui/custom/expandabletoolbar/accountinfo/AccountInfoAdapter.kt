@@ -144,6 +144,8 @@ class AccountInfoAdapter(private val context: Context,
     }
 
     private fun onItemClicked(holder: BindingViewHolder<AccountInfoItemBinding>, view: View) {
+        // A holder being removed or awaiting layout reports NO_POSITION.
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         // A new popup is built unless the tap is on the same row and isShowing is true. A null
         // popup always leads to a rebuild.
         if (selectedPosition != holder.adapterPosition || popupBalloon?.isShowing != true) {
