@@ -149,7 +149,7 @@ open class InstrumentAdapter(
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads)
     } else {
-      val bundle = payloads.first() as Bundle
+      val bundle = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
       bundle.keySet().forEach { key ->
         when (key) {
           "diff_value_payload" -> {
