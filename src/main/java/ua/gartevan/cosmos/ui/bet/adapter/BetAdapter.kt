@@ -130,7 +130,8 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<*>, i: Int, payloads: List<Any>) {
-        // No payload, or an empty bundle, means a full rebind through the two-argument onBindViewHolder.
+        // No payload, or an empty bundle, means a full rebind through the two-argument
+        // onBindViewHolder.
         if (payloads.isEmpty() || payloads.any { (it as Bundle).isEmpty }) {
             super.onBindViewHolder(holder, i, payloads)
         } else {

@@ -25,8 +25,8 @@ public class ViewTarget extends Target {
         this.offsetY = offsetY;
         mView = view;
         location = new int[2];
-        // The location is captured here. getPoint, getRect and getShowcaseRect
-        // each refresh it before use.
+        // The location is captured here. getPoint, getRect and getShowcaseRect each refresh it
+        // before use.
         view.getLocationInWindow(location); // window coordinates
     }
 

@@ -140,11 +140,11 @@ public class ManageAccountsMainViewHolder extends GenericViewHolder<ManageAccoun
         ManageAccountsPagerAdapter adapter = new ManageAccountsPagerAdapter(fragmentManager, isEnabledFundsTransferTab(), getTabTitles());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        // Hides the soft keyboard whenever another tab is selected.
         if (pageChangeListenerAdded) {
             return;
         }
         pageChangeListenerAdded = true;
+        // Hides the soft keyboard whenever another tab is selected.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
