@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AccountInfoItemBindingImpl;
 import app.databinding.BannerBinding;
-import app.databinding.BannerBinding2;
+import app.databinding.CosmosBannerBinding;
 import app.databinding.BetActionBinding;
 import app.databinding.BetItemBinding2;
 import app.databinding.BetItemBindingImpl;
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_COSMOSBANNERLAYOUT: {
                     if ("layout/cosmos_banner_layout_0".equals(tag)) {
-                        return new BannerBinding2(bindingComponent, view);
+                        return new CosmosBannerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for cosmos_banner_layout is invalid. Received: " + tag);
                 }

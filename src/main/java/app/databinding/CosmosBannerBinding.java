@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for the banner layout. It has no variables and no observed fields (local field count 0),
  * so a bind pass only clears the dirty flag.
  */
-public class BannerBinding2 extends BannerBaseBinding {
+public class CosmosBannerBinding extends BannerBaseBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -20,11 +20,11 @@ public class BannerBinding2 extends BannerBaseBinding {
         sViewsWithIds.put(app.resources.ViewIds.banner_close, 4);
     }
 
-    public BannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public CosmosBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BannerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CosmosBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[4]
