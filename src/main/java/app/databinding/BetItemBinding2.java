@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.utils.ViewUtilsKt;
 /**
  * Binds a BetItem.Header's label keys to three localized text views.
  */
-public class BetItemBinding2 extends BetDetailsBinding2 {
+public class BetItemBinding2 extends BetListItemHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

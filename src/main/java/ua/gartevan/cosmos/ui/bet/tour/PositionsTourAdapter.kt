@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.markets.android.R
 import app.databinding.BetListItemAggregationBinding
 import app.databinding.BetActionBinding as BetListItemBinding
-import app.databinding.BetDetailsBinding2 as BetListItemHeaderBinding
+import app.databinding.BetListItemHeaderBinding
 import ua.gartevan.cosmos.core.BindingViewHolder
 import ua.gartevan.cosmos.ui.bet.adapter.BetAdapter
 import ua.gartevan.cosmos.utils.resolveColorFromAttr

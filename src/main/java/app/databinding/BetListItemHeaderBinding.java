@@ -13,7 +13,7 @@ import ua.gartevan.cosmos.ui.bet.adapter.BetItem;
  * Holds the bet header views and the BetItem.Header reference. This class declares no setter and no
  * binding logic.
  */
-public abstract class BetDetailsBinding2 extends ViewDataBinding {
+public abstract class BetListItemHeaderBinding extends ViewDataBinding {
     protected BetItem.Header mBetDetails;
 
     public final Guideline firstGuideline;
@@ -32,7 +32,7 @@ public abstract class BetDetailsBinding2 extends ViewDataBinding {
      * Parameter order differs from field order, with layout between secondLabel and
      * secondGuideline. Callers must follow the parameter order.
      */
-    protected BetDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected BetListItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Guideline firstGuideline, TextView firstLabel,
         TextView secondLabel, ConstraintLayout layout,
         Guideline secondGuideline, TextView thirdLabel) {
