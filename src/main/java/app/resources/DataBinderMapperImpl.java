@@ -9,7 +9,7 @@ import app.databinding.AccountInfoItemBindingImpl;
 import app.databinding.BannerBinding;
 import app.databinding.CosmosBannerBinding;
 import app.databinding.BetActionBinding;
-import app.databinding.BetItemBinding2;
+import app.databinding.BetListItemHeaderBindingImpl;
 import app.databinding.BetItemBindingImpl;
 import app.databinding.BetListBinding;
 import app.databinding.CategoriesBinding;
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_BETLISTITEMHEADER: {
                     if ("layout/bet_list_item_header_0".equals(tag)) {
-                        return new BetItemBinding2(bindingComponent, view);
+                        return new BetListItemHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for bet_list_item_header is invalid. Received: " + tag);
                 }

@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.utils.ViewUtilsKt;
 /**
  * Binds a BetItem.Header's label keys to three localized text views.
  */
-public class BetItemBinding2 extends BetListItemHeaderBinding {
+public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class BetItemBinding2 extends BetListItemHeaderBinding {
         sViewsWithIds.put(ViewIds.second_guideline, 5);
     }
 
-    public BetItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public BetListItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private BetItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BetListItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local observables. The item is read once per pass and its fields are not
         // watched, so a change inside an item needs setBet again.
         super(bindingComponent, root, 0
