@@ -15,7 +15,7 @@ import app.resources.BR;
 import app.resources.ViewIds;
 import ua.gartevan.cosmos.ui.categories.filter.items.CategoryFilterItem;
 
-public class CategoryFilterItemBindingImpl extends CategoryFilterItemBinding2 {
+public class CategoryFilterItemBindingImpl extends CategoryFilterItemBaseBinding {
   private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.resources.Attr
 import app.databinding.CategoryFilterExpandableItemBinding
-import app.databinding.CategoryFilterItemBinding2 as CategoryFilterItemBinding
+import app.databinding.CategoryFilterItemBaseBinding
 import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter
 import ua.gartevan.cosmos.utils.resolveColorFromAttr
 
@@ -74,7 +74,7 @@ class CategoryFilterAdapter(
         position: Int
     ) {
         val binding =
-            DataBindingUtil.getBinding<CategoryFilterItemBinding>(parentViewHolder.view) as CategoryFilterItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(parentViewHolder.view) as CategoryFilterItemBaseBinding?
         binding?.setItem(expandableItem)
         binding?.executePendingBindings()
     }
@@ -93,7 +93,7 @@ class CategoryFilterAdapter(
 
     override fun onCreateExpandableViewHolder(parent: ViewGroup, position: Int): ExpandableViewHolder {
         val binding =
-            CategoryFilterItemBinding.inflate(
+            CategoryFilterItemBaseBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -105,7 +105,7 @@ class CategoryFilterAdapter(
     // degrees when expanded and back to 0 when collapsed.
     override fun onExpandableItemClick(expandableViewHolder: ExpandableViewHolder, expandedItem: CategoryFilterItem) {
         val binding =
-            DataBindingUtil.getBinding<CategoryFilterItemBinding>(expandableViewHolder.view) as CategoryFilterItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(expandableViewHolder.view) as CategoryFilterItemBaseBinding?
         binding?.setItem(expandedItem)
 
         // Rotate the arrow to reflect the expanded state

@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.ui.categories.filter.items.CategoryFilterItem;
  * Binding for the category filter row, holding the title, arrow, description and container views
  * plus one item variable that fills them.
  */
-public abstract class CategoryFilterItemBinding2 extends ViewDataBinding {
+public abstract class CategoryFilterItemBaseBinding extends ViewDataBinding {
   protected CategoryFilterItem mItem;
 
   public final TextView title;
@@ -28,7 +28,7 @@ public abstract class CategoryFilterItemBinding2 extends ViewDataBinding {
 
   public final LinearLayout container;
 
-  protected CategoryFilterItemBinding2(final Object _bindingComponent,
+  protected CategoryFilterItemBaseBinding(final Object _bindingComponent,
       final View _root, final int _localFieldCount, final TextView title,
       final ImageView arrow, final TextView description,
       final LinearLayout container) {
@@ -47,7 +47,7 @@ public abstract class CategoryFilterItemBinding2 extends ViewDataBinding {
   /**
    * Uses the default binding component and returns the typed binding for the new row.
    */
-  public static CategoryFilterItemBinding2 inflate(final LayoutInflater inflater,
+  public static CategoryFilterItemBaseBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -57,7 +57,7 @@ public abstract class CategoryFilterItemBinding2 extends ViewDataBinding {
    * the row gets root's layout params but is not added to root.
    */
   @Deprecated
-  public static CategoryFilterItemBinding2 inflate(final LayoutInflater inflater,
+  public static CategoryFilterItemBaseBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot, final Object component) {
     return ViewDataBinding.inflateInternal(inflater, LayoutIds.category_filter_item, root, attachToRoot, component);
   }
