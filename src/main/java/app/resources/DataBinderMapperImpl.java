@@ -27,7 +27,7 @@ import app.databinding.FeedCommentaryBinding;
 import app.databinding.FeedDetailBindingImpl;
 import app.databinding.FeedItemBindingImpl;
 import app.databinding.FeedsBindingImpl;
-import app.databinding.HomeBinding2;
+import app.databinding.HomeBindingImpl;
 import app.databinding.InstrumentDetailsBinding;
 import app.databinding.InstrumentDetailsBindingImpl;
 import app.databinding.InstrumentGridBindingImpl;
@@ -335,7 +335,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_FRAGMENTHOME: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new HomeBinding2(bindingComponent, view);
+                        return new HomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }

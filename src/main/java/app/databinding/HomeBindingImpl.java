@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the home screen. It holds the banner and pending-bonus includes and swaps the pager
  * for a progress bar while the view model's loading flag is true.
  */
-public class HomeBinding2 extends HomeBinding {
+public class HomeBindingImpl extends HomeBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,10 +35,10 @@ public class HomeBinding2 extends HomeBinding {
     @NonNull
     private final android.widget.ProgressBar loadingIndicator;
 
-    public HomeBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private HomeBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 the loading flag, 1 the bonus include and 2 the banner include,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 3
