@@ -41,7 +41,7 @@ import app.databinding.PositionsTourPopupBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SearchItemBindingImpl;
 import app.databinding.SearchResultBindingImpl;
-import app.databinding.StatisticsBinding2;
+import app.databinding.StatisticsBindingImpl;
 import app.databinding.TabsBinding;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.WatchlistItemBinding;
@@ -383,7 +383,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case LAYOUT_FRAGMENTSTATISTICS: {
                     if ("layout/fragment_statistics_0".equals(tag)) {
-                        return new StatisticsBinding2(bindingComponent, view);
+                        return new StatisticsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_statistics is invalid. Received: " + tag);
                 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a StatisticsViewModel to the statistics screen. It also receives clicks from three
  * ClickHandler instances and routes them to the view model by source id.
  */
-public class StatisticsBinding2 extends StatisticsBinding implements app.generated.callback.ClickHandler.ClickListener {
+public class StatisticsBindingImpl extends StatisticsBinding implements app.generated.callback.ClickHandler.ClickListener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,11 +35,11 @@ public class StatisticsBinding2 extends StatisticsBinding implements app.generat
     private final android.view.View.OnClickListener firstClickListener;
     private final android.view.View.OnClickListener thirdClickListener;
 
-    public StatisticsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public StatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 48 slots cover indices 0 to 47, the highest slot used in the id map and the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
-    private StatisticsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: slot 0, the quote LiveData registered in executeBindings
         // and handled in onFieldChange.
         super(bindingComponent, root, 1
