@@ -17,7 +17,7 @@ import app.resources.BR;
 import app.resources.ViewIds;
 import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsViewModel;
 
-public class InstrumentDetailsBindingImpl extends InstrumentDetailsBinding2 {
+public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

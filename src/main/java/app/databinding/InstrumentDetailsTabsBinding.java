@@ -15,7 +15,7 @@ import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsViewModel;
  * Holds the four views and the details variable. The concrete subclass drives the group's
  * visibility from details.
  */
-public abstract class InstrumentDetailsBinding2 extends ViewDataBinding {
+public abstract class InstrumentDetailsTabsBinding extends ViewDataBinding {
   public final Group group;
 
   public final ViewPager2 pager;
@@ -26,7 +26,7 @@ public abstract class InstrumentDetailsBinding2 extends ViewDataBinding {
 
   protected InstrumentDetailsViewModel details;
 
-  protected InstrumentDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected InstrumentDetailsTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Group group, ViewPager2 pager, TabLayout tabs, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.group = group;
