@@ -96,7 +96,7 @@ public class BetActionBinding extends BetDetailsBinding {
 
     @Override
     protected void executeBindings() {
-        kotlin.Triple<java.lang.String, java.lang.String, java.lang.String> item2Values = null;
+        kotlin.Triple<java.lang.String, java.lang.String, java.lang.String> itemValues = null;
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a set during binding schedules
@@ -104,34 +104,34 @@ public class BetActionBinding extends BetDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String betDetailsValues2 = null;
-        java.lang.String betDetailsValues3 = null;
-        java.lang.String betDetailsValues = null;
+        java.lang.String itemValuesFirst = null;
+        java.lang.String itemValuesThird = null;
+        java.lang.String itemValuesSecond = null;
         ua.gartevan.cosmos.ui.bet.adapter.BetItem item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null item or null Triple leaves all three texts null, which clears the views.
                 if (item != null) {
                     // read item.values
-                    item2Values = ((ua.gartevan.cosmos.ui.bet.adapter.BetItem.Item) item).getValues();
+                    itemValues = ((ua.gartevan.cosmos.ui.bet.adapter.BetItem.Item) item).getValues();
                 }
 
-                if (item2Values != null) {
+                if (itemValues != null) {
                     // read item.values.getFirst()
-                    betDetailsValues2 = item2Values.getFirst();
+                    itemValuesFirst = itemValues.getFirst();
                     // read item.values.getThird()
-                    betDetailsValues3 = item2Values.getThird();
+                    itemValuesThird = itemValues.getThird();
                     // read item.values.getSecond()
-                    betDetailsValues = item2Values.getSecond();
+                    itemValuesSecond = itemValues.getSecond();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Triple order to views: first goes to detailsValue1, second to detailsLabel1 and
             // third to detailsValue2.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsLabel1, betDetailsValues);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue1, betDetailsValues2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue2, betDetailsValues3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsLabel1, itemValuesSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue1, itemValuesFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue2, itemValuesThird);
         }
     }
     // dirty flag
