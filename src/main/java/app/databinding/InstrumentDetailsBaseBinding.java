@@ -30,8 +30,8 @@ public abstract class InstrumentDetailsBaseBinding extends androidx.databinding.
         , androidx.constraintlayout.widget.Group contentGroup
         , android.widget.TextView noDataText
         , android.widget.ImageView favoriteIcon
-        , androidx.constraintlayout.widget.Guideline guideline
-        , androidx.constraintlayout.widget.Guideline guideline2
+        , androidx.constraintlayout.widget.Guideline instrumentInfoGuideline
+        , androidx.constraintlayout.widget.Guideline instrumentPriceGuideline
         , androidx.constraintlayout.widget.Group bidAskGroup
         , android.widget.TextView bidPriceText
         , android.widget.TextView askPriceText
@@ -50,8 +50,8 @@ public abstract class InstrumentDetailsBaseBinding extends androidx.databinding.
         this.contentGroup = contentGroup;
         this.noDataText = noDataText;
         this.favoriteIcon = favoriteIcon;
-        this.guideline = guideline;
-        this.guideline2 = guideline2;
+        this.instrumentInfoGuideline = instrumentInfoGuideline;
+        this.instrumentPriceGuideline = instrumentPriceGuideline;
         this.bidAskGroup = bidAskGroup;
         this.bidPriceText = bidPriceText;
         this.askPriceText = askPriceText;
@@ -83,9 +83,9 @@ public abstract class InstrumentDetailsBaseBinding extends androidx.databinding.
     @NonNull
     public final android.widget.ImageView favoriteIcon;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guideline;
+    public final androidx.constraintlayout.widget.Guideline instrumentInfoGuideline;
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guideline2;
+    public final androidx.constraintlayout.widget.Guideline instrumentPriceGuideline;
     @NonNull
     public final androidx.constraintlayout.widget.Group bidAskGroup;
     @NonNull
