@@ -289,7 +289,7 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
         boolean statisticsDataBlendContentVisible = false;
         ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsFields statisticsData = null;
         java.lang.String statisticsBullishTrendText = null;
-        androidx.lifecycle.LiveData<ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsFields> statisticsData1 = null;
+        androidx.lifecycle.LiveData<ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsFields> statisticsQuoteInfo = null;
         java.lang.String tradingHoursValueField = null;
         java.lang.String percentChangeValueField = null;
         java.lang.String netChangeValueField = null;
@@ -299,15 +299,15 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
 
                 if (statistics != null) {
                     // read statistics.getQuoteInfo()
-                    statisticsData1 = statistics.getQuoteInfo();
+                    statisticsQuoteInfo = statistics.getQuoteInfo();
                 }
                 // Runs even when the LiveData is null, so observation of a previous LiveData is
                 // dropped when the view model or its LiveData goes away.
-                updateLiveDataRegistration(0, statisticsData1);
+                updateLiveDataRegistration(0, statisticsQuoteInfo);
 
-                if (statisticsData1 != null) {
+                if (statisticsQuoteInfo != null) {
                     // read statistics.getQuoteInfo().getValue()
-                    statisticsData = statisticsData1.getValue();
+                    statisticsData = statisticsQuoteInfo.getValue();
                 }
 
                 // With no data every value keeps its default: null strings, colour 0, rates 0f and
