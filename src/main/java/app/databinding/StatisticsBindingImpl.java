@@ -31,9 +31,9 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
     private final android.widget.TextView lowQuotesText;
     private final android.widget.TextView closeQuotesText;
     private final android.widget.ProgressBar loadingProgress;
-    private final android.view.View.OnClickListener secondClickListener;
-    private final android.view.View.OnClickListener firstClickListener;
-    private final android.view.View.OnClickListener thirdClickListener;
+    private final android.view.View.OnClickListener updateClickListener;
+    private final android.view.View.OnClickListener tradingHoursClickListener;
+    private final android.view.View.OnClickListener closeClickListener;
 
     public StatisticsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 48 slots cover indices 0 to 47, the highest slot used in the id map and the constructor.
@@ -136,9 +136,9 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
         this.statDivider9.setTag(null);
         setRootTag(root);
         // click listeners, identified by source id in onClick
-        secondClickListener = new app.generated.callback.ClickHandler(this, 2);
-        firstClickListener = new app.generated.callback.ClickHandler(this, 1);
-        thirdClickListener = new app.generated.callback.ClickHandler(this, 3);
+        updateClickListener = new app.generated.callback.ClickHandler(this, 2);
+        tradingHoursClickListener = new app.generated.callback.ClickHandler(this, 1);
+        closeClickListener = new app.generated.callback.ClickHandler(this, 3);
         // Runs last so the first bind sees every view field and listener assigned.
         invalidateAll();
     }
@@ -430,15 +430,15 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statLabel2, "statistics_blend_details");
             // Each icon gets a different source id: statIcon1 uses 2 (update), statIcon2 uses 3
             // (close) and statIcon3 uses 1 (trading hours).
-            this.statIcon1.setOnClickListener(secondClickListener);
+            this.statIcon1.setOnClickListener(updateClickListener);
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue4, "statistics_trading_conditions");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue5, "statistics_daily_change");
-            this.statIcon2.setOnClickListener(thirdClickListener);
+            this.statIcon2.setOnClickListener(closeClickListener);
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue7, "statistics_leverage");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue9, "statistics_net_change");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue11, "statistics_percent_change");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue12, "statistics_traders_trend");
-            this.statIcon3.setOnClickListener(firstClickListener);
+            this.statIcon3.setOnClickListener(tradingHoursClickListener);
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue14, "statistics_trading_status");
         }
     }
