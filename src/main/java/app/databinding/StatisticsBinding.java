@@ -20,132 +20,132 @@ import ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsViewModel;
 public abstract class StatisticsBinding extends ViewDataBinding {
     public final FlexboxLayout flexboxContainer;
     public final LinearLayout firstRowLayout;
-    public final TextView statTitle1;
-    public final TextView statValue1;
-    public final TextView statLabel1;
-    public final TextView statValue2;
-    public final TextView statLabel2;
-    public final ImageView statIcon1;
-    public final TextView statValue3;
-    public final TextView statLabel3;
-    public final TextView statValue4;
+    public final TextView analysisAndOpinionsText;
+    public final TextView availableOutOfTradingHoursText;
+    public final TextView availableHoursValue;
+    public final TextView bearishTrendText;
+    public final TextView blendDetailsText;
+    public final ImageView updateIcon;
+    public final TextView bullishTrendText;
+    public final TextView closeQuotesValue;
+    public final TextView tradingConditionsText;
     public final View statisticsDailyChangeDivider;
-    public final TextView statValue5;
+    public final TextView dailyChangeText;
     public final AppCompatSeekBar statSeekBar;
-    public final ImageView statIcon2;
-    public final TextView statValue6;
-    public final TextView statLabel6;
+    public final ImageView closeIcon;
+    public final TextView dailyChangeValue;
+    public final TextView highQuotesValue;
     public final View statisticsLeverageDivider;
-    public final TextView statValue7;
-    public final TextView statValue8;
-    public final TextView statLabel8;
+    public final TextView leverageText;
+    public final TextView leverageValue;
+    public final TextView lowQuotesValue;
     public final View statisticsNetChangeDivider;
-    public final TextView statValue9;
-    public final TextView statLabel9;
-    public final TextView statValue10;
+    public final TextView netChangeText;
+    public final TextView netChangeValue;
+    public final TextView openQuotesValue;
     public final View statisticsPercentChangeDivider;
-    public final TextView statValue11;
-    public final TextView statLabel11;
+    public final TextView percentChangeText;
+    public final TextView percentChangeValue;
     public final View statisticsQuotesDivider;
     public final LinearLayout statisticsQuotesSection;
-    public final TextView statValue12;
-    public final ImageView statIcon3;
+    public final TextView tradersTrendText;
+    public final ImageView tradingHoursIcon;
     public final View statisticsTradingHoursDivider;
-    public final TextView statValue13;
-    public final TextView statLabel13;
+    public final TextView tradingHoursTitle;
+    public final TextView tradingHoursValue;
     public final View statisticsTradingStatusDivider;
-    public final TextView statValue14;
-    public final TextView statLabel14;
-    public final View statDivider8;
+    public final TextView tradingStatusText;
+    public final TextView tradingStatusValue;
+    public final View sellRateDivider;
     public final LinearLayout statLastLayout;
-    public final View statDivider9;
+    public final View buyRateDivider;
 
     protected StatisticsViewModel mStatistics;
 
     protected StatisticsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FlexboxLayout flexboxContainer
         , LinearLayout firstRowLayout
-        , TextView statTitle1
-        , TextView statValue1
-        , TextView statLabel1
-        , TextView statValue2
-        , TextView statLabel2
-        , ImageView statIcon1
-        , TextView statValue3
-        , TextView statLabel3
-        , TextView statValue4
+        , TextView analysisAndOpinionsText
+        , TextView availableOutOfTradingHoursText
+        , TextView availableHoursValue
+        , TextView bearishTrendText
+        , TextView blendDetailsText
+        , ImageView updateIcon
+        , TextView bullishTrendText
+        , TextView closeQuotesValue
+        , TextView tradingConditionsText
         , View statisticsDailyChangeDivider
-        , TextView statValue5
+        , TextView dailyChangeText
         , AppCompatSeekBar statSeekBar
-        , ImageView statIcon2
-        , TextView statValue6
-        , TextView statLabel6
+        , ImageView closeIcon
+        , TextView dailyChangeValue
+        , TextView highQuotesValue
         , View statisticsLeverageDivider
-        , TextView statValue7
-        , TextView statValue8
-        , TextView statLabel8
+        , TextView leverageText
+        , TextView leverageValue
+        , TextView lowQuotesValue
         , View statisticsNetChangeDivider
-        , TextView statValue9
-        , TextView statLabel9
-        , TextView statValue10
+        , TextView netChangeText
+        , TextView netChangeValue
+        , TextView openQuotesValue
         , View statisticsPercentChangeDivider
-        , TextView statValue11
-        , TextView statLabel11
+        , TextView percentChangeText
+        , TextView percentChangeValue
         , View statisticsQuotesDivider
         , LinearLayout statisticsQuotesSection
-        , TextView statValue12
-        , ImageView statIcon3
+        , TextView tradersTrendText
+        , ImageView tradingHoursIcon
         , View statisticsTradingHoursDivider
-        , TextView statValue13
-        , TextView statLabel13
+        , TextView tradingHoursTitle
+        , TextView tradingHoursValue
         , View statisticsTradingStatusDivider
-        , TextView statValue14
-        , TextView statLabel14
-        , View statDivider8
+        , TextView tradingStatusText
+        , TextView tradingStatusValue
+        , View sellRateDivider
         , LinearLayout statLastLayout
-        , View statDivider9) {
+        , View buyRateDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flexboxContainer = flexboxContainer;
         this.firstRowLayout = firstRowLayout;
-        this.statTitle1 = statTitle1;
-        this.statValue1 = statValue1;
-        this.statLabel1 = statLabel1;
-        this.statValue2 = statValue2;
-        this.statLabel2 = statLabel2;
-        this.statIcon1 = statIcon1;
-        this.statValue3 = statValue3;
-        this.statLabel3 = statLabel3;
-        this.statValue4 = statValue4;
+        this.analysisAndOpinionsText = analysisAndOpinionsText;
+        this.availableOutOfTradingHoursText = availableOutOfTradingHoursText;
+        this.availableHoursValue = availableHoursValue;
+        this.bearishTrendText = bearishTrendText;
+        this.blendDetailsText = blendDetailsText;
+        this.updateIcon = updateIcon;
+        this.bullishTrendText = bullishTrendText;
+        this.closeQuotesValue = closeQuotesValue;
+        this.tradingConditionsText = tradingConditionsText;
         this.statisticsDailyChangeDivider = statisticsDailyChangeDivider;
-        this.statValue5 = statValue5;
+        this.dailyChangeText = dailyChangeText;
         this.statSeekBar = statSeekBar;
-        this.statIcon2 = statIcon2;
-        this.statValue6 = statValue6;
-        this.statLabel6 = statLabel6;
+        this.closeIcon = closeIcon;
+        this.dailyChangeValue = dailyChangeValue;
+        this.highQuotesValue = highQuotesValue;
         this.statisticsLeverageDivider = statisticsLeverageDivider;
-        this.statValue7 = statValue7;
-        this.statValue8 = statValue8;
-        this.statLabel8 = statLabel8;
+        this.leverageText = leverageText;
+        this.leverageValue = leverageValue;
+        this.lowQuotesValue = lowQuotesValue;
         this.statisticsNetChangeDivider = statisticsNetChangeDivider;
-        this.statValue9 = statValue9;
-        this.statLabel9 = statLabel9;
-        this.statValue10 = statValue10;
+        this.netChangeText = netChangeText;
+        this.netChangeValue = netChangeValue;
+        this.openQuotesValue = openQuotesValue;
         this.statisticsPercentChangeDivider = statisticsPercentChangeDivider;
-        this.statValue11 = statValue11;
-        this.statLabel11 = statLabel11;
+        this.percentChangeText = percentChangeText;
+        this.percentChangeValue = percentChangeValue;
         this.statisticsQuotesDivider = statisticsQuotesDivider;
         this.statisticsQuotesSection = statisticsQuotesSection;
-        this.statValue12 = statValue12;
-        this.statIcon3 = statIcon3;
+        this.tradersTrendText = tradersTrendText;
+        this.tradingHoursIcon = tradingHoursIcon;
         this.statisticsTradingHoursDivider = statisticsTradingHoursDivider;
-        this.statValue13 = statValue13;
-        this.statLabel13 = statLabel13;
+        this.tradingHoursTitle = tradingHoursTitle;
+        this.tradingHoursValue = tradingHoursValue;
         this.statisticsTradingStatusDivider = statisticsTradingStatusDivider;
-        this.statValue14 = statValue14;
-        this.statLabel14 = statLabel14;
-        this.statDivider8 = statDivider8;
+        this.tradingStatusText = tradingStatusText;
+        this.tradingStatusValue = tradingStatusValue;
+        this.sellRateDivider = sellRateDivider;
         this.statLastLayout = statLastLayout;
-        this.statDivider9 = statDivider9;
+        this.buyRateDivider = buyRateDivider;
     }
 
     public abstract void setStatistics(StatisticsViewModel statistics);

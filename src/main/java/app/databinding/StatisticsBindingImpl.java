@@ -103,37 +103,37 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
         this.closeQuotesText.setTag(null);
         this.loadingProgress = (android.widget.ProgressBar) bindings[39];
         this.loadingProgress.setTag(null);
-        this.statTitle1.setTag(null);
-        this.statValue1.setTag(null);
-        this.statLabel1.setTag(null);
-        this.statValue2.setTag(null);
-        this.statLabel2.setTag(null);
-        this.statIcon1.setTag(null);
-        this.statValue3.setTag(null);
-        this.statLabel3.setTag(null);
-        this.statValue4.setTag(null);
-        this.statValue5.setTag(null);
+        this.analysisAndOpinionsText.setTag(null);
+        this.availableOutOfTradingHoursText.setTag(null);
+        this.availableHoursValue.setTag(null);
+        this.bearishTrendText.setTag(null);
+        this.blendDetailsText.setTag(null);
+        this.updateIcon.setTag(null);
+        this.bullishTrendText.setTag(null);
+        this.closeQuotesValue.setTag(null);
+        this.tradingConditionsText.setTag(null);
+        this.dailyChangeText.setTag(null);
         this.statSeekBar.setTag(null);
-        this.statIcon2.setTag(null);
-        this.statValue6.setTag(null);
-        this.statLabel6.setTag(null);
-        this.statValue7.setTag(null);
-        this.statValue8.setTag(null);
-        this.statLabel8.setTag(null);
-        this.statValue9.setTag(null);
-        this.statLabel9.setTag(null);
-        this.statValue10.setTag(null);
-        this.statValue11.setTag(null);
-        this.statLabel11.setTag(null);
-        this.statValue12.setTag(null);
-        this.statIcon3.setTag(null);
-        this.statValue13.setTag(null);
-        this.statLabel13.setTag(null);
-        this.statValue14.setTag(null);
-        this.statLabel14.setTag(null);
-        this.statDivider8.setTag(null);
+        this.closeIcon.setTag(null);
+        this.dailyChangeValue.setTag(null);
+        this.highQuotesValue.setTag(null);
+        this.leverageText.setTag(null);
+        this.leverageValue.setTag(null);
+        this.lowQuotesValue.setTag(null);
+        this.netChangeText.setTag(null);
+        this.netChangeValue.setTag(null);
+        this.openQuotesValue.setTag(null);
+        this.percentChangeText.setTag(null);
+        this.percentChangeValue.setTag(null);
+        this.tradersTrendText.setTag(null);
+        this.tradingHoursIcon.setTag(null);
+        this.tradingHoursTitle.setTag(null);
+        this.tradingHoursValue.setTag(null);
+        this.tradingStatusText.setTag(null);
+        this.tradingStatusValue.setTag(null);
+        this.sellRateDivider.setTag(null);
         this.statLastLayout.setTag(null);
-        this.statDivider9.setTag(null);
+        this.buyRateDivider.setTag(null);
         setRootTag(root);
         // click listeners, identified by source id in onClick
         updateClickListener = new app.generated.callback.ClickHandler(this, 2);
@@ -382,40 +382,40 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
             ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.loadingProgress, statisticsDataNotLoaded);
             // The title is shown only when the blend content is hidden, which is the reverse of
             // the flexbox and first row.
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statTitle1, statisticsDataBlendContentHidden);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel1, statisticsAvailableHoursValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue2, statisticsBearishTrendText);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.analysisAndOpinionsText, statisticsDataBlendContentHidden);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.availableHoursValue, statisticsAvailableHoursValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bearishTrendText, statisticsBearishTrendText);
             // Text and visibility of the trend views are set separately. The text is updated even
             // while the view is hidden.
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statValue2, statisticsDataTradersTrendVisible);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statLabel2, statisticsDataBlendContentVisible);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statIcon1, statisticsDataBlendContentVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue3, statisticsBullishTrendText);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statValue3, statisticsDataTradersTrendVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel3, closeQuotesValueField);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.bearishTrendText, statisticsDataTradersTrendVisible);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.blendDetailsText, statisticsDataBlendContentVisible);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.updateIcon, statisticsDataBlendContentVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bullishTrendText, statisticsBullishTrendText);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.bullishTrendText, statisticsDataTradersTrendVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.closeQuotesValue, closeQuotesValueField);
             // The daily change bid value becomes the seek bar progress directly. With no data it
             // is 0.
             androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.statSeekBar, dailyChangeBidValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue6, dailyChangeValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel6, statisticsHighQuotesValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue8, leverageValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel8, lowQuotesValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel9, netChangeValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dailyChangeValue, dailyChangeValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highQuotesValue, statisticsHighQuotesValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leverageValue, leverageValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lowQuotesValue, lowQuotesValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.netChangeValue, netChangeValueField);
             // The colour comes with the value. With no data the colour passed is 0.
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setTextColorValue(this.statLabel9, statisticsNetChangeValueColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue10, openQuotesValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel11, percentChangeValueField);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setTextColorValue(this.statLabel11, statisticsPercentChangeValueColor);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statValue12, statisticsDataTradersTrendVisible);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statIcon3, statisticsDataTradersTrendVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statValue13, tradingHoursTitleField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel13, tradingHoursValueField);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statLabel14, tradingStatusValueField);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setTextColorValue(this.netChangeValue, statisticsNetChangeValueColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openQuotesValue, openQuotesValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentChangeValue, percentChangeValueField);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setTextColorValue(this.percentChangeValue, statisticsPercentChangeValueColor);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.tradersTrendText, statisticsDataTradersTrendVisible);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.tradingHoursIcon, statisticsDataTradersTrendVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradingHoursTitle, tradingHoursTitleField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradingHoursValue, tradingHoursValueField);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradingStatusValue, tradingStatusValueField);
             // Both dividers receive the raw sell and buy rates as layout weights. With no data
             // both get 0f.
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLayoutWeight(this.statDivider8, statisticsSellRateValue);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLayoutWeight(this.sellRateDivider, statisticsSellRateValue);
             ua.gartevan.cosmos.utils.ViewUtilsKt.setViewVisible(this.statLastLayout, statisticsDataTradersTrendVisible);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLayoutWeight(this.statDivider9, statisticsBuyRateValue);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLayoutWeight(this.buyRateDivider, statisticsBuyRateValue);
         }
         // Static labels and click listeners are applied only on full invalidation, not on each
         // data or view model change.
@@ -425,21 +425,21 @@ public class StatisticsBindingImpl extends StatisticsBinding implements app.gene
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.highQuotesText, "statistics_high_quotes");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.lowQuotesText, "statistics_low_quotes");
             ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.closeQuotesText, "statistics_close_quotes");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statTitle1, "statistics_analysis_and_opinions");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue1, "statistics_available_out_of_trading_hours");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statLabel2, "statistics_blend_details");
-            // Each icon gets a different source id: statIcon1 uses 2 (update), statIcon2 uses 3
-            // (close) and statIcon3 uses 1 (trading hours).
-            this.statIcon1.setOnClickListener(updateClickListener);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue4, "statistics_trading_conditions");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue5, "statistics_daily_change");
-            this.statIcon2.setOnClickListener(closeClickListener);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue7, "statistics_leverage");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue9, "statistics_net_change");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue11, "statistics_percent_change");
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue12, "statistics_traders_trend");
-            this.statIcon3.setOnClickListener(tradingHoursClickListener);
-            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.statValue14, "statistics_trading_status");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.analysisAndOpinionsText, "statistics_analysis_and_opinions");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.availableOutOfTradingHoursText, "statistics_available_out_of_trading_hours");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.blendDetailsText, "statistics_blend_details");
+            // Each icon gets a different source id: updateIcon uses 2 (update), closeIcon uses 3
+            // (close) and tradingHoursIcon uses 1 (trading hours).
+            this.updateIcon.setOnClickListener(updateClickListener);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.tradingConditionsText, "statistics_trading_conditions");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.dailyChangeText, "statistics_daily_change");
+            this.closeIcon.setOnClickListener(closeClickListener);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.leverageText, "statistics_leverage");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.netChangeText, "statistics_net_change");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.percentChangeText, "statistics_percent_change");
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.tradersTrendText, "statistics_traders_trend");
+            this.tradingHoursIcon.setOnClickListener(tradingHoursClickListener);
+            ua.gartevan.cosmos.utils.ViewUtilsKt.setLocalizedText(this.tradingStatusText, "statistics_trading_status");
         }
     }
     // dirty flag
