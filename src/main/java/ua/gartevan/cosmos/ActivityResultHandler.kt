@@ -100,13 +100,13 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                         8201 -> handleAccountSwitch()
                         8197 -> it.onEvent(SwitchAccountRequestedEvent(it))
                         12291 -> it.showWelcomeMessage()
-                        // Resets the session and restores default server data.
+                        // Reloads the basket instruments and restores default server data.
                         12290 -> {
-                            it.session().reset()
+                            it.session().fetchBasketInstruments()
                             it.transport()?.updateServerDataWithDefault()
                         }
                         8195 -> {
-                            it.session().reset()
+                            it.session().fetchBasketInstruments()
                             // The pending state-machine performer is dropped before document
                             // upload opens.
                             it.app.stateMachineActionPerformer = null
@@ -169,7 +169,7 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                         8199 -> it.onEvent(OpenQuizEvent(it))
                         8208 -> it.logout()
                         12292 -> {
-                            it.session().reset()
+                            it.session().fetchBasketInstruments()
                             // With no intent the score level is null. An intent without the extra
                             // passes 0 to valueOf.
                             val scoreLevel = data?.let { intent -> MarketsScoreLevelEnum.valueOf(intent.getIntExtra(MultipleQuizzesPopupEvent.SCORE_LEVEL, 0)) } ?: null
@@ -182,12 +182,12 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                         8193, 12289 -> {
                             val stateMachineActionPerformer = it.app.stateMachineActionPerformer
                             // The stored action runs only when a performer is present. It is then
-                            // cleared and the session reset, so a repeated result does not run it
-                            // again.
+                            // cleared and the basket instruments reloaded, so a repeated result does
+                            // not run it again.
                             if (stateMachineActionPerformer.performer != null) {
                                 it.app.stateMachineActionPerformer.doAction(it)
                                 it.app.stateMachineActionPerformer = null
-                                it.session().reset()
+                                it.session().fetchBasketInstruments()
                             }
                         }
                         else -> {

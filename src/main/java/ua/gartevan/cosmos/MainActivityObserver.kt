@@ -31,7 +31,7 @@ class MainActivityObserver(private val activity: CosmosMainActivity?) {
             })
 
             userViewModel().bonusDoneLiveData.observe(this, EventObserver {
-                session().refresh()
+                session().fetchTimeZones()
             })
 
             userViewModel().customerIdLiveData.observe(this, EventObserver { customerId ->

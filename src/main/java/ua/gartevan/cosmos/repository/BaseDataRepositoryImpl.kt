@@ -15,11 +15,11 @@ class BaseDataRepositoryImpl(
     override fun getUserInfo() = transportApiService.getUserInfo()
 
     override fun clearUserData() {
-        transportApiService.startUpdates()
+        transportApiService.requestStateMachineUpdate()
     }
 
     override fun refreshUserData() {
-        transportApiService.stopUpdates()
+        transportApiService.sendPushNotificationData()
     }
 
     override fun getAccount(): AccountLO = transportApiService.getAccountModel()

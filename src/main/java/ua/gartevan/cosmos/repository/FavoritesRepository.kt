@@ -32,7 +32,7 @@ class FavoritesRepository(
     }
 
     override fun setInstruments(symbols: List<String>?) {
-        transportApi.subscribeSymbols(symbols)
+        transportApi.syncFavorites(symbols)
     }
 
     override fun containsInstrument(instrumentSymbol: String): Boolean {

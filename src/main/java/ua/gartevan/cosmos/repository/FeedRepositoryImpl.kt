@@ -13,11 +13,11 @@ class FeedRepositoryImpl(private val transportApiService: ClientRepository) : Fe
         transportApiService.fetchFeedItem(id)
 
     /**
-     * Uses fetchLatestFeed, not fetchFeed. Each method returns the ClientRepository RestResult
+     * Uses fetchCommentaryList, not fetchFeed. Each method returns the ClientRepository RestResult
      * unchanged.
      */
     override suspend fun fetchFeedsCached(): RestResult<List<FeedItemModel>> =
-        transportApiService.fetchLatestFeed()
+        transportApiService.fetchCommentaryList()
 
 
 }

@@ -10,15 +10,15 @@ class InstrumentSearchRepository(
 ) : InstrumentSearchSource {
 
     /**
-     * Makes the same subscribeSymbols call as FavoritesRepository.setInstruments and does not
+     * Makes the same syncFavorites call as FavoritesRepository.setInstruments and does not
      * touch the global favorites manager.
      */
     override fun syncFavorites(symbols: List<String>?) {
-        transportApi.subscribeSymbols(symbols)
+        transportApi.syncFavorites(symbols)
     }
 
     override fun searchInstruments(searchText: String) {
-        transportApi.selectSymbol(searchText)
+        transportApi.searchInstruments(searchText)
     }
 
     override fun getSimilarInstruments(instrumentTO: InstrumentTO): Flow<ListTO<*>> =

@@ -8,8 +8,8 @@ class ListRepositoryImpl(
 ) : ListRepository {
 
     /**
-     * Forwards to ClientRepository.fetchList and keeps no cache of its own.
+     * Forwards to ClientRepository.fetchCategoriesTree and keeps no cache of its own.
      */
     override suspend fun fetchList(): ListTO<*> =
-        transportApiService.fetchList()
+        transportApiService.fetchCategoriesTree()
 }

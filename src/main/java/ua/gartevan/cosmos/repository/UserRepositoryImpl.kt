@@ -14,15 +14,15 @@ import ua.gartevan.cosmos.data.api.ClientRepository
 class UserRepositoryImpl(private val transportApiService: ClientRepository) : UserRepository {
 
     override suspend fun refreshUserData() {
-        transportApiService.logout()
+        transportApiService.fetchLocalizations()
     }
 
     override fun clearCache() {
-        transportApiService.startUpdates()
+        transportApiService.requestStateMachineUpdate()
     }
 
     override fun refresh() {
-        transportApiService.stopUpdates()
+        transportApiService.sendPushNotificationData()
     }
 
     override fun getUserInfoFlow(): Flow<UserInfoResponse> =
@@ -35,13 +35,13 @@ class UserRepositoryImpl(private val transportApiService: ClientRepository) : Us
         transportApiService.observeDepositUrl()
 
     override fun clearDeposit() {
-        transportApiService.refresh()
+        transportApiService.fetchTimeZones()
     }
 
     override fun getDepositAmountsFlow(): Flow<DepositAmountsResponse> =
         transportApiService.observeDepositAmounts()
 
     override fun clearSession() {
-        transportApiService.reset()
+        transportApiService.fetchBasketInstruments()
     }
 }

@@ -40,13 +40,13 @@ interface ClientRepository {
 
     fun observeOrders(): Flow<List<OrderTO>>
 
-    fun startUpdates()
+    fun requestStateMachineUpdate()
 
-    fun stopUpdates()
+    fun sendPushNotificationData()
 
-    fun reset()
+    fun fetchBasketInstruments()
 
-    fun refresh()
+    fun fetchTimeZones()
 
     fun observeInstruments(type: TradingInstrumentsTypeEnum, symbols: Array<String>): Flow<List<TradingInstrumentItemTO>>
 
@@ -56,9 +56,9 @@ interface ClientRepository {
 
     fun observeQuotes(instrument: InstrumentTO): Flow<ListTO<*>>
 
-    fun subscribeSymbols(params: List<String>?)
+    fun syncFavorites(params: List<String>?)
 
-    fun selectSymbol(symbol: String)
+    fun searchInstruments(symbol: String)
 
     fun observeSymbolDetails(params: SymbolDetailsParamsTO): Flow<SymbolDetailsResultTO>
 
@@ -70,7 +70,7 @@ interface ClientRepository {
 
     suspend fun fetchAccountClassification(): AccountClassificationResponse
 
-    suspend fun logout()
+    suspend fun fetchLocalizations()
 
     suspend fun fetchUserInfo(): UserInfoResponse
 
@@ -86,14 +86,14 @@ interface ClientRepository {
      * The feed calls wrap their payload in RestResult, so callers unwrap it before reaching the
      * list or item.
      */
-    suspend fun fetchLatestFeed(): RestResult<List<FeedItemModel>>
+    suspend fun fetchCommentaryList(): RestResult<List<FeedItemModel>>
 
     suspend fun fetchFeed(): RestResult<List<FeedItemModel>>
 
     suspend fun fetchFeedItem(id: String): RestResult<FeedItemModel>
 
     /**
-     * The watchlist ListTO as a single fetch, beside the observeWatchlist stream.
+     * The categories tree ListTO as a single fetch.
      */
-    suspend fun fetchList(): ListTO<*>
+    suspend fun fetchCategoriesTree(): ListTO<*>
 }

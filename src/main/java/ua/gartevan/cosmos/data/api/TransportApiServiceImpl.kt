@@ -100,11 +100,11 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }.flowOn(Dispatchers.IO)
 
-    override fun startUpdates() {
+    override fun requestStateMachineUpdate() {
         UserInfoLO.getInstance(app.registry).requestStateMachineUpdate()
     }
 
-    override fun stopUpdates() {
+    override fun sendPushNotificationData() {
         val data = app.pushNotificationData
         // TextUtils.isEmpty is true for null or "", so push data is sent only when a push app id
         // exists.
@@ -117,7 +117,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }
 
-    override fun subscribeSymbols(instruments: List<String>?) {
+    override fun syncFavorites(instruments: List<String>?) {
         app.globalFavoritesManager.syncFavorites(instruments, app)
     }
 
@@ -156,7 +156,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }
 
-    override suspend fun fetchList(): ListTO<*> = withContext(Dispatchers.IO) {
+    override suspend fun fetchCategoriesTree(): ListTO<*> = withContext(Dispatchers.IO) {
         // Suspends until CategoriesTreePathListener resumes the continuation, which must happen
         // exactly once.
         suspendCoroutine<ListTO<*>> { cont ->
@@ -181,7 +181,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }
 
-    override fun refresh() {
+    override fun fetchTimeZones() {
         GetTimeZonesAction(app, object : MultiLiveObjectListener() {
             override fun dataChangedImpl(liveObject: LiveObject) {
                 // This cast throws ClassCastException if the action delivers any other type as
@@ -218,7 +218,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
     }.flowOn(Dispatchers.IO)
 
 
-    override suspend fun logout() = withContext(Dispatchers.IO) {
+    override suspend fun fetchLocalizations() = withContext(Dispatchers.IO) {
         // Suspends until the localizations parse finishes and ContinuationFinishListener resumes
         // the continuation.
         suspendCoroutine<Unit> { cont ->
@@ -255,7 +255,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }.flowOn(Dispatchers.IO)
 
-    override fun reset() {
+    override fun fetchBasketInstruments() {
         BasketInstrumentsAction(app, null, object : SimpleLiveObjectListener() {
             override fun dataChanged(liveObject: LiveObject) {
                 // Same cast rule: current must be a BasketInstrumentsResponseTO.
@@ -309,7 +309,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
             .execute()
     }
 
-    override fun selectSymbol(searchText: String) {
+    override fun searchInstruments(searchText: String) {
         InstrumentsRequestAction(
             InstrumentsSearchTypeEnum.NAME_DESCRIPTION,
             searchText,
@@ -357,7 +357,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
             userInfoLO.addLiveObjectListener(listener)
             // This asks the user-info live object for a refresh, so a stale object can reach the
             // state the listener waits for.
-            startUpdates()
+            requestStateMachineUpdate()
         }
     }
 
@@ -393,7 +393,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         } else {
             // A null list requests a sync without naming instruments. Subscription is left to the
             // sync state listener, which was given subscribeAction.
-            subscribeSymbols(null)
+            syncFavorites(null)
         }
         val unsubscribeAction = UnsubscribeFavoritesAction(globalFavoritesManager, orderedFavoritesLO, favoritesListener)
 
@@ -402,7 +402,7 @@ class TransportApiServiceImpl(val app: CosmosApplication) : BaseDataManager(), C
         }
     }.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchLatestFeed(): RestResult<List<FeedItemModel>> = suspendCoroutine { cont ->
+    override suspend fun fetchCommentaryList(): RestResult<List<FeedItemModel>> = suspendCoroutine { cont ->
         GetCommentaryListAction(DefaultRequestContext(app), FeedItemListRestListener(cont as Continuation<RestResult<Any?>>, this)).execute()
     }
 
