@@ -7,14 +7,14 @@ import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * refreshUserData is the only suspending member; the others return at once or return flows.
+ * fetchLocalizations is the only suspending member; the others return at once or return flows.
  */
 interface UserRepository {
-    suspend fun refreshUserData()
+    suspend fun fetchLocalizations()
 
-    fun clearCache()
+    fun requestStateMachineUpdate()
 
-    fun refresh()
+    fun sendPushNotificationData()
 
     fun getUserInfoFlow(): Flow<UserInfoResponse>
 
@@ -22,10 +22,10 @@ interface UserRepository {
 
     fun getDepositUrlFlow(): Flow<DepositUrlResponseTO>
 
-    fun clearDeposit()
+    fun fetchTimeZones()
 
     fun getDepositAmountsFlow(): Flow<DepositAmountsResponse>
 
-    fun clearSession()
+    fun fetchBasketInstruments()
 
 }

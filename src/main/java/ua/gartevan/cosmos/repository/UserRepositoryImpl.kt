@@ -13,15 +13,15 @@ import ua.gartevan.cosmos.data.api.ClientRepository
  */
 class UserRepositoryImpl(private val transportApiService: ClientRepository) : UserRepository {
 
-    override suspend fun refreshUserData() {
+    override suspend fun fetchLocalizations() {
         transportApiService.fetchLocalizations()
     }
 
-    override fun clearCache() {
+    override fun requestStateMachineUpdate() {
         transportApiService.requestStateMachineUpdate()
     }
 
-    override fun refresh() {
+    override fun sendPushNotificationData() {
         transportApiService.sendPushNotificationData()
     }
 
@@ -34,14 +34,14 @@ class UserRepositoryImpl(private val transportApiService: ClientRepository) : Us
     override fun getDepositUrlFlow(): Flow<DepositUrlResponseTO> =
         transportApiService.observeDepositUrl()
 
-    override fun clearDeposit() {
+    override fun fetchTimeZones() {
         transportApiService.fetchTimeZones()
     }
 
     override fun getDepositAmountsFlow(): Flow<DepositAmountsResponse> =
         transportApiService.observeDepositAmounts()
 
-    override fun clearSession() {
+    override fun fetchBasketInstruments() {
         transportApiService.fetchBasketInstruments()
     }
 }

@@ -88,14 +88,14 @@ class AuthorizedUserViewModel(
             }
             // Runs only when userInfoFlow completes normally. Cancelling viewModelScope throws out
             // of collect and skips it.
-            repository.clearCache()
+            repository.requestStateMachineUpdate()
         }
     }
 
     private suspend fun fetchLocalizations(userInfoResponse: UserInfoResponse) {
         // The collector suspends here, so the next user info emission is not handled until the
-        // refresh and login setup return.
-        repository.refreshUserData()
+        // localizations fetch and login setup return.
+        repository.fetchLocalizations()
         onLoginDataReady(userInfoResponse)
     }
 
@@ -151,10 +151,10 @@ class AuthorizedUserViewModel(
         }
         fetchDepositBonus(userInfo)
         fetchDepositAmounts(userInfo)
-        repository.clearSession()
-        repository.clearDeposit()
+        repository.fetchBasketInstruments()
+        repository.fetchTimeZones()
         uiEventListener.onEvent(RateUsEvent(this, RateUsDialogType.AFTER_LOGIN))
-        repository.refresh()
+        repository.sendPushNotificationData()
         uiEventListener.onEvent(PendingBonusRequestEvent(this))
         _userInfoLiveData.postValue(Event(userInfo))
         _customerIdLiveData.postValue(Event(userInfo.customerId))
@@ -306,6 +306,6 @@ class AuthorizedUserViewModel(
         }
 
         DataHolderProvider.getCosmosBannerDataHolder(app).setCurrentAction(actionTO)
-        repository.clearCache()
+        repository.requestStateMachineUpdate()
     }
 }
