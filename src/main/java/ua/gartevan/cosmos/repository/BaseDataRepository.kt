@@ -13,9 +13,9 @@ interface BaseDataRepository {
 
     fun getUserInfo(): UserInfoResponse
 
-    fun clearUserData()
+    fun requestStateMachineUpdate()
 
-    fun refreshUserData()
+    fun sendPushNotificationData()
 
     fun getAccount(): AccountLO
 

@@ -14,11 +14,11 @@ class BaseDataRepositoryImpl(
 
     override fun getUserInfo() = transportApiService.getUserInfo()
 
-    override fun clearUserData() {
+    override fun requestStateMachineUpdate() {
         transportApiService.requestStateMachineUpdate()
     }
 
-    override fun refreshUserData() {
+    override fun sendPushNotificationData() {
         transportApiService.sendPushNotificationData()
     }
 
