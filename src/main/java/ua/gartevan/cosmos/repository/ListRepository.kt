@@ -7,6 +7,6 @@ interface ListRepository {
     /**
      * CategoriesTreeDataManager casts each element of the result to CategoryTreeItemTO.
      */
-    suspend fun fetchList(): ListTO<*>
+    suspend fun fetchCategoriesTree(): ListTO<*>
 
 }

@@ -10,6 +10,6 @@ class ListRepositoryImpl(
     /**
      * Forwards to ClientRepository.fetchCategoriesTree and keeps no cache of its own.
      */
-    override suspend fun fetchList(): ListTO<*> =
+    override suspend fun fetchCategoriesTree(): ListTO<*> =
         transportApiService.fetchCategoriesTree()
 }

@@ -65,7 +65,7 @@ class CategoriesTreeDataManager constructor(
     suspend fun fetchCategoriesTree() {
         // Adds to the existing map rather than clearing it, so a second fetch overwrites entries
         // with the same path.
-        repository.fetchList().forEach { to ->
+        repository.fetchCategoriesTree().forEach { to ->
             addCategoryNode(categoriesTreeNodeMap, to as CategoryTreeItemTO)
         }
         // Reports false when the fetched list was empty. MutableLiveData.value must be set on the
