@@ -13,5 +13,5 @@ interface FeedRepository {
 
     suspend fun fetchFeedItem(id: String): RestResult<FeedItemModel>
 
-    suspend fun fetchFeedsCached(): RestResult<List<FeedItemModel>>
+    suspend fun fetchCommentaryList(): RestResult<List<FeedItemModel>>
 }

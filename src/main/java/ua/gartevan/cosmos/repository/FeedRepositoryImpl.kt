@@ -16,7 +16,7 @@ class FeedRepositoryImpl(private val transportApiService: ClientRepository) : Fe
      * Uses fetchCommentaryList, not fetchFeed. Each method returns the ClientRepository RestResult
      * unchanged.
      */
-    override suspend fun fetchFeedsCached(): RestResult<List<FeedItemModel>> =
+    override suspend fun fetchCommentaryList(): RestResult<List<FeedItemModel>> =
         transportApiService.fetchCommentaryList()
 
 

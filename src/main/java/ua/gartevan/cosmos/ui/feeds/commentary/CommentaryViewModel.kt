@@ -51,7 +51,7 @@ class CommentaryViewModel(private val repository: FeedRepository) : ViewModel() 
         viewModelScope.launch(Dispatchers.IO) {
             loading.set(true)
 
-            val result = repository.fetchFeedsCached()
+            val result = repository.fetchCommentaryList()
 
             // SUCCESS with null data, or EMPTY/ERROR with a null message, posts nothing; only
             // loading is reset.
