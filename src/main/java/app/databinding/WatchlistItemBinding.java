@@ -163,7 +163,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
                     // read viewModel.hasData
-                    LiveData<Boolean> viewModelHasData = ((viewModel != null) ? viewModel.observeEmpty() : null);
+                    LiveData<Boolean> viewModelHasData = ((viewModel != null) ? viewModel.hasData() : null);
                     // Registering on each pass moves the observer to the current model's LiveData;
                     // a null model clears slot 0.
                     updateLiveDataRegistration(0, viewModelHasData);

@@ -112,9 +112,8 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(MenuResources.watchlist_menu, menu)
         menuItem = menu.findItem(ViewIds.action_reorder)
-        // Takes the current value of observeEmpty; if there is no value yet, the item stays
-        // hidden.
-        menuItem?.isVisible = viewModel.observeEmpty().value ?: false
+        // Takes the current value of hasData; if there is no value yet, the item stays hidden.
+        menuItem?.isVisible = viewModel.hasData().value ?: false
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -154,13 +153,13 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
 
         itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
 
-        viewModel.observeEmpty().observe(viewLifecycleOwner) {empty ->
+        viewModel.hasData().observe(viewLifecycleOwner) {hasData ->
             val host = parentFragment as? ExpandableToolbar.ToolbarProvider
             // While the parent's toolbar is expanded, the menu item stays as it is
             host?.getExpandableToolbarView()?.let {
                 if (it.isExpanded) return@observe
             }
-            menuItem?.isVisible = empty
+            menuItem?.isVisible = hasData
         }
     }
 }

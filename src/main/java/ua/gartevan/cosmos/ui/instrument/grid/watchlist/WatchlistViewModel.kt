@@ -52,7 +52,7 @@ class WatchlistViewModel(
     )
 
     private var dragging = false
-    private val emptyFlag = MutableLiveData(false)
+    private val hasDataFlag = MutableLiveData(false)
     private val watchlistItems = mutableListOf<InstrumentItem>()
     private val dragChannel = Channel<Int>(capacity = 1)
     private val handler = Handler()
@@ -81,7 +81,7 @@ class WatchlistViewModel(
      */
     private val updateRunnable = Runnable {
         // The flag is true while the list has items.
-        emptyFlag.value = watchlistItems.isNotEmpty()
+        hasDataFlag.value = watchlistItems.isNotEmpty()
         ready.set(false)
     }
 
@@ -91,14 +91,14 @@ class WatchlistViewModel(
         handler.removeCallbacks(updateRunnable)
     }
 
-    fun observeEmpty(): LiveData<Boolean> = emptyFlag
+    fun hasData(): LiveData<Boolean> = hasDataFlag
 
     fun removeItem(item: InstrumentItem) {
         app.globalFavoritesManager.markAsNotSynchronized()
         watchlistItems.remove(item)
         itemsFlow.postValue(watchlistItems.toList())
         if (watchlistItems.isEmpty()) {
-            emptyFlag.value = false
+            hasDataFlag.value = false
         }
         // Removal is saved at once, not debounced like reordering.
         instrumentRepository.setInstruments(watchlistItems.map { it.symbol })
