@@ -43,7 +43,7 @@ public class EnumSetTO extends SortedListTO implements Set, CustomSerializable {
     public boolean addAll(Collection c) {
         boolean b = false;
         for (Iterator iterator = c.iterator(); iterator.hasNext();) {
-            Object obj = (Object) iterator.next();
+            Object obj = iterator.next();
             if (add(obj))
                 b = true;
         }

@@ -254,9 +254,9 @@ public class MapTO extends DiffableObject implements Serializable, CustomSeriali
                 if (other.indexMap.get(key) == null)
                     return false;
 
-                ListTO thisList = (ListTO) bucketsList[((Integer) indexMap
+                ListTO thisList = bucketsList[((Integer) indexMap
                         .get(key)).intValue()];
-                ListTO otherList = (ListTO) other.bucketsList[((Integer) other.indexMap
+                ListTO otherList = other.bucketsList[((Integer) other.indexMap
                         .get(key)).intValue()];
 
                 if (!thisList.equals(otherList)) {

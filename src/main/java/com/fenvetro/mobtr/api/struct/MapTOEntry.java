@@ -179,7 +179,7 @@ public class MapTOEntry extends DiffableObject implements CustomSerializable {
     }
 
     private static final TransferObject diffPairElement(TransferObject src, TransferObject dst) {
-        return dst != null ? (TransferObject)Util.diff(src, dst) : (TransferObject)src.diffEmpty();
+        return dst != null ? Util.diff(src, dst) : src.diffEmpty();
     }
 
     /**
@@ -190,7 +190,7 @@ public class MapTOEntry extends DiffableObject implements CustomSerializable {
             if (src != null)
                 src.patchEmpty();
         } else {
-            src = (TransferObject)Util.patch(src, dst);
+            src = Util.patch(src, dst);
         }
         return src;
     }
