@@ -82,27 +82,27 @@ public class ChartTO extends DiffableObject implements CustomSerializable {
 	 */
 	public IntListTO changeClosePrices() {
 		checkReadOnly();
-		return (IntListTO)(close = (IntListTO)close.change());
+		return (close = (IntListTO)close.change());
 	}
 
 	public IntListTO changeHighPrices() {
 		checkReadOnly();
-		return (IntListTO)(high = (IntListTO)high.change());
+		return (high = (IntListTO)high.change());
 	}
 
 	public IntListTO changeLowPrices() {
 		checkReadOnly();
-		return (IntListTO)(low = (IntListTO)low.change());
+		return (low = (IntListTO)low.change());
 	}
 
 	public IntListTO changeOpenPrices() {
 		checkReadOnly();
-		return (IntListTO)(open = (IntListTO)open.change());
+		return (open = (IntListTO)open.change());
 	}
 
 	public ListTO changeStudiesValues() {
 		checkReadOnly();
-		return (ListTO)(multiStudyValues = (ListTO)multiStudyValues.change());
+		return (multiStudyValues = (ListTO)multiStudyValues.change());
 	}
 
 	/**
@@ -117,12 +117,12 @@ public class ChartTO extends DiffableObject implements CustomSerializable {
 
 	public IntListTO changeTimestamps() {
 		checkReadOnly();
-		return (IntListTO)(timestamp = (IntListTO)timestamp.change());
+		return (timestamp = (IntListTO)timestamp.change());
 	}
 
 	public IntListTO changeVolumes() {
 		checkReadOnly();
-		return (IntListTO)(volume = (IntListTO)volume.change());
+		return (volume = (IntListTO)volume.change());
 	}
 
 	/**

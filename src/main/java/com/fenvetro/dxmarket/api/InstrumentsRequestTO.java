@@ -180,7 +180,7 @@ public class InstrumentsRequestTO extends ChangeRequest implements CustomSeriali
             out.writeString(this.dummy);
         }
         if (protocolVersion >= 4) {
-            out.writeCustomSerializable((InstrumentsSearchTypeEnum)this.searchType);
+            out.writeCustomSerializable(this.searchType);
         }
         out.writeString(this.substring);
     }

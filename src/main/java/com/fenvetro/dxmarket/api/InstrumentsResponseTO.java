@@ -147,7 +147,7 @@ public class InstrumentsResponseTO extends UpdateResponse implements CustomSeria
 
     public void writeSelf(CustomOutputStream out) throws IOException {
         super.writeSelf(out);
-        out.writeCustomSerializable((ListTO)this.instruments);
-        out.writeCustomSerializable((InstrumentsRequestTO)this.request);
+        out.writeCustomSerializable(this.instruments);
+        out.writeCustomSerializable(this.request);
     }
 }

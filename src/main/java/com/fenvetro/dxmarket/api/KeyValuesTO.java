@@ -164,6 +164,6 @@ public class KeyValuesTO extends DiffableObject implements CustomSerializable {
 			throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
 		}
         super.writeSelf(out);
-        out.writeCustomSerializable((ListTO)this.keyValues);
+        out.writeCustomSerializable(this.keyValues);
     }
 }

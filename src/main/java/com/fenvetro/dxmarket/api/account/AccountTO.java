@@ -465,15 +465,15 @@ public class AccountTO extends DiffableObject implements CustomSerializable {
         result = 31 * result + (int) equity;
         result = 31 * result + (int) fpl;
         result = 31 * result + (int) freeMargin;
-        result = 31 * result + (int) id;
+        result = 31 * result + id;
         result = 31 * result + (int) liquidationLevelValue;
         result = 31 * result + (int) maintenanceMargin;
         result = 31 * result + (int) margin;
         result = 31 * result + (int) marginAlertLevel2Value;
         result = 31 * result + (int) marginLevel;
         result = 31 * result + (int) pendingBonusesTotal;
-        result = 31 * result + (int) (spreadRebateEnabled ? 1 : 0);
-        result = 31 * result + (int) (spreadRebateExpired ? 1 : 0);
+        result = 31 * result + (spreadRebateEnabled ? 1 : 0);
+        result = 31 * result + (spreadRebateExpired ? 1 : 0);
         result = 31 * result + (int) spreadRebateValue;
         return result;
     }

@@ -73,7 +73,7 @@ public class EventsRequestTO extends ChangeRequest implements CustomSerializable
     super.diffImpl(obj);
     EventsRequestTO another = (EventsRequestTO)obj;
     dummy = (String)Util.diff(dummy, another.dummy);
-    lastTimeStamp = (long)Util.diff(lastTimeStamp, another.lastTimeStamp);
+    lastTimeStamp = Util.diff(lastTimeStamp, another.lastTimeStamp);
   }
   
   public boolean equals(Object obj) { 
@@ -100,7 +100,7 @@ public class EventsRequestTO extends ChangeRequest implements CustomSerializable
     super.patchImpl(obj);
     EventsRequestTO another = (EventsRequestTO)obj;
     dummy = (String)Util.patch(dummy, another.dummy);
-    lastTimeStamp = (long)Util.patch(lastTimeStamp, another.lastTimeStamp);
+    lastTimeStamp = Util.patch(lastTimeStamp, another.lastTimeStamp);
   }
   
   public void readSelf(CustomInputStream in) throws IOException {

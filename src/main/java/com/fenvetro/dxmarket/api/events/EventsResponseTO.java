@@ -114,9 +114,9 @@ public class EventsResponseTO extends UpdateResponse implements CustomSerializab
   protected void diffImpl(DiffableObject obj) {
     super.diffImpl(obj);
     EventsResponseTO another = (EventsResponseTO)obj;
-    currentServerTime = (long)Util.diff(currentServerTime, another.currentServerTime);
+    currentServerTime = Util.diff(currentServerTime, another.currentServerTime);
     events = (ListTO)Util.diff(events, another.events);
-    lastEventTime = (long)Util.diff(lastEventTime, another.lastEventTime);
+    lastEventTime = Util.diff(lastEventTime, another.lastEventTime);
     notificationEvents = (ListTO)Util.diff(notificationEvents, another.notificationEvents);
     request = (EventsRequestTO)Util.diff(request, another.request);
   }
@@ -153,9 +153,9 @@ public class EventsResponseTO extends UpdateResponse implements CustomSerializab
   protected void patchImpl(DiffableObject obj) {
     super.patchImpl(obj);
     EventsResponseTO another = (EventsResponseTO)obj;
-    currentServerTime = (long)Util.patch(currentServerTime, another.currentServerTime);
+    currentServerTime = Util.patch(currentServerTime, another.currentServerTime);
     events = (ListTO)Util.patch(events, another.events);
-    lastEventTime = (long)Util.patch(lastEventTime, another.lastEventTime);
+    lastEventTime = Util.patch(lastEventTime, another.lastEventTime);
     notificationEvents = (ListTO)Util.patch(notificationEvents, another.notificationEvents);
     request = (EventsRequestTO)Util.patch(request, another.request);
   }

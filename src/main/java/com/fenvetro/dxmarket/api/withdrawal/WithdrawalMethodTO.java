@@ -93,7 +93,7 @@ public class WithdrawalMethodTO extends DiffableObject implements CustomSerializ
      */
     public void setMinAmountByCurrency(MapTO minAmountByCurrency) {
         checkReadOnly();
-        this.minAmountByCurrency = minAmountByCurrency != null ? (MapTO)minAmountByCurrency : MapTO.EMPTY;
+        this.minAmountByCurrency = minAmountByCurrency != null ? minAmountByCurrency : MapTO.EMPTY;
     }
     /**
      * Sets method name.
@@ -101,7 +101,7 @@ public class WithdrawalMethodTO extends DiffableObject implements CustomSerializ
      */
     public void setName(String name) {
         checkReadOnly();
-        this.name = name != null ? (String)name : "";
+        this.name = name != null ? name : "";
     }
     /**
      * Sets payment method id.
@@ -117,7 +117,7 @@ public class WithdrawalMethodTO extends DiffableObject implements CustomSerializ
      */
     public void setType(WithdrawalMethodEnum type) {
         checkReadOnly();
-        this.type = type != null ? (WithdrawalMethodEnum)type : WithdrawalMethodEnum.UNDEFINED;
+        this.type = type != null ? type : WithdrawalMethodEnum.UNDEFINED;
     }
     /**
      * Sets the withdraw-last-money flag.
