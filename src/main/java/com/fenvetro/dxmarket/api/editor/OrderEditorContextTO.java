@@ -159,9 +159,9 @@ public class OrderEditorContextTO extends DiffableObject implements CustomSerial
         if (protocolVersion < 39)
             throw new InvalidObjectException("Unable to serialize/deserialize this class for protocol version " + protocolVersion);
         super.readSelf(in);
-        this.protectPositionId = ((String) in.readString());
-        this.refOrderId = ((String) in.readString());
-        this.triggerOrderId = ((String) in.readString());
+        this.protectPositionId = in.readString();
+        this.refOrderId = in.readString();
+        this.triggerOrderId = in.readString();
     }
 
     public String toString() {

@@ -122,7 +122,7 @@ public class OrderEditorParametersTO extends DiffableObject implements CustomSer
         super.readSelf(in);
         this.accountId = in.readCompactInt();
         this.expiration = ((OrderExpirationEnum) in.readCustomSerializable());
-        this.symbol = ((String) in.readString());
+        this.symbol = in.readString();
     }
 
     /**

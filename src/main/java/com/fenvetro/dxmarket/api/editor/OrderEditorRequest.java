@@ -208,7 +208,7 @@ public class OrderEditorRequest extends ChangeRequest implements CustomSerializa
         super.readSelf(in);
         this.action = ((OrderEditorActionEnum) in.readCustomSerializable());
         this.context = ((OrderEditorContextTO) in.readCustomSerializable());
-        this.forceRequestDummy = ((String) in.readString());
+        this.forceRequestDummy = in.readString();
         this.parameters = ((OrderEditorParametersTO) in.readCustomSerializable());
         this.template = ((OrderTemplateTO) in.readCustomSerializable());
         // Validation data is on the wire only from protocol 114. On older streams the field keeps

@@ -210,11 +210,11 @@ public class ProtectedOrderTemplateTO extends OrderTemplateTO implements CustomS
         super.readSelf(in);
         // Fields
         if(pv >= 110)
-            isInsuranceEnabled = (boolean) in.readBoolean();
+            isInsuranceEnabled = in.readBoolean();
         orderTemplate = (PricedOrderTemplateTO) in.readCustomSerializable();
-        stopLossEnabled = (boolean) in.readBoolean();
+        stopLossEnabled = in.readBoolean();
         stopLossTemplate = (StopAttachOrderTemplateTO) in.readCustomSerializable();
-        takeProfitEnabled = (boolean) in.readBoolean();
+        takeProfitEnabled = in.readBoolean();
         takeProfitTemplate = (LimitAttachOrderTemplateTO) in.readCustomSerializable();
     }
 
@@ -261,11 +261,11 @@ public class ProtectedOrderTemplateTO extends OrderTemplateTO implements CustomS
         super.writeSelf(out);
         // Fields
         if(pv >= 110)
-            out.writeBoolean((boolean) isInsuranceEnabled);
+            out.writeBoolean(isInsuranceEnabled);
         out.writeCustomSerializable(orderTemplate);
-        out.writeBoolean((boolean) stopLossEnabled);
+        out.writeBoolean(stopLossEnabled);
         out.writeCustomSerializable(stopLossTemplate);
-        out.writeBoolean((boolean) takeProfitEnabled);
+        out.writeBoolean(takeProfitEnabled);
         out.writeCustomSerializable(takeProfitTemplate);
     }
 

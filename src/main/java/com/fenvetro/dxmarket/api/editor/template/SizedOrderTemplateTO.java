@@ -92,7 +92,7 @@ public abstract class SizedOrderTemplateTO extends OrderTemplateTO implements Cu
         // Deserialize super class
         super.readSelf(in);
         // Fields
-        quantity = (long) in.readCompactLong();
+        quantity = in.readCompactLong();
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class SizedOrderTemplateTO extends OrderTemplateTO implements Cu
         // Serialize super class
         super.writeSelf(out);
         // Fields
-        out.writeCompactLong((long) quantity);
+        out.writeCompactLong(quantity);
     }
 
 }

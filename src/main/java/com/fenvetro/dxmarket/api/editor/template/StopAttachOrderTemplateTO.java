@@ -138,7 +138,7 @@ public class StopAttachOrderTemplateTO extends AttachOrderTemplateTO implements 
         super.readSelf(in);
         // Fields
         stopType = (StopTypeEnum) in.readCustomSerializable();
-        trailing = (boolean) in.readBoolean();
+        trailing = in.readBoolean();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class StopAttachOrderTemplateTO extends AttachOrderTemplateTO implements 
         super.writeSelf(out);
         // Fields
         out.writeCustomSerializable(stopType);
-        out.writeBoolean((boolean) trailing);
+        out.writeBoolean(trailing);
     }
 
 }

@@ -147,7 +147,7 @@ public class StopOrderTemplateTO extends PricedOrderTemplateTO implements Custom
         super.readSelf(in);
         // Fields
         stopType = (StopTypeEnum) in.readCustomSerializable();
-        trailingOffset = (long) in.readCompactLong();
+        trailingOffset = in.readCompactLong();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class StopOrderTemplateTO extends PricedOrderTemplateTO implements Custom
         super.writeSelf(out);
         // Fields
         out.writeCustomSerializable(stopType);
-        out.writeCompactLong((long) trailingOffset);
+        out.writeCompactLong(trailingOffset);
     }
 
 }
