@@ -218,7 +218,7 @@ public class DefaultSideNavigationActivity extends SideNavigationActivity<Naviga
 
     @Override
     public void openOrderEditor(OrderEditor editor) {
-        OrderEditorDataHolder dataHolder = (OrderEditorDataHolder) ((SmartphoneActivityHelper)getActivityHelper())
+        OrderEditorDataHolder dataHolder = (OrderEditorDataHolder) getActivityHelper()
                 .getDataHolder(OrderEditorDataHolder.class, null);
         getApp().setOrderEditorModel(dataHolder.getModel());
         startActivityForResult(new Intent(this, OrderEditorActivity.class)

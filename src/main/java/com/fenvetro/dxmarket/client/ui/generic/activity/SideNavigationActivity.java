@@ -68,13 +68,13 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 	private UIEventProcessor mProcessor = new DefaultUIEventProcessor() {
 		@Override
 		public boolean process(final NavigationListClickedEvent event) {
-			NavigationItem item = (NavigationItem) mDrawerList.getAdapter().getItem(event.getIndex());
+			NavigationItem item = mDrawerList.getAdapter().getItem(event.getIndex());
 			onSideMenuItemSelected(item);
 			return true;
 		};
 		@Override
 		public boolean process(final LogoutRequestedEvent event) {
-			getApp().getVendorFactory().newLogoutAction(null, ((SmartphoneActivityHelper) getActivityHelper()).getTransportManager().getAuthManager()).execute();
+			getApp().getVendorFactory().newLogoutAction(null, getActivityHelper().getTransportManager().getAuthManager()).execute();
 			return true;
 		};
     };
@@ -176,7 +176,7 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 				mDrawerList.getAdapter().notifyDataSetChanged();
 				getStackManager().putDefault();
 			} else {
-				getStackManager().put(((SmartphoneActivityHelper) getActivityHelper()).listenTo(navigationItem.newDefaultFragment()));
+				getStackManager().put(getActivityHelper().listenTo(navigationItem.newDefaultFragment()));
 			}
 		} else {
 			getStackManager().showRoot();
