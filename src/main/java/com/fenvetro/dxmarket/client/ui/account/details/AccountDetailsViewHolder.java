@@ -27,7 +27,7 @@ public class AccountDetailsViewHolder extends GenericViewHolder<AccountTO> {
     @Override
     protected AccountTO getObjectFromUpdate(Object update) {
         if (update instanceof AccountsResponseTO) {
-            AccountDetailsDataHolder holder = (AccountDetailsDataHolder)getDataHolder(AccountDetailsDataHolder.class);
+            AccountDetailsDataHolder holder = getDataHolder(AccountDetailsDataHolder.class);
             AccountsResponseTO accountsResponse = (AccountsResponseTO) update;
             int id = holder.getAccountId();
             // a non-positive id selects the first account

@@ -20,13 +20,13 @@ public class DetailsContextViewHolder extends OrderEntryContextViewHolder {
 
     @Override
     protected SectionedResponseHelper.SectionedItem<AccountTO, OrderTO> resolveOrder(OrdersResponseTO response) {
-        OrderDetailsDataHolder dataHolder = (OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class);
+        OrderDetailsDataHolder dataHolder = getDataHolder(OrderDetailsDataHolder.class);
         return dataHolder.getFromResponse(response);
     }
 
     @Override
     protected SectionedResponseHelper.SectionedItem<AccountTO, PositionTO> resolvePosition(PositionsResponseTO response) {
-        PositionDetailsDataHolder dataHolder = (PositionDetailsDataHolder) getDataHolder(PositionDetailsDataHolder.class);
+        PositionDetailsDataHolder dataHolder = getDataHolder(PositionDetailsDataHolder.class);
         return dataHolder.getFromResponse(response);
     }
 

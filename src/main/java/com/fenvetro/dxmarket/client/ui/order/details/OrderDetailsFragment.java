@@ -122,7 +122,7 @@ public class OrderDetailsFragment extends GenericDetailsFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        OrderDetailsDataHolder dataHolder = (OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class);
+        OrderDetailsDataHolder dataHolder = getDataHolder(OrderDetailsDataHolder.class);
         SectionedResponseHelper.SectionedItem<AccountTO, OrderTO> order = dataHolder.getFromResponse((OrdersResponseTO) getLiveObject().getCurrent());
         // id of the "edit order" menu item
         if (item.getItemId() == 274) {
@@ -148,7 +148,7 @@ public class OrderDetailsFragment extends GenericDetailsFragment {
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        OrderDetailsDataHolder holder = (OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class);
+        OrderDetailsDataHolder holder = getDataHolder(OrderDetailsDataHolder.class);
         SectionedResponseHelper.SectionedItem<AccountTO, OrderTO> item = holder.getFromResponse((OrdersResponseTO) getLiveObject().getCurrent());
         if (item.getItem() != null && item.getItem().isEditable()) {
             MenuItem menuItem = menu.add(Menu.NONE, 274, Menu.NONE, R.string.edit_order)
@@ -166,7 +166,7 @@ public class OrderDetailsFragment extends GenericDetailsFragment {
     @Override
     public void onStart() {
         super.onStart();
-        OrderDetailsDataHolder dataHolder = (OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class);
+        OrderDetailsDataHolder dataHolder = getDataHolder(OrderDetailsDataHolder.class);
         SectionedResponseHelper.SectionedItem<AccountTO, OrderTO> orderResponse = dataHolder.getFromResponse(getLiveObject().getOrders());
         OrderTO order = orderResponse.getItem();
 

@@ -170,7 +170,7 @@ public class OrderDetailsViewHolder extends GenericViewHolder<SectionedResponseH
     @Override
     protected SectionedResponseHelper.SectionedItem<AccountTO, OrderTO> getObjectFromUpdate(Object update) {
         if (update instanceof OrdersResponseTO) {
-            return ((OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class))
+            return getDataHolder(OrderDetailsDataHolder.class)
                     .getFromResponse((OrdersResponseTO) update);
         }
         return null;

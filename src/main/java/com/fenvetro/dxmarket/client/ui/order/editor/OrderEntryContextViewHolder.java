@@ -70,7 +70,7 @@ public class OrderEntryContextViewHolder extends GenericViewHolder<SectionedItem
      * response.
      */
     protected SectionedItem<AccountTO, ? extends DiffableObject> resolveOrder(OrdersResponseTO update) {
-        OrderEditorModel model = ((OrderEditorDataHolder) getDataHolder(OrderEditorDataHolder.class)).getModel();
+        OrderEditorModel model = getDataHolder(OrderEditorDataHolder.class).getModel();
         return new SectionedItem<AccountTO, OrderTO>(getContextAccount(update, model), getContextOrder(update, model));
     }
 
@@ -78,7 +78,7 @@ public class OrderEntryContextViewHolder extends GenericViewHolder<SectionedItem
      * Same as resolveOrder, but looks up the position in a positions response.
      */
     protected SectionedItem<AccountTO, ? extends DiffableObject> resolvePosition(PositionsResponseTO update) {
-        OrderEditorModel model = ((OrderEditorDataHolder) getDataHolder(OrderEditorDataHolder.class)).getModel();
+        OrderEditorModel model = getDataHolder(OrderEditorDataHolder.class).getModel();
         return new SectionedItem<AccountTO, PositionTO>(getContextAccount(update, model), getContextPosition(update, model));
     }
 
