@@ -72,7 +72,7 @@ public abstract class FullScreenChartActivity extends AppCompatActivity implemen
 			protected DataHolder retrieve(Class<? extends DataHolder> holderClass) {
 				// Application-wide shared holders take precedence, so this screen works on the
 				// same instances as the rest of the app. Other holders come from the cache.
-				DataHolder shared = (DataHolder) getApp().getSharedHolders().get(holderClass);
+				DataHolder shared = getApp().getSharedHolders().get(holderClass);
 				if (shared != null) return shared;
 				return super.retrieve(holderClass);
 			}

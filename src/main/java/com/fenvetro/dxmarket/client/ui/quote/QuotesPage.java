@@ -23,7 +23,7 @@ public class QuotesPage extends AbstractQuotesPage<MiniChartTO> {
     @Override
     protected InstrumentTO getInstrumentTOFromAdapter(int position) {
         // Assumes every adapter item is a MiniChartTO with a non-null quote.
-        return ((MiniChartTO) getAdapter().getItem(position)).getQuote().getInstrument();
+        return getAdapter().getItem(position).getQuote().getInstrument();
     }
 
     @Override

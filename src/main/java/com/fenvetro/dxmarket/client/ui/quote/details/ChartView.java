@@ -255,7 +255,7 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 		if (expanded != null) {
 			// With a stack open, only its order items, at their expanded Y, can be long-pressed.
 			// Grabbing one collapses the stack.
-			DefaultPreparedPortfolioItem item = (DefaultPreparedPortfolioItem)findTouchedItem(e, ITEM_IS_ORDER, expanded.getItems(), EXPANDED_ITEM_GETTER);
+			DefaultPreparedPortfolioItem item = findTouchedItem(e, ITEM_IS_ORDER, expanded.getItems(), EXPANDED_ITEM_GETTER);
 			if (item != null && tryPerformAction(ChartAction.LONGTAP_ON_ORDER)) {
 				expanded.setExpanded(false);
 				shiftItem = item;
@@ -263,7 +263,7 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 		} else {
 			// When no stack is open, STACK_IS_ORDER limits the hit to single-item stacks holding
 			// an order.
-			PortfolioItemsStack stack = (PortfolioItemsStack)findTouchedItem(e, STACK_IS_ORDER, lastStackList, STACK_GETTER);
+			PortfolioItemsStack stack = findTouchedItem(e, STACK_IS_ORDER, lastStackList, STACK_GETTER);
 			if (stack != null && tryPerformAction(ChartAction.LONGTAP_ON_ORDER))
 				shiftItem = (DefaultPreparedPortfolioItem)stack.getItems().get(0);
 		}
@@ -286,7 +286,7 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 				// The hit band spans the value label column plus touchAreaSize on each side
 				// horizontally, and touchAreaSize vertically. When several items match, the last
 				// one in the list wins.
-				float dY = (float)Math.abs(lastTopOffset + heightGetter.get(t) - y);
+				float dY = Math.abs(lastTopOffset + heightGetter.get(t) - y);
 				float left = effectiveWidth - averageLabelWidth - touchAreaSize;
 				float right = effectiveWidth + touchAreaSize;
 				if (left < x && x < right && dY < touchAreaSize && dY < Float.MAX_VALUE)
@@ -339,7 +339,7 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 				expanded.setExpanded(false);
 				tryPerformAction(ChartAction.TAP_ON_CHART);
 			} else {
-				PortfolioItemsStack stack = (PortfolioItemsStack)findTouchedItem(e, STACK_NOT_SINGLETON, lastStackList, STACK_GETTER);
+				PortfolioItemsStack stack = findTouchedItem(e, STACK_NOT_SINGLETON, lastStackList, STACK_GETTER);
 				touched = stack != null;
 				if (touched) {
 					stack.setExpanded(true);
@@ -689,7 +689,7 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 			if (provider.isShowPortfolio()) {
 				//draw portfolio
 				drawer.setTextSize(portfolioTextSize);
-				final int portfolioHeight = ((int)(studyLabelHeight)) + 1;
+				final int portfolioHeight = studyLabelHeight + 1;
 				// Stacks are rebuilt only when heights or indicators changed, the provider is
 				// stateless, or they were invalidated.
 				if (recalculateRemaining || lastStackList == EMPTY_STACKS)

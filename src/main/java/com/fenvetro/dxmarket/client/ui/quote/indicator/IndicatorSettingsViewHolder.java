@@ -269,7 +269,7 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 			return;
 		}
 
-		ChartDataHolder chartDataHolder = (ChartDataHolder) getDataHolder(ChartDataHolder.class);
+		ChartDataHolder chartDataHolder = getDataHolder(ChartDataHolder.class);
 		chartDataHolder.indicatorParameterUpdated();
 
 		//finding StudyDescTO record for given StudyTO

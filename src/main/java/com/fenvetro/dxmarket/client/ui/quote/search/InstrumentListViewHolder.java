@@ -130,7 +130,7 @@ public class InstrumentListViewHolder extends GenericViewHolder<InstrumentsRespo
             // An empty result shows NOT_FOUND and is not recorded as a recent search.
             getPerformer().fireEvent(new ShowIndicationEvent(this, DefaultIndicationTypes.NOT_FOUND_ERROR));
         } else {
-            ((RecentSearchesDataHolder) getDataHolder(RecentSearchesDataHolder.class))
+            getDataHolder(RecentSearchesDataHolder.class)
                     .addRecentlyUsedQuote(((InstrumentsRequestTO) lastResponse.getChangeRequest()).getSubstring());
             InstrumentSearchListAdapter adapter = searchResultListView.getAdapter();
             adapter.setShowHeaders(SearchHeader.ALREADY_IN_LIST.isExpanded());

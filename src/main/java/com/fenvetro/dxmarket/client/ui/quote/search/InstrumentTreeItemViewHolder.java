@@ -3,7 +3,6 @@ package com.fenvetro.dxmarket.client.ui.quote.search;
 import android.content.Context;
 import android.view.View;
 
-import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentTreeNodeTO;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
@@ -22,7 +21,7 @@ public class InstrumentTreeItemViewHolder extends GenericViewHolder<InstrumentTr
         // Only leaf nodes are shown, using their first instrument. Other nodes leave the row as it
         // was.
         if(object.isLeaf()){
-            subHolder.setDataFromObject(((InstrumentTO) object.getInstruments().get(0)));
+            subHolder.setDataFromObject(object.getInstruments().get(0));
         }
     }
 }

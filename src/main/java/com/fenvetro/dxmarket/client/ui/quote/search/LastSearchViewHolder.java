@@ -50,7 +50,7 @@ public class LastSearchViewHolder extends SimpleViewHolder {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The cast holds because the adapter holds Strings, while getItem returns Object.
-                getPerformer().fireEvent(new TextInputChangedEvent(LastSearchViewHolder.this, (String) recentlyUsedAdapter.getItem(position)));
+                getPerformer().fireEvent(new TextInputChangedEvent(LastSearchViewHolder.this, recentlyUsedAdapter.getItem(position)));
             }
         });
         recentlyUsedListView.setOnScrollListener(new AbsListView.OnScrollListener() {

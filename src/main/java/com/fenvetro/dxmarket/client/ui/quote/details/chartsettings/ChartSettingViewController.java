@@ -34,7 +34,7 @@ public class ChartSettingViewController extends TabbedViewController {
 
         @Override
         public boolean process(IndicatorsListView.IndicatorListItemClickedEvent event) {
-            ((ChartDataHolder) getDataHolder(ChartDataHolder.class)).startEdit(event.getIndex());
+            getDataHolder(ChartDataHolder.class).startEdit(event.getIndex());
             return false;
         }
 
