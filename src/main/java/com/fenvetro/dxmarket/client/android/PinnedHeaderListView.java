@@ -82,7 +82,7 @@ public class PinnedHeaderListView extends ListView
                     if (bottom < headerHeight)
                     {
                         shift = bottom - headerHeight;
-                        alpha = (int) ((headerHeight + shift) * 255 / headerHeight);
+                        alpha = ((headerHeight + shift) * 255 / headerHeight);
                     }
                 }
 

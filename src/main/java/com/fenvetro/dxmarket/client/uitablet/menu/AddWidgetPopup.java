@@ -36,7 +36,7 @@ public class AddWidgetPopup extends ListPopupWindow {
                 if (mListener == null) {
                     return;
                 }
-                mListener.onItemSelected((WidgetConfiguration)mAdapter.getItem(position));
+                mListener.onItemSelected(mAdapter.getItem(position));
                 dismiss();
             }
         });

@@ -135,17 +135,17 @@ public class PositionDetailsViewController extends DetailsViewController {
     private LiveObjectListener positionCloseListener = new LiveObjectListener() {
         @Override public void becomeInactive(LiveObject liveObject) {
             dialogHolder.hide(DefaultIndicationTypes.POSITION_CLOSE_LOADING);
-            ((PositionDetailsDataHolder) getDataHolder(PositionDetailsDataHolder.class)).setWaiting(false);
+            getDataHolder(PositionDetailsDataHolder.class).setWaiting(false);
         }
 
         @Override public void becomeNotUpToDate(LiveObject liveObject) {
             dialogHolder.show(DefaultIndicationTypes.POSITION_CLOSE_LOADING);
-            ((PositionDetailsDataHolder) getDataHolder(PositionDetailsDataHolder.class)).setWaiting(true);
+            getDataHolder(PositionDetailsDataHolder.class).setWaiting(true);
         }
 
         @Override public void becomeUpToDate(LiveObject liveObject) {
             dialogHolder.hide(DefaultIndicationTypes.POSITION_CLOSE_LOADING);
-            ((PositionDetailsDataHolder) getDataHolder(PositionDetailsDataHolder.class)).setWaiting(false);
+            getDataHolder(PositionDetailsDataHolder.class).setWaiting(false);
         }
 
         @Override public void dataChanged(LiveObject liveObject) {
@@ -167,17 +167,17 @@ public class PositionDetailsViewController extends DetailsViewController {
     private LiveObjectListener cancelOrderListener = new LiveObjectListener() {
         @Override public void becomeInactive(LiveObject liveObject) {
             dialogHolder.hide(DefaultIndicationTypes.ORDER_CANCEL_LOADING);
-            ((OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class)).setWaiting(false);
+            getDataHolder(OrderDetailsDataHolder.class).setWaiting(false);
         }
 
         @Override public void becomeNotUpToDate(LiveObject liveObject) {
             dialogHolder.show(DefaultIndicationTypes.ORDER_CANCEL_LOADING);
-            ((OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class)).setWaiting(true);
+            getDataHolder(OrderDetailsDataHolder.class).setWaiting(true);
         }
 
         @Override public void becomeUpToDate(LiveObject liveObject) {
             dialogHolder.hide(DefaultIndicationTypes.ORDER_CANCEL_LOADING);
-            ((OrderDetailsDataHolder) getDataHolder(OrderDetailsDataHolder.class)).setWaiting(false);
+            getDataHolder(OrderDetailsDataHolder.class).setWaiting(false);
         }
 
         @Override public void dataChanged(LiveObject liveObject) {
@@ -207,7 +207,7 @@ public class PositionDetailsViewController extends DetailsViewController {
             // waiting flag is cleared so that a reopened pane does not start out waiting.
             getPerformer().forwardEvent(PositionDetailsViewController.this,
                 new CloseFragmentEvent(PositionDetailsViewController.this, false, event.isStrictSource()));
-            ((PositionDetailsDataHolder) getDataHolder(PositionDetailsDataHolder.class)).setWaiting(false);
+            getDataHolder(PositionDetailsDataHolder.class).setWaiting(false);
             return true;
         }
         @Override public boolean process(CancelOrderEvent event) {

@@ -15,7 +15,6 @@ import com.fenvetro.dxmarket.api.quote.MiniChartResponseTO;
 import com.fenvetro.dxmarket.api.quote.MiniChartTO;
 import com.fenvetro.dxmarket.api.quote.MultiQuoteDetailsResponseTO;
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsResultTO;
-import com.fenvetro.dxmarket.client.conf.data.DataHolder;
 import com.fenvetro.dxmarket.client.model.chart.data.ChartParams;
 import com.fenvetro.dxmarket.client.model.chart.impl.LiveObjectMultiChartSource;
 import com.fenvetro.dxmarket.client.model.chart.impl.portfolio.DefaultPortfolioFilter;
@@ -100,7 +99,7 @@ public class TabletSymbolDetailsViewHolder extends GenericViewHolder<SymbolDetai
         super(context, root, uiEventListener);
         lastQuoteInfoView = root.findViewById(R.id.symbol_details_last_quote_info);
         quoteSummariesView = root.findViewById(R.id.symbol_details_quote_summary);
-        ((DataHolder) getApp().getSavedDataHolders().get(ChartDataHolder.class)).addListener(this);
+        getApp().getSavedDataHolders().get(ChartDataHolder.class).addListener(this);
         miniChartView = (MiniChartView) root.findViewById(R.id.mini_chart);
         // A layout with mini_chart uses the mini chart. Otherwise it gets a full ChartViewHolder.
         // Exactly one of miniChartView and chartViewHolder is non-null, and setDataFromObject
