@@ -67,7 +67,7 @@ public class CosmosLoginActivity extends AbstractActionBarActivity<CosmosLoginAc
         @Override
         protected void updatePlatform(boolean demo) {
             CosmosLoginActivity.this.getApp().getLoginInfo().setLastLoginDemo(demo);
-            ((CosmosPlatformDataHolder) CosmosLoginActivity.this.getActivityHelper().getDataHolder(CosmosPlatformDataHolder.class, null)).updatePlatform();
+            CosmosLoginActivity.this.getActivityHelper().getDataHolder(CosmosPlatformDataHolder.class, null).updatePlatform();
         }
     };
 
@@ -370,7 +370,7 @@ public class CosmosLoginActivity extends AbstractActionBarActivity<CosmosLoginAc
         if (getApp().getLocalizationService().isEmpty()) {
             GetLocalizationsAction getLocalizationsAction = new GetLocalizationsAction(getApp());
             getLocalizationsAction.withParseFinishListener(
-                    () -> ((LocalizationDataHolder) getActivityHelper().getDataHolder(LocalizationDataHolder.class, null)).updateLocalization()
+                    () -> getActivityHelper().getDataHolder(LocalizationDataHolder.class, null).updateLocalization()
             ).execute();
         }
     }

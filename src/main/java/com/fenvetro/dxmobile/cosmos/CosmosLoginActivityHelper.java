@@ -43,7 +43,7 @@ class CosmosLoginActivityHelper extends AbstractActivityHelper<CosmosLoginActivi
      */
     private void startTradingActivity() {
         Intent tradingIntent = CosmosDeepLinkingModel.prepareAfterLoginIntent(
-                getApp().getBrandResourceProvider().getMainActivity(), mActivity, ((CosmosLoginActivity) mActivity).getDeepLinkBundle());
+                getApp().getBrandResourceProvider().getMainActivity(), mActivity, mActivity.getDeepLinkBundle());
         mActivity.startActivity(tradingIntent);
         mActivity.finish();
     }
@@ -92,31 +92,31 @@ class CosmosLoginActivityHelper extends AbstractActivityHelper<CosmosLoginActivi
 
         @Override
         public boolean process(OpenShortRegistrationEvent event) {
-            ((CosmosLoginActivity) mActivity).open(new CosmosShortRegistrationFragment());
+            mActivity.open(new CosmosShortRegistrationFragment());
             return true;
         }
 
         @Override
         public boolean process(OpenSignUpShowcaseEvent event) {
-            ((CosmosLoginActivity) mActivity).open(new ShowcaseSignUpFragment());
+            mActivity.open(new ShowcaseSignUpFragment());
             return true;
         }
 
         @Override
         public boolean process(OpenSmsVerificationEvent event) {
-            ((CosmosLoginActivity) mActivity).open(new CosmosSmsVerificationFragment());
+            mActivity.open(new CosmosSmsVerificationFragment());
             return true;
         }
 
         @Override
         public boolean process(OpenRestorePasswordEvent event) {
-            ((CosmosLoginActivity) mActivity).open(new CosmosRestorePasswordFragment());
+            mActivity.open(new CosmosRestorePasswordFragment());
             return true;
         }
 
         @Override
         public boolean process(MarketsCloseScreenEvent event) {
-            ((CosmosLoginActivity) mActivity).getStackManager().showRoot();
+            mActivity.getStackManager().showRoot();
             return true;
         }
 
@@ -133,7 +133,7 @@ class CosmosLoginActivityHelper extends AbstractActivityHelper<CosmosLoginActivi
 
         @Override
         public boolean process(CloseFragmentEvent event) {
-            ((CosmosLoginActivity) mActivity).getStackManager().showRoot();
+            mActivity.getStackManager().showRoot();
             return true;
         }
 
@@ -154,7 +154,7 @@ class CosmosLoginActivityHelper extends AbstractActivityHelper<CosmosLoginActivi
 
         @Override
         public boolean process(InvalidateOptionsMenuEvent event) {
-            ((CosmosLoginActivity) mActivity).forceInvalidateMenu();
+            mActivity.forceInvalidateMenu();
             return true;
         }
     }

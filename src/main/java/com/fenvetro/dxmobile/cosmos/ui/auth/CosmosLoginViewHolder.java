@@ -137,8 +137,8 @@ public class CosmosLoginViewHolder extends DrawerLoginViewHolder implements View
         initSocialSignInContainer(view);
         initRiskWarningTextView(view);
 
-        ((CosmosPlatformDataHolder) getDataHolder(CosmosPlatformDataHolder.class)).addListener(this);
-        ((LocalizationDataHolder) getDataHolder(LocalizationDataHolder.class)).addListener(this);
+        getDataHolder(CosmosPlatformDataHolder.class).addListener(this);
+        getDataHolder(LocalizationDataHolder.class).addListener(this);
 
         // The social buttons wired in initSocialSignInContainer read this field only when clicked,
         // so creating it here is early enough.
