@@ -99,7 +99,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                 // holder's text watchers also overwrite these fields as the user
                                 // types.
                                 CosmosSmsVerificationDataHolder dataHolder =
-                                        (CosmosSmsVerificationDataHolder) getDataHolder(CosmosSmsVerificationDataHolder.class);
+                                        getDataHolder(CosmosSmsVerificationDataHolder.class);
                                 dataHolder.setCountryCode(event.getCountryCode());
                                 dataHolder.setPhone(event.getPhone());
                             } else {
@@ -170,8 +170,7 @@ public class CosmosSmsVerificationViewController extends DetailsViewController {
                                                         // asks for them after verification and the user is
                                                         // not in a bonus-restricted country. Otherwise the
                                                         // screen just closes.
-                                                        if (((CosmosSmsVerificationDataHolder)
-                                                                getDataHolder(CosmosSmsVerificationDataHolder.class))
+                                                        if (getDataHolder(CosmosSmsVerificationDataHolder.class)
                                                                 .isShowBonusOffersAfterPhoneVerification()
                                                                 && !UserInfoLO.getInstance(getApp().getRegistry())
                                                                 .getUserInfo()

@@ -78,7 +78,7 @@ public class SignUpSMSVerificationPageViewHolder extends SimpleViewHolder {
                         userInfoLO.requestStateMachineUpdate();
                         getApp().setStateMachineActionPerformer(null);
                         CosmosSmsVerificationDataHolder smsDataHolder =
-                                (CosmosSmsVerificationDataHolder) getDataHolder(CosmosSmsVerificationDataHolder.class);
+                                getDataHolder(CosmosSmsVerificationDataHolder.class);
                         smsDataHolder.setShowBonusOffersAfterPhoneVerification(true);
                         // Here `this` is the anonymous click listener, not the view holder that
                         // the close event above passes.

@@ -28,7 +28,6 @@ import com.fenvetro.dxmobile.markets.api.signup.TradeQuiz3AnswerEnum;
 import com.fenvetro.dxmobile.markets.api.signup.TradeQuiz4AnswerEnum;
 import com.fenvetro.dxmobile.markets.api.signup.TradeQuiz5AnswerEnum;
 import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
-import com.fenvetro.dxmobile.markets.model.validation.FieldValueContainer;
 import com.fenvetro.mobtr.api.BaseEnum;
 import com.finq.android.R;
 
@@ -88,7 +87,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
                 // values. The validator is looked up by view id, and a missing entry would throw
                 // NullPointerException.
                 getDataHolder().getRegistrationModel().setTradeQuiz1Answer((TradeQuiz1AnswerEnum) item);
-                ((FieldValueContainer) validatorMap.get(bullMarketSpinner.getId())).clearError();
+                validatorMap.get(bullMarketSpinner.getId()).clearError();
             }
         };
         // The listener above reads this field, so it must be assigned before a selection is
@@ -114,7 +113,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
             @Override
             public void onItemSelected(BaseEnum item) {
                 getDataHolder().getRegistrationModel().setTradeQuiz2Answer((TradeQuiz2AnswerEnum) item);
-                ((FieldValueContainer) validatorMap.get(eurUsdBuySpinner.getId())).clearError();
+                validatorMap.get(eurUsdBuySpinner.getId()).clearError();
             }
         };
         eurUsdBuySpinner = addSpinnerField(view, R.id.sign_up_eur_usd_buy_spinner, OneLotEurUsdBuyAnswers.ONE_LOT_EUR_USD_BUY_ANSWER_LIST, onItemSelectedListener);
@@ -137,7 +136,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
                 // box stays subject to the accept-terms check.
                 getDataHolder().setPolicyAccepted(checked);
                 if (checked) {
-                    ((FieldValueContainer) validatorMap.get(policyCheckBox)).clearError();
+                    validatorMap.get(policyCheckBox).clearError();
                 }
             }
         });
@@ -181,7 +180,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
                 // This is quiz answer 5, although the method is declared before the answer 3 and
                 // answer 4 builders. Numbering follows the call order in initSignUpStepItems.
                 getDataHolder().getRegistrationModel().setTradeQuiz5Answer((TradeQuiz5AnswerEnum) item);
-                ((FieldValueContainer) validatorMap.get(statementsCorrectSpinner.getId())).clearError();
+                validatorMap.get(statementsCorrectSpinner.getId()).clearError();
             }
         };
         statementsCorrectSpinner = addSpinnerField(view, R.id.sign_up_statements_correct_spinner, StatementsCorrectAnswers.STATEMENTS_CORRECT_ANSWERS_LIST, onItemSelectedListener);
@@ -208,7 +207,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
                 // This is quiz answer 3. The cast must match the
                 // TRADING_LEVERAGE_ALLOWS_ANSWERS_LIST items.
                 getDataHolder().getRegistrationModel().setTradeQuiz3Answer((TradeQuiz3AnswerEnum) item);
-                ((FieldValueContainer) validatorMap.get(tradingLeverageAllowsSpinner.getId())).clearError();
+                validatorMap.get(tradingLeverageAllowsSpinner.getId()).clearError();
             }
         };
         tradingLeverageAllowsSpinner = addSpinnerField(view, R.id.sign_up_trading_leverage_allows_spinner, TradingLeverageAllowsAnswers.TRADING_LEVERAGE_ALLOWS_ANSWERS_LIST, onItemSelectedListener);
@@ -235,7 +234,7 @@ public class FinqFullSignUpQuizViewHolder extends SignUpPageViewHolder {
                 // This is quiz answer 4. The cast must match the
                 // WHEN_TRADING_LEVERAGE_ANSWERS_LIST items.
                 getDataHolder().getRegistrationModel().setTradeQuiz4Answer((TradeQuiz4AnswerEnum) item);
-                ((FieldValueContainer) validatorMap.get(whenTradingLeverageSpinner.getId())).clearError();
+                validatorMap.get(whenTradingLeverageSpinner.getId()).clearError();
             }
         };
         whenTradingLeverageSpinner = addSpinnerField(view, R.id.sign_up_when_trading_leverage_spinner, WhenTradingLeverageAnswers.WHEN_TRADING_LEVERAGE_ANSWERS_LIST, onItemSelectedListener);

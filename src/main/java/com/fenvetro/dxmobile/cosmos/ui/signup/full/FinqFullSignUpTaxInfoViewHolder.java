@@ -16,7 +16,6 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.SignUpDataHolder;
 import com.fenvetro.dxmobile.cosmos.ui.signup.SignUpNextBtnInterface;
 import com.fenvetro.dxmobile.markets.api.wrap.BooleanTO;
 import com.fenvetro.dxmobile.markets.model.registration.RegistrationModel;
-import com.fenvetro.dxmobile.markets.model.validation.FieldValueContainer;
 import com.finq.android.R;
 
 /**
@@ -53,7 +52,7 @@ public class FinqFullSignUpTaxInfoViewHolder extends FullSignUpPersonalInfoViewH
             public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
                 getDataHolder().setPolicyAccepted(checked);
                 if (checked) {
-                    ((FieldValueContainer) validatorMap.get(policyCheckBox)).clearError();
+                    validatorMap.get(policyCheckBox).clearError();
                 }
             }
         });

@@ -178,7 +178,7 @@ public class ShortSignUpViewHolder extends GenericViewHolder<SignUpCurrencyRespo
         uiThreadHandler = new Handler();
 
         updateUI();
-        ((LocalizationDataHolder) getDataHolder(LocalizationDataHolder.class)).addListener(this);
+        getDataHolder(LocalizationDataHolder.class).addListener(this);
     }
 
     private void addFullNameItemValidator() {
