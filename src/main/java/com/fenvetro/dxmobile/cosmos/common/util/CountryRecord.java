@@ -56,7 +56,7 @@ public final class CountryRecord {
     public int hashCode() {
         // Uses only fields that equals also compares, so equal records hash alike. Example: prefix
         // 44 with iso hash h gives 44 + 37*h, and the int arithmetic wraps on overflow.
-        return (int) (callPrefix + 37 * iso.hashCode());
+        return (callPrefix + 37 * iso.hashCode());
     }
 
 

@@ -203,8 +203,8 @@ public class InternalCampaignsViewController {
     private void initViews() {
         View popupView = LayoutInflater.from(activity).inflate(LayoutIds.login_messages_layout, null);
         popupView.setTag(CONTENT_TAG);
-        int popupWidth = (int) activity.getWindow().getDecorView().getWidth();
-        int popupHeight = (int) activity.getWindow().getDecorView().getHeight();
+        int popupWidth = activity.getWindow().getDecorView().getWidth();
+        int popupHeight = activity.getWindow().getDecorView().getHeight();
         popup = new PopupWindow(popupView, popupWidth, popupHeight, false);
         popup.setOutsideTouchable(true);
         popup.setAnimationStyle(StyleIds.LoginMessageAnimation);

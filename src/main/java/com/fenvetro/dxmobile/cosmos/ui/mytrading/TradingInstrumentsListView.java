@@ -115,7 +115,7 @@ public class TradingInstrumentsListView extends GenericListView<TradingInstrumen
         // Base item height without order and position rows, taken from the visible children
         if (viewHeight == 0) {
             for (int n = getFirstVisiblePosition(); n <= getLastVisiblePosition(); n++) {
-                TradingInstrumentItemTO to = (TradingInstrumentItemTO) getAdapter().getItem(n);
+                TradingInstrumentItemTO to = getAdapter().getItem(n);
                 posHeight = getChildAt(n - getFirstVisiblePosition()).getMeasuredHeight();
                 viewHeight = posHeight - ((to.getOrders().size() + to.getPositions().size()) * subViewHeight);
             }
@@ -123,7 +123,7 @@ public class TradingInstrumentsListView extends GenericListView<TradingInstrumen
         // Sums rows in [startPos, endPos): base height, one sub-row per order and per position,
         // plus the divider.
         for (int c = startPos; c < endPos; c++) {
-            TradingInstrumentItemTO to = (TradingInstrumentItemTO) getAdapter().getItem(c);
+            TradingInstrumentItemTO to = getAdapter().getItem(c);
             result += viewHeight + (to.getOrders().size() * subViewHeight) +
                     (to.getPositions().size() * subViewHeight) + getDividerHeight();
         }

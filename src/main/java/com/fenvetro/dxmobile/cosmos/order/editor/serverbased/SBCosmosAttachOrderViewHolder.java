@@ -41,7 +41,7 @@ public class SBCosmosAttachOrderViewHolder<OT extends AttachedOrder> extends Pri
 
             @Override
             protected OT order() {
-                return (OT) getCurrentOrder();
+                return getCurrentOrder();
             }
 
             @Override

@@ -160,8 +160,8 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
             // Stepping up re-enables the minus controls that the minus handler may have disabled
             // at the lower bound.
             getParamHolder().setFirstLaunchOrderScreen(false);
-            ((View) view.findViewById(ViewIds.order_entry_size_minus)).setEnabled(true);
-            ((View) view.findViewById(ViewIds.order_entry_size_minus_tv)).setEnabled(true);
+            view.findViewById(ViewIds.order_entry_size_minus).setEnabled(true);
+            view.findViewById(ViewIds.order_entry_size_minus_tv).setEnabled(true);
 
             getCurrentOrder().stepQuantity(true, isMinOrderIncrementEnabled());
             updateValue(quantityEdit, getCurrentOrder().getQuantityString(), getCurrentOrder().isQuantityEditable(), quantityWatcher, true);
@@ -172,8 +172,8 @@ public class SBCosmosProtectedOrderViewHolder<OT extends ProtectedOrder> extends
             // Stepping down is refused when the next value would be 0 or less. The minus controls
             // are disabled instead, so quantity never steps below the smallest positive value.
             if (getCurrentOrder().getNextQuantityValue(false, isMinOrderIncrementEnabled()) <= 0) {
-                ((View) view.findViewById(ViewIds.order_entry_size_minus)).setEnabled(false);
-                ((View) view.findViewById(ViewIds.order_entry_size_minus_tv)).setEnabled(false);
+                view.findViewById(ViewIds.order_entry_size_minus).setEnabled(false);
+                view.findViewById(ViewIds.order_entry_size_minus_tv).setEnabled(false);
             } else {
                 getParamHolder().setFirstLaunchOrderScreen(false);
                 getCurrentOrder().stepQuantity(false, isMinOrderIncrementEnabled());

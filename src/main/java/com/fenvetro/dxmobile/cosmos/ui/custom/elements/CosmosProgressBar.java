@@ -83,7 +83,7 @@ public class CosmosProgressBar extends ProgressBar {
     private void setProgressToDrawable(float progress) {
         if (drawable != null) {
             // For example, progress 50 with max 100 gives 0.5.
-            drawable.setProgressValue(((float)progress / getMax()));
+            drawable.setProgressValue((progress / getMax()));
         }
     }
 

@@ -239,7 +239,7 @@ public class WireTransferViewResolver<DH extends AddWireTransferDataHolder> exte
    * provider currently returns for dataHolderClass.
    */
   public DH getDataHolder() {
-    return (DH) dataHolderProvider.getDataHolder(dataHolderClass);
+    return dataHolderProvider.getDataHolder(dataHolderClass);
   }
 
   @Override
