@@ -49,7 +49,7 @@ implements CustomSerializable {
   public static BonusRequestTypeEnum valueOf(int ordinal) {
     // An ordinal outside 0 to 15 throws ArrayIndexOutOfBoundsException from elementAt. The
     // IllegalArgumentException only covers a null slot.
-    BonusRequestTypeEnum retValue = (BonusRequestTypeEnum)((Object)LIST_BY_ID.elementAt(ordinal));
+    BonusRequestTypeEnum retValue = (BonusRequestTypeEnum)LIST_BY_ID.elementAt(ordinal);
     if (retValue == null) {
       throw new IllegalArgumentException(new StringBuffer().append("No element with ordinal: ").append(ordinal).toString());
     }
@@ -77,7 +77,7 @@ implements CustomSerializable {
    */
   @Override
   public BaseEnum dynValueOf(int ordinal) {
-    BonusRequestTypeEnum retValue = (BonusRequestTypeEnum)((Object)LIST_BY_ID.elementAt(ordinal));
+    BonusRequestTypeEnum retValue = (BonusRequestTypeEnum)LIST_BY_ID.elementAt(ordinal);
     if (retValue == null) {
       throw new IllegalArgumentException(new StringBuffer().append("No element with ordinal: ").append(ordinal).toString());
     }

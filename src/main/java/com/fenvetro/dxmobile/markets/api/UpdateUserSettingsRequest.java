@@ -80,7 +80,7 @@ public class UpdateUserSettingsRequest extends ChangeRequest implements CustomSe
 	protected void diffImpl(DiffableObject base) {
 		super.diffImpl(base);
 		UpdateUserSettingsRequest casted = (UpdateUserSettingsRequest) base;
-		data = (TransferObject) Util.diff(data, casted.data);
+		data = Util.diff(data, casted.data);
 		userSettingsEnum = (UserSettingsEnum) Util.diff(userSettingsEnum, casted.userSettingsEnum);
 	}
 
@@ -115,7 +115,7 @@ public class UpdateUserSettingsRequest extends ChangeRequest implements CustomSe
 	protected void patchImpl(DiffableObject base) {
 		super.patchImpl(base);
 		UpdateUserSettingsRequest casted = (UpdateUserSettingsRequest) base;
-		data = (TransferObject) Util.patch(data, casted.data);
+		data = Util.patch(data, casted.data);
 		userSettingsEnum = (UserSettingsEnum) Util.patch(userSettingsEnum, casted.userSettingsEnum);
 	}
 

@@ -85,7 +85,7 @@ public class AcceptAccountLevelRequest extends ChangeRequest implements CustomSe
         super.diffImpl(object);
         AcceptAccountLevelRequest argument = (AcceptAccountLevelRequest)object;
         accountLevelTarget = (AccountLevelEnum)Util.diff(accountLevelTarget, argument.accountLevelTarget);
-        timestamp = (long)Util.diff(timestamp, argument.timestamp);
+        timestamp = Util.diff(timestamp, argument.timestamp);
     }
 
 	public boolean equals(Object object) {
@@ -111,7 +111,7 @@ public class AcceptAccountLevelRequest extends ChangeRequest implements CustomSe
         super.patchImpl(object);
         AcceptAccountLevelRequest argument = (AcceptAccountLevelRequest)object;
         accountLevelTarget = (AccountLevelEnum)Util.patch(accountLevelTarget, argument.accountLevelTarget);
-        timestamp = (long)Util.patch(timestamp, argument.timestamp);
+        timestamp = Util.patch(timestamp, argument.timestamp);
     }
 
 	public void readSelf(CustomInputStream in) throws IOException {

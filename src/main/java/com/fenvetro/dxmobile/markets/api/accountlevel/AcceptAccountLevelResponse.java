@@ -34,7 +34,7 @@ public class AcceptAccountLevelResponse extends UpdateResponse implements Custom
 	public ChangeRequest changeRequest() {
         // Whatever request.change() returns is stored in the field before it is returned. Edits
         // made through the returned object therefore apply to this response.
-        return (AcceptAccountLevelRequest)(request = (AcceptAccountLevelRequest)request.change());
+        return (request = (AcceptAccountLevelRequest)request.change());
     }
 
 	public DiffableObject getEmptyInstance() {
@@ -92,7 +92,7 @@ public class AcceptAccountLevelResponse extends UpdateResponse implements Custom
         AcceptAccountLevelResponse argument = (AcceptAccountLevelResponse)object;
         error = (ErrorTO)Util.diff(error, argument.error);
         request = (AcceptAccountLevelRequest)Util.diff(request, argument.request);
-        timestamp = (long)Util.diff(timestamp, argument.timestamp);
+        timestamp = Util.diff(timestamp, argument.timestamp);
     }
 
 	public boolean equals(Object object) {
@@ -118,7 +118,7 @@ public class AcceptAccountLevelResponse extends UpdateResponse implements Custom
         AcceptAccountLevelResponse argument = (AcceptAccountLevelResponse)object;
         error = (ErrorTO)Util.patch(error, argument.error);
         request = (AcceptAccountLevelRequest)Util.patch(request, argument.request);
-        timestamp = (long)Util.patch(timestamp, argument.timestamp);
+        timestamp = Util.patch(timestamp, argument.timestamp);
     }
 
 	public void readSelf(CustomInputStream in) throws IOException {

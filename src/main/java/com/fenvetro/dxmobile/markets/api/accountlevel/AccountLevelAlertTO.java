@@ -69,8 +69,8 @@ public class AccountLevelAlertTO extends DiffableObject implements CustomSeriali
         super.diffImpl(object);
         AccountLevelAlertTO argument = (AccountLevelAlertTO)object;
         level = (String)Util.diff(level, argument.level);
-        threshold = (long)Util.diff(threshold, argument.threshold);
-        totalDeposits = (long)Util.diff(totalDeposits, argument.totalDeposits);
+        threshold = Util.diff(threshold, argument.threshold);
+        totalDeposits = Util.diff(totalDeposits, argument.totalDeposits);
     }
 
 	public boolean equals(Object object) {
@@ -99,8 +99,8 @@ public class AccountLevelAlertTO extends DiffableObject implements CustomSeriali
         super.patchImpl(object);
         AccountLevelAlertTO argument = (AccountLevelAlertTO)object;
         level = (String)Util.patch(level, argument.level);
-        threshold = (long)Util.patch(threshold, argument.threshold);
-        totalDeposits = (long)Util.patch(totalDeposits, argument.totalDeposits);
+        threshold = Util.patch(threshold, argument.threshold);
+        totalDeposits = Util.patch(totalDeposits, argument.totalDeposits);
     }
 
 	public void readSelf(CustomInputStream in) throws IOException {

@@ -60,7 +60,7 @@ public class QuizQuestionsRequest extends ContentRequest implements CustomSerial
 	protected void diffImpl(DiffableObject argBase) {
 		super.diffImpl(argBase);
 		QuizQuestionsRequest base = (QuizQuestionsRequest)argBase;
-		this.quizStage = Util.diff((int)this.quizStage, (int)base.quizStage);
+		this.quizStage = Util.diff(this.quizStage, base.quizStage);
 	}
 
 	public boolean equals(Object o) {
@@ -83,7 +83,7 @@ public class QuizQuestionsRequest extends ContentRequest implements CustomSerial
 	protected void patchImpl(DiffableObject argDiff) {
 		super.patchImpl(argDiff);
 		QuizQuestionsRequest diff = (QuizQuestionsRequest)argDiff;
-		this.quizStage = Util.patch((int)this.quizStage, (int)diff.quizStage);
+		this.quizStage = Util.patch(this.quizStage, diff.quizStage);
 	}
 
 	public void readSelf(CustomInputStream input) throws IOException {

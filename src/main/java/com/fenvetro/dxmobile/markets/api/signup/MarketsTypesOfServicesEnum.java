@@ -57,7 +57,7 @@ public class MarketsTypesOfServicesEnum extends BaseEnum implements CustomSerial
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (MarketsTypesOfServicesEnum)e;
+        return e;
     }
 
     protected Object cloneInternal() {
@@ -75,7 +75,7 @@ public class MarketsTypesOfServicesEnum extends BaseEnum implements CustomSerial
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (MarketsTypesOfServicesEnum)e;
+        return e;
     }
 
     public void readSelf(CustomInputStream in) throws IOException {

@@ -59,7 +59,7 @@ public class MarketsVipLevelEnum extends BaseEnum implements CustomSerializable 
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (MarketsVipLevelEnum)e;
+        return e;
     }
 
     protected Object cloneInternal() {
@@ -77,7 +77,7 @@ public class MarketsVipLevelEnum extends BaseEnum implements CustomSerializable 
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (MarketsVipLevelEnum)e;
+        return e;
     }
 
     public void readSelf(CustomInputStream in) throws IOException {

@@ -47,7 +47,7 @@ public class OrderTypesEnum extends BaseEnum implements CustomSerializable {
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (OrderTypesEnum)e;
+        return e;
     }
 
     /**
@@ -69,7 +69,7 @@ public class OrderTypesEnum extends BaseEnum implements CustomSerializable {
         if (e == null) {
             throw new IllegalArgumentException("No element with ordinal: " + ordinal);
         }
-        return (OrderTypesEnum)e;
+        return e;
     }
 
     public void readSelf(CustomInputStream in) throws IOException {

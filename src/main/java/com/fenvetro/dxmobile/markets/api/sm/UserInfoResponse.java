@@ -1480,7 +1480,7 @@ public class UserInfoResponse extends UpdateResponse implements CustomSerializab
 	    result = 31*result + (bonusRequestTypeEnum != null ? bonusRequestTypeEnum.hashCode() : 0);
 	    result = 31*result + (bonusValue != null ? bonusValue.hashCode() : 0);
 	    result = 31*result + (companyChangeTO != null ? companyChangeTO.hashCode() : 0);
-	    result = 31*result + (int)complianceStage;
+	    result = 31*result + complianceStage;
 	    result = 31*result + (complianceSuspendedGroundEnum != null ? complianceSuspendedGroundEnum.hashCode() : 0);
 	    // Booleans contribute 1 or 0.
 	    result = 31*result + (creditCardVerified ? 1 : 0);
@@ -1509,7 +1509,7 @@ public class UserInfoResponse extends UpdateResponse implements CustomSerializab
 	    result = 31*result + (premiumSupportPhoneNumber != null ? premiumSupportPhoneNumber.hashCode() : 0);
 	    result = 31*result + (proofOfIdVerified ? 1 : 0);
 	    result = 31*result + (proofOfResidenceVerified ? 1 : 0);
-	    result = 31*result + (int)quizStage;
+	    result = 31*result + quizStage;
 	    result = 31*result + (quizStatus != null ? quizStatus.hashCode() : 0);
 	    result = 31*result + (registrationBonusTermsConditionsAgreed ? 1 : 0);
 	    result = 31*result + (request != null ? request.hashCode() : 0);

@@ -95,7 +95,7 @@ public class GetFullRegistrationRequest extends ChangeRequest implements CustomS
         super.readSelf(in);
         // Must stay in the same position as writeString in writeSelf, because the stream carries
         // no field tags.
-        dummy = (String)in.readString();
+        dummy = in.readString();
     }
 
     public String toString() {

@@ -148,10 +148,10 @@ public class RegistrationAnswerOptionTO extends DiffableObject implements Custom
         // The boolean comes first, then key, name, otherKey and otherName; writeSelf must write
         // them in exactly this order.
         haveOtherField = in.readBoolean();
-        key = (String)in.readString();
-        name = (String)in.readString();
-        otherKey = (String)in.readString();
-        otherName = (String)in.readString();
+        key = in.readString();
+        name = in.readString();
+        otherKey = in.readString();
+        otherName = in.readString();
     }
 
     public String toString() {
