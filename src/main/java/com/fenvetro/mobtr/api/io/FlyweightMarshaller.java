@@ -50,8 +50,7 @@ public abstract class FlyweightMarshaller implements Marshaller {
 		if (count < 0)
 			return 0;
 		for (int i = 0; i < count; i++) {
-			Object obj = read(finput);
-			list.addElement(obj);
+			list.addElement(read(finput));
 		}
 		// Reads any bytes left after the objects, so the next batch starts at its own count.
 		finput.suck();

@@ -114,8 +114,7 @@ public abstract class GenericListAdapter<T> extends BaseAdapter implements Secti
         }
 
         int section = getSectionForPosition(position);
-        Object o = getSections()[section];
-        viewHolder.setSectionItem(o);
+        viewHolder.setSectionItem(getSections()[section]);
 
         viewHolder.setOpaque(alpha);
     }
