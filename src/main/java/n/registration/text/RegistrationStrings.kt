@@ -12,49 +12,43 @@ class RegistrationStrings(private val localizations: Map<String, String>) : Stri
     }
 
     override fun requiredFieldWarning(): String {
-        val s = localizations["registration_warning_this_field_is_required"]
-        return s ?: "This field is required"
+        return localizations["registration_warning_this_field_is_required"]
+            ?: "This field is required"
     }
 
     override fun stepHeader(stepName: String) : String {
         // The key is built from stepName, so "address" looks up registration.step.header.address.
-        val s = localizations["registration.step.header.$stepName"]
-        return s ?: ""
+        return localizations["registration.step.header.$stepName"] ?: ""
     }
 
     override fun answerLabel(questionName: String, answerName: String): String {
-        val s = localizations["registration.answer.$questionName.$answerName"]
-        return s ?: ""
+        return localizations["registration.answer.$questionName.$answerName"] ?: ""
     }
 
     override fun questionDescription(questionName: String): String {
-        val s = localizations["registration.question.description.$questionName"]
-        return s ?: ""
+        return localizations["registration.question.description.$questionName"] ?: ""
     }
 
     override fun secondaryTinWarning(): String {
-        val s = localizations["registration_warning_secondary_tin"]
-        return s ?: "The TIN format seems incorrect. Please check the TIN and try again."
+        return localizations["registration_warning_secondary_tin"]
+            ?: "The TIN format seems incorrect. Please check the TIN and try again."
     }
 
     override fun primaryTinWarning(): String {
-        val s = localizations["registration_warning_primary_tin"]
-        return s ?: "The TIN format seems incorrect. Please check the TIN and try again."
+        return localizations["registration_warning_primary_tin"]
+            ?: "The TIN format seems incorrect. Please check the TIN and try again."
     }
 
     override fun questionText(questionName: String): String {
-        val s = localizations["registration.question.$questionName"]
-        return s ?: ""
+        return localizations["registration.question.$questionName"] ?: ""
     }
 
     override fun emptyValuePlaceholder(): String {
-        val s = localizations["reg_questionary_empty_value_placeholder"]
-        return s ?: ""
+        return localizations["reg_questionary_empty_value_placeholder"] ?: ""
     }
 
     override fun stepFooter(stepName: String): String {
-        val s = localizations["registration.step.footer.$stepName"]
-        return s ?: ""
+        return localizations["registration.step.footer.$stepName"] ?: ""
     }
 
     override fun phoneMinLengthWarning(): String {

@@ -369,8 +369,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
     override fun onEvent(event: UIEvent): Boolean {
         // The local processor gets the event first; the base handler sees it only if the local one
         // returns false.
-        val b: Boolean = event.processBy(eventProcessor)
-        return b || super.onEvent(event)
+        return event.processBy(eventProcessor) || super.onEvent(event)
     }
 
     private class Process(override val activity: CosmosDefaultFeaturesActivity) : UiEventConnector(activity) {
