@@ -1,5 +1,3 @@
-@file:JvmName("g_2")
-
 package androidx.navigation
 
 import android.os.Bundle
@@ -10,11 +8,9 @@ import kotlin.reflect.KClass
 /**
  * Parameter types of the [NavArgs] factory methods.
  */
-@get:JvmName("b")
-val a: Array<Class<Bundle>> = arrayOf(Bundle::class.java)
+val methodSignature: Array<Class<Bundle>> = arrayOf(Bundle::class.java)
 
 /**
  * Cache of the factory methods used for argument handling for a given [NavArgs].
  */
-@get:JvmName("a")
-val b: ArrayMap<KClass<out NavArgs>, Method> = ArrayMap<KClass<out NavArgs>, Method>()
+val methodMap: ArrayMap<KClass<out NavArgs>, Method> = ArrayMap<KClass<out NavArgs>, Method>()
