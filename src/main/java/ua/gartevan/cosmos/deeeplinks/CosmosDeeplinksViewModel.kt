@@ -35,7 +35,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import ua.gartevan.cosmos.core.event.Event2
+import ua.gartevan.cosmos.core.event.Event
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.repository.AccountRepository
 import ua.gartevan.cosmos.repository.BaseDataRepository
@@ -54,11 +54,11 @@ class CosmosDeeplinksViewModel(
 ) : ViewModel() {
 
     /**
-     * Each action is wrapped in Event2 so one emission can be told apart from a re-delivered
+     * Each action is wrapped in Event so one emission can be told apart from a re-delivered
      * value.
      */
-    private val navigationEvents = MutableLiveData<Event2<Action>>()
-    val navigationLiveData: LiveData<Event2<Action>> get() = navigationEvents
+    private val navigationEvents = MutableLiveData<Event<Action>>()
+    val navigationLiveData: LiveData<Event<Action>> get() = navigationEvents
 
     /**
      * The switcher reports the target platform through updatePlatform, which becomes a
@@ -66,7 +66,7 @@ class CosmosDeeplinksViewModel(
      */
     private val platformSwitcher = object : CosmosPlatformSwitcher() {
         override fun updatePlatform(demo: Boolean) {
-            navigationEvents.value = Event2(Action.StartSwitchingServer(demo))
+            navigationEvents.value = Event(Action.StartSwitchingServer(demo))
         }
     }
 
@@ -116,7 +116,7 @@ class CosmosDeeplinksViewModel(
                         val action = findStateMachineAction(smA)
 
                         if (action != null) {
-                            navigationEvents.value = Event2(Action.StateMachineAction(action))
+                            navigationEvents.value = Event(Action.StateMachineAction(action))
                         }
                     }
                 }
@@ -124,20 +124,20 @@ class CosmosDeeplinksViewModel(
 
             // Pages inside a tab are picked by index: HOME 0 is popular and 1 is favorites; BET 0
             // is open positions and 1 is orders.
-            POPULAR -> navigationEvents.value = Event2(Action.NavigationPosition(0, TabType.HOME))
+            POPULAR -> navigationEvents.value = Event(Action.NavigationPosition(0, TabType.HOME))
             SMS_VERIFICATION -> {
                 val smA = StateMachineActionEnum.SMS_VERIFICATION
                 val action = findStateMachineAction(smA)
 
                 if (action != null) {
-                    navigationEvents.value = Event2(Action.StateMachineAction(action))
+                    navigationEvents.value = Event(Action.StateMachineAction(action))
                 }
             }
 
             OPEN_POSITIONS -> navigationEvents.value =
-                Event2(Action.NavigationPosition(0, TabType.BET))
+                Event(Action.NavigationPosition(0, TabType.BET))
 
-            FAVORITES -> navigationEvents.value = Event2(Action.NavigationPosition(1, TabType.HOME))
+            FAVORITES -> navigationEvents.value = Event(Action.NavigationPosition(1, TabType.HOME))
             POSITION_HISTORY -> {
                 navigationEvents.value =
                     createFragmentEvent(ConnectorTarget.POSITION_HISTORY.name, keepState = true)
@@ -148,7 +148,7 @@ class CosmosDeeplinksViewModel(
                     createFragmentEvent("menu_item_faq", keepState = true)
             }
 
-            ORDERS -> navigationEvents.value = Event2(Action.NavigationPosition(1, TabType.BET))
+            ORDERS -> navigationEvents.value = Event(Action.NavigationPosition(1, TabType.BET))
             INSTRUMENT_CATEGORY -> {
                 // The bundle key comes from a string resource; a missing category emits nothing.
                 val category = bundle.getString(
@@ -158,7 +158,7 @@ class CosmosDeeplinksViewModel(
                 )
 
                 if (category != null) {
-                    navigationEvents.value = Event2(Action.InstrumentCategory(category))
+                    navigationEvents.value = Event(Action.InstrumentCategory(category))
                 }
             }
 
@@ -246,7 +246,7 @@ class CosmosDeeplinksViewModel(
                             )
                         ) {
                             navigationEvents.value =
-                                Event2(
+                                Event(
                                     Action.IdleAction
                                 )
                         }
@@ -279,7 +279,7 @@ class CosmosDeeplinksViewModel(
             }
 
             NEWS -> {
-                navigationEvents.value = Event2(Action.NavigationDestination(ViewIds.feeds_fragment))
+                navigationEvents.value = Event(Action.NavigationDestination(ViewIds.feeds_fragment))
             }
 
             SWITCH_TO_DEMO_LOW_SCORED -> {
@@ -290,8 +290,8 @@ class CosmosDeeplinksViewModel(
         }
     }
 
-    private fun wrapUiEvent(event: UIEvent): Event2<Action.CosmosUiEvent> {
-        return Event2(Action.CosmosUiEvent(event))
+    private fun wrapUiEvent(event: UIEvent): Event<Action.CosmosUiEvent> {
+        return Event(Action.CosmosUiEvent(event))
     }
 
     /**
@@ -301,11 +301,11 @@ class CosmosDeeplinksViewModel(
     private fun createFragmentEvent(
         fragmentKey: String,
         keepState: Boolean
-    ): Event2<Action.DefaultFeatureAction> {
+    ): Event<Action.DefaultFeatureAction> {
         val args = Bundle().apply {
             putString(DEFAULT_FRAGMENT_KEY, fragmentKey)
         }
-        return Event2(Action.DefaultFeatureAction(args, keepState))
+        return Event(Action.DefaultFeatureAction(args, keepState))
     }
 
     private fun findStateMachineAction(type: StateMachineActionEnum): StateMachineActionTO? {
@@ -427,7 +427,7 @@ class CosmosDeeplinksViewModel(
                 searchRepository.getSearchResults().first { instruments ->
                     instruments.find { (it as InstrumentTO).symbol.equals(symbol, true) }?.let {
                         val instrument = it as InstrumentTO
-                        navigationEvents.value = Event2(
+                        navigationEvents.value = Event(
                             Action.NavigationDestination(
                                 ViewIds.instrument_details_fragment,
                                 InstrumentDetailsArgs(
@@ -481,7 +481,7 @@ class CosmosDeeplinksViewModel(
                     // before then, including one from the switcher, is replaced in the LiveData by
                     // this backup. The backup holds the whole incoming bundle so the link can be
                     // handled again once the platform has switched.
-                    navigationEvents.postValue(Event2(Action.BundleBackup(bundle)))
+                    navigationEvents.postValue(Event(Action.BundleBackup(bundle)))
                     platformSwitcher.trySwitch(platformId, demo)
                 } else if (deepLinkingParams.getBoolean(
                         app.applicationContext.getString(
@@ -499,7 +499,7 @@ class CosmosDeeplinksViewModel(
                             )
                         )
                     }
-                    navigationEvents.postValue(Event2(Action.BundleBackup(bundle)))
+                    navigationEvents.postValue(Event(Action.BundleBackup(bundle)))
                 } else {
                     routeDeepLink(linkType, deepLinkingParams)
                 }

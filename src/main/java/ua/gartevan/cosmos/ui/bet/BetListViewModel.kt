@@ -15,7 +15,7 @@ import com.fenvetro.mobtr.api.LongDecimal
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ua.gartevan.cosmos.core.event.Event2
+import ua.gartevan.cosmos.core.event.Event
 import ua.gartevan.cosmos.ui.bet.adapter.BetItem
 import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
 import kotlin.math.abs
@@ -27,7 +27,7 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
     private val progressVisible = ObservableBoolean(true)
     private val hasBets = ObservableBoolean(false)
 
-    private val refreshEvent = MutableLiveData<ua.gartevan.cosmos.core.event.Event2<Unit>>()
+    private val refreshEvent = MutableLiveData<ua.gartevan.cosmos.core.event.Event<Unit>>()
 
     protected val bets: MutableList<BetItem> = ArrayList()
     protected val transportObjects: MutableMap<Int, DiffableObject> = LinkedHashMap()
@@ -165,7 +165,7 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
         )
     }
 
-    fun getRefreshEvent(): LiveData<Event2<Unit>> = refreshEvent
+    fun getRefreshEvent(): LiveData<Event<Unit>> = refreshEvent
 
     protected fun setBets(bets: List<BetItem>) {
         progressVisible2.set(false)
@@ -217,7 +217,7 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
     }
 
     fun requestRefresh() {
-        refreshEvent.postValue(Event2(Unit))
+        refreshEvent.postValue(Event(Unit))
     }
 
     protected fun expandBets(position: Int) {

@@ -30,14 +30,14 @@ import app.resources.DrawableIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import ua.gartevan.cosmos.core.event.Event2
+import ua.gartevan.cosmos.core.event.Event
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.repository.BaseDataRepository
 import ua.gartevan.cosmos.utils.DataHolderProvider
 
 /**
  * Builds the side-menu item tree from feature flags, account state and server state-machine
- * actions. It turns menu clicks into one-shot Event2 events for the screen.
+ * actions. It turns menu clicks into one-shot Event events for the screen.
  */
 class MenuViewModel(private val app: CosmosApplication, private val repository: BaseDataRepository) : ViewModel() {
     companion object {
@@ -58,26 +58,26 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
     private val _menuItems = MutableLiveData<List<MenuParentItem>>()
     val menuItems: LiveData<List<MenuParentItem>> get() = _menuItems
 
-    private val _fragmentEvent = MutableLiveData<Event2<Bundle>>()
-    val fragmentEvent: LiveData<Event2<Bundle>> get() = _fragmentEvent
+    private val _fragmentEvent = MutableLiveData<Event<Bundle>>()
+    val fragmentEvent: LiveData<Event<Bundle>> get() = _fragmentEvent
 
-    private val _complaintEvent = MutableLiveData<Event2<Pair<String, String>>>()
-    val complaintEvent: LiveData<Event2<Pair<String, String>>> get() = _complaintEvent
+    private val _complaintEvent = MutableLiveData<Event<Pair<String, String>>>()
+    val complaintEvent: LiveData<Event<Pair<String, String>>> get() = _complaintEvent
 
-    private val _intentEvent = MutableLiveData<Event2<Intent>>()
-    val intentEvent: LiveData<Event2<Intent>> get() = _intentEvent
+    private val _intentEvent = MutableLiveData<Event<Intent>>()
+    val intentEvent: LiveData<Event<Intent>> get() = _intentEvent
 
-    private val _legalDocumentsEvent = MutableLiveData<Event2<Unit>>()
-    val legalDocumentsEvent: LiveData<Event2<Unit>> get() = _legalDocumentsEvent
+    private val _legalDocumentsEvent = MutableLiveData<Event<Unit>>()
+    val legalDocumentsEvent: LiveData<Event<Unit>> get() = _legalDocumentsEvent
 
-    private val _logOutEvent = MutableLiveData<Event2<Unit>>()
-    val logOutEvent: LiveData<Event2<Unit>> get() = _logOutEvent
+    private val _logOutEvent = MutableLiveData<Event<Unit>>()
+    val logOutEvent: LiveData<Event<Unit>> get() = _logOutEvent
 
-    private val _tourEvent = MutableLiveData<Event2<Unit>>()
-    val tourEvent: LiveData<Event2<Unit>> get() = _tourEvent
+    private val _tourEvent = MutableLiveData<Event<Unit>>()
+    val tourEvent: LiveData<Event<Unit>> get() = _tourEvent
 
-    private val _uiEvent = MutableLiveData<Event2<AbstractUIEvent>>()
-    val uiEvent: LiveData<Event2<AbstractUIEvent>> get() = _uiEvent
+    private val _uiEvent = MutableLiveData<Event<AbstractUIEvent>>()
+    val uiEvent: LiveData<Event<AbstractUIEvent>> get() = _uiEvent
 
     private val navigationItems = ArrayList<StateMachineNavigationItem>()
     val loading = ObservableBoolean(false)
@@ -511,7 +511,7 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
         // Deposit returns early, so no fragment bundle is emitted for it even when isPrimary is
         // true.
         if (target == ConnectorTarget.DEPOSIT.name) {
-            _uiEvent.value = Event2(DepositRequestedEvent(this))
+            _uiEvent.value = Event(DepositRequestedEvent(this))
             return
         }
         // ORDERS sets up the trading and open-position data holders, then falls through without
@@ -538,17 +538,17 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
             FAQ_ITEM_ID -> {
                 val link = app.localizationService.faqLink
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                _intentEvent.value = Event2(intent)
+                _intentEvent.value = Event(intent)
             }
             TRADING_ANNOUNCEMENTS_ITEM_ID -> {
                 val link = app.localizationService.linkTradingAnnouncement
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                _intentEvent.value = Event2(intent)
+                _intentEvent.value = Event(intent)
             }
             HOW_TO_FILE_A_COMPLAINT_ITEM_ID -> {
                 // The pair handed to the observer is (item id, guest-mode key).
                 val item = HOW_TO_FILE_A_COMPLAINT_ITEM_ID to HOW_TO_FILE_A_COMPLAINT_GUEST_MODE
-                _complaintEvent.value = Event2(item)
+                _complaintEvent.value = Event(item)
             }
             CONTACT_US_ITEM_ID -> {
                 // The contact-us link varies with the user's first-deposit status, read from the
@@ -557,24 +557,24 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
                 val isFirstDeposit = userInfo.isFirstDeposit
                 val link = app.localizationService.getLinkContactUs(isFirstDeposit)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                _intentEvent.value = Event2(intent)
+                _intentEvent.value = Event(intent)
             }
             POSITIONS_TAKE_TOUR_ITEM_ID -> {
-                _tourEvent.value = Event2(Unit)
+                _tourEvent.value = Event(Unit)
             }
             SWITCH_ACCOUNT_ITEM_ID -> {
-                _uiEvent.value = Event2(SwitchAccountRequestedEvent(this@MenuViewModel))
+                _uiEvent.value = Event(SwitchAccountRequestedEvent(this@MenuViewModel))
             }
             LOG_OUT_ITEM_ID -> {
-                _logOutEvent.value = Event2(Unit)
+                _logOutEvent.value = Event(Unit)
             }
             LEGAL_DOCUMENTS_EXTERNAL_ID -> {
                 val link = app.localizationService.legalDocumentsLink
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
-                _intentEvent.value = Event2(intent)
+                _intentEvent.value = Event(intent)
             }
             LEGAL_DOCUMENTS_INTERNAL_ID -> {
-                _legalDocumentsEvent.value = Event2(Unit)
+                _legalDocumentsEvent.value = Event(Unit)
             }
             else -> {
 
@@ -586,8 +586,8 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
      * The receiver reads the target string under DEFAULT_FRAGMENT_KEY. For example, tapping ORDERS
      * yields a Bundle with that key mapped to "ORDERS".
      */
-    private fun createFragmentBundle(tag: String): Event2<Bundle> {
-        return Event2(Bundle().apply { putString(DEFAULT_FRAGMENT_KEY, tag) })
+    private fun createFragmentBundle(tag: String): Event<Bundle> {
+        return Event(Bundle().apply { putString(DEFAULT_FRAGMENT_KEY, tag) })
     }
 
 }

@@ -32,7 +32,7 @@ import com.fenvetro.mobtr.api.Decimal
 
 import app.resources.DrawableIds
 
-import ua.gartevan.cosmos.core.event.Event2
+import ua.gartevan.cosmos.core.event.Event
 import ua.gartevan.cosmos.repository.BaseDataRepository
 import ua.gartevan.cosmos.repository.QuoteDetailsSource
 import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
@@ -56,8 +56,8 @@ class ChartViewModel2(
         .also { it.symbol = instrumentSymbol }
     val portfolioSource: PortfolioDataSource get() = _portfolioSource
 
-    private val _events = MutableLiveData<Event2<Unit>>()
-    val events: LiveData<Event2<Unit>> get() = _events
+    private val _events = MutableLiveData<Event<Unit>>()
+    val events: LiveData<Event<Unit>> get() = _events
 
     val paramsStringProvider: ChartParamsStringProvider = with(app.vendorFactory) {
         newChartParamsStringProvider(app)
@@ -132,7 +132,7 @@ class ChartViewModel2(
         chartParams.period = period
         // setValue must run on the main thread; setCandleType uses postValue and can be called
         // from any thread.
-        _events.value = Event2(Unit)
+        _events.value = Event(Unit)
     }
 
     //<editor-fold desc="ChartParamsListener">
@@ -171,7 +171,7 @@ class ChartViewModel2(
 
     fun setCandleType(candleType: Int) {
         chartParams.candleType = candleType
-        _events.postValue(Event2(Unit))
+        _events.postValue(Event(Unit))
     }
 
     override fun indicatorsChanged() {
@@ -211,7 +211,7 @@ class ChartViewModel2(
         val chartTO = symbolDetailsTO.chart
         chartParams.dataState =
             if (chartTO.dataLength <= 0) 3 else 1
-        _events.postValue(Event2(Unit))
+        _events.postValue(Event(Unit))
         val quote = symbolDetailsTO.quote
         // Example: pipCount 0 gives 2 digits; pipCount 4 gives 5 digits.
         val precision = if (quote.instrument.pipCount == 0) 2 else quote.instrument.pipCount + 1

@@ -20,7 +20,7 @@ import com.fenvetro.mobtr.api.LongDecimal
 
 import app.resources.StringResourceIds
 
-import ua.gartevan.cosmos.core.event.Event2
+import ua.gartevan.cosmos.core.event.Event
 import ua.gartevan.cosmos.utils.DataHolderProvider
 import ua.gartevan.cosmos.utils.getStringUsDecimal
 
@@ -38,29 +38,29 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
     val basketItems: LiveData<ListTO<*>>
         get() = _basketItems
 
-    val updateEvent: LiveData<Event2<Unit>>
+    val updateEvent: LiveData<Event<Unit>>
         get() = _updateEvent
-    val closeEvent: LiveData<Event2<Unit>>
+    val closeEvent: LiveData<Event<Unit>>
         get() = _closeEvent
-    val tradingHoursEvent: LiveData<Event2<Unit>>
+    val tradingHoursEvent: LiveData<Event<Unit>>
         get() = _tradingHoursEvent
 
     private val _quoteInfo = MutableLiveData<StatisticsFields>()
     private val _basketItems = MutableLiveData<ListTO<*>>()
-    private val _tradingHoursEvent = MutableLiveData<Event2<Unit>>()
-    private val _updateEvent = MutableLiveData<Event2<Unit>>()
-    private val _closeEvent = MutableLiveData<Event2<Unit>>()
+    private val _tradingHoursEvent = MutableLiveData<Event<Unit>>()
+    private val _updateEvent = MutableLiveData<Event<Unit>>()
+    private val _closeEvent = MutableLiveData<Event<Unit>>()
 
     fun triggerUpdate() {
-        _updateEvent.value = Event2(Unit)
+        _updateEvent.value = Event(Unit)
     }
 
     fun triggerClose() {
-        _closeEvent.value = Event2(Unit)
+        _closeEvent.value = Event(Unit)
     }
 
     fun triggerTradingHours() {
-        _tradingHoursEvent.value = Event2(Unit)
+        _tradingHoursEvent.value = Event(Unit)
     }
 
     /**

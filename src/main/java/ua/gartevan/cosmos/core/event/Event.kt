@@ -1,6 +1,6 @@
 package ua.gartevan.cosmos.core.event
 
-open class Event2<out T> (private val content: T) {
+open class Event<out T> (private val content: T) {
     private var handled = false
         private set
 
@@ -18,8 +18,3 @@ open class Event2<out T> (private val content: T) {
         }
     }
 }
-
-/**
- * Callers name the one-shot wrapper Event.
- */
-typealias Event<T> = Event2<T>
