@@ -18,7 +18,7 @@ import ua.gartevan.dynamicregistration.components.CheckBoxComponent
 import ua.gartevan.dynamicregistration.components.ComponentView
 import ua.gartevan.dynamicregistration.components.DateComponent
 import ua.gartevan.dynamicregistration.components.DropDownComponent
-import ua.gartevan.dynamicregistration.components.DropDownComponent2
+import ua.gartevan.dynamicregistration.components.ExposedDropDownMenuComponent
 import ua.gartevan.dynamicregistration.components.HintTextFieldComponent
 import ua.gartevan.dynamicregistration.components.MultiSelectComponent
 import ua.gartevan.dynamicregistration.components.PhoneComponent
@@ -91,7 +91,7 @@ class RegistrationFragment : Fragment() {
             ComponentType.ALLOWED_COUNTRIES.code -> DropDownComponent(container).render(control, listener)
             ComponentType.LIST.code,
             ComponentType.RADIO.code,
-            ComponentType.HORIZONTAL_RADIO.code -> DropDownComponent2(container).bind(control, listener)
+            ComponentType.HORIZONTAL_RADIO.code -> ExposedDropDownMenuComponent(container).bind(control, listener)
             ComponentType.PHONE.code -> PhoneComponent(container).bind(control, listener)
             ComponentType.MULTI_CHECKBOX.code,
             ComponentType.MULTISELECT_ALL.code -> MultiSelectComponent(container).bind(control, listener)

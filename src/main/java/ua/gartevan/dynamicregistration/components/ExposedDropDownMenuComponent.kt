@@ -13,7 +13,7 @@ import app.step.render.FormControl
  * Wraps an exposed dropdown for a select control; the chosen option's code is kept in the edit
  * text's tag while its name is shown as text.
  */
-class DropDownComponent2(
+class ExposedDropDownMenuComponent(
     private val container: ViewGroup
 ) {
     val view: ExposedDropdownComponent = createView(container)
