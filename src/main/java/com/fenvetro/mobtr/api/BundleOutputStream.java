@@ -8,7 +8,7 @@ public class BundleOutputStream extends OutputStream {
     /**
      * Until startEntry is called, every write fails with this message.
      */
-    private BundleBufferOutputStream buffer = new BundleBufferOutputStream0("call startEntry() before write!");
+    private BundleBufferOutputStream buffer = new FailingBundleBufferOutputStream("call startEntry() before write!");
 
     public BundleOutputStream(OutputStream out) {
         this.out = new CompactOutputStream(out);
@@ -22,7 +22,7 @@ public class BundleOutputStream extends OutputStream {
             out.close();
         } finally {
             // Done in finally so later writes fail even when closing threw.
-            buffer = new BundleBufferOutputStream0("Stream is already closed!");
+            buffer = new FailingBundleBufferOutputStream("Stream is already closed!");
         }
     }
 
@@ -47,7 +47,7 @@ public class BundleOutputStream extends OutputStream {
             }
         } catch (IOException ioe) {
             // After a failed header, writes fail with the I/O error's message.
-            buffer = new BundleBufferOutputStream0(ioe.getMessage());
+            buffer = new FailingBundleBufferOutputStream(ioe.getMessage());
             throw ioe;
         }
         buffer = buffer.prepare();

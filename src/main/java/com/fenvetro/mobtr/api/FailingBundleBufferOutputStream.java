@@ -4,11 +4,11 @@ package com.fenvetro.mobtr.api;
  * Placeholder buffer: every write fails with the given message, writeTo emits nothing, and prepare
  * hands back a fresh working buffer.
  */
-class BundleBufferOutputStream0 extends BundleBufferOutputStream {
+class FailingBundleBufferOutputStream extends BundleBufferOutputStream {
 
     private final String writeError;
 
-    BundleBufferOutputStream0(String writeError) {
+    FailingBundleBufferOutputStream(String writeError) {
         this.writeError = writeError;
     }
 
