@@ -298,7 +298,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
      * get device id built from ANDROID_ID and the package name, cached after the first call
      * @return - uniqueDeviceId
      */
-    public String getDeviceId_2() {
+    public String getAppDeviceId() {
         if (deviceId == null) {
             deviceId = getUniqueDeviceId();
         }
@@ -358,7 +358,7 @@ public abstract class DXMarketApplication extends MultiDexApplication {
 
     public PushAppTO getPushNotificationData() {
         PushAppTO pushAppTO = new PushAppTO();
-        pushAppTO.setDeviceId(getDeviceId_2());
+        pushAppTO.setDeviceId(getAppDeviceId());
         pushAppTO.setPushAppId(getFirebaseToken());
         return pushAppTO;
     }

@@ -90,8 +90,8 @@ public class AnalyticsManager {
             return;
         }
         // The device id is used both as the Android id and as the customer user id.
-        AppsFlyerLib.getInstance().setAndroidIdData(getApp().getDeviceId_2());
-        AppsFlyerLib.getInstance().setCustomerUserId(getApp().getDeviceId_2());
+        AppsFlyerLib.getInstance().setAndroidIdData(getApp().getAppDeviceId());
+        AppsFlyerLib.getInstance().setCustomerUserId(getApp().getAppDeviceId());
         if (getConversionData) {
             AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
                 @Override
