@@ -55,12 +55,12 @@ public class ViewPagerTab extends TextView {
 		int color2 = colors[i + 1];
 
 		// Channels are blended in alpha, red, green, blue order to match Color.argb.
-		int r = blend(Color.alpha(color1), Color.alpha(color2), relativeRatio);
-		int g = blend(Color.red(color1), Color.red(color2), relativeRatio);
-		int b = blend(Color.green(color1), Color.green(color2), relativeRatio);
-		int a = blend(Color.blue(color1), Color.blue(color2), relativeRatio);
+		int a = blend(Color.alpha(color1), Color.alpha(color2), relativeRatio);
+		int r = blend(Color.red(color1), Color.red(color2), relativeRatio);
+		int g = blend(Color.green(color1), Color.green(color2), relativeRatio);
+		int b = blend(Color.blue(color1), Color.blue(color2), relativeRatio);
 
-		return Color.argb(r, g, b, a);
+		return Color.argb(a, r, g, b);
 	}
 
 	/**
