@@ -313,7 +313,7 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
         @Override
         public boolean process(ShowFullscreenWidgetEvent event) {
             final TabletWidget widget = event.getSource();
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 getSupportActionBar().setHomeButtonEnabled(true);
                 getSupportActionBar().setLogo(widget.getIcon());
             }

@@ -191,7 +191,7 @@ public class Utils {
      * The flags overload exists from API 24. Legacy mode keeps the older parsing.
      */
     public static Spanned fromHtml(String html) {
-    	if (Build.VERSION.SDK_INT >= 24)
+    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     	    return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     	return Html.fromHtml(html);
     }

@@ -142,9 +142,9 @@ public class PasswordEditText extends AppCompatEditText {
 
 		// The relative setter is used only above API 17; on 17 with RTL the drawable is put on the
 		// left by hand.
-		if (Build.VERSION.SDK_INT > 17) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			super.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
-		} else if (Build.VERSION.SDK_INT == 17 && isRtl) {
+		} else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN_MR1 && isRtl) {
 			super.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		} else {
 			super.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

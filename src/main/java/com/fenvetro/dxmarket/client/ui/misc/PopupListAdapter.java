@@ -65,7 +65,7 @@ public abstract class PopupListAdapter<T> extends BaseAdapter {
         // layout, so call setLayoutId before the list is shown.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 convertView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
             }
         }
@@ -74,7 +74,7 @@ public abstract class PopupListAdapter<T> extends BaseAdapter {
         // line fails.
         final TextView text = (TextView) convertView.findViewById(layoutTextFieldId);
         text.setText(title);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             text.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         } else {
             text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

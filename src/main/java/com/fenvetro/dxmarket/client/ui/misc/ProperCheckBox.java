@@ -32,7 +32,7 @@ public class ProperCheckBox extends CheckBox {
                 + (buttonDrawable != null ? buttonDrawable.getIntrinsicWidth() : 0);
 
         // fix for rtl
-        if (Build.VERSION.SDK_INT >= 17 && getLayoutDirection() == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == 1) {
 
         } else {
             // Outside RTL the button's width is added so text clears the button; RTL keeps the

@@ -27,7 +27,7 @@ public class DefaultWebFragment extends GenericFragment implements DXMarketAppli
     public WebView webView;
 
     private void enableAcceptCookie() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         } else {
             CookieManager.getInstance().setAcceptCookie(true);

@@ -325,10 +325,10 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
          * Uses the most precise size call the running API level offers.
          */
         private int byteSizeOf(Bitmap bitmap) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 return bitmap.getAllocationByteCount();
             }
-            if (Build.VERSION.SDK_INT >= 12) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
                 return bitmap.getByteCount();
             }
             return bitmap.getRowBytes() * bitmap.getHeight();

@@ -524,7 +524,7 @@ public class TradingInstrumentViewHolder extends GenericViewHolder<TradingInstru
 
             // From API 17, relative drawables place start and end by layout direction, so the
             // arrow swaps sides in right-to-left layouts.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 changeView.setCompoundDrawablesRelativeWithIntrinsicBounds(leftDrawable, 0, rightDrawable, 0);
             } else {
                 changeView.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, 0, rightDrawable, 0);

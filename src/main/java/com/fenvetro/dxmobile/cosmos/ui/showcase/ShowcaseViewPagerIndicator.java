@@ -43,7 +43,7 @@ public class ShowcaseViewPagerIndicator extends LinearLayout {
             params.rightMargin = i < size - 1 ? space : 0;
             // setMarginEnd exists only from API 17. Setting it there applies the same spacing in
             // right-to-left layouts.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 params.setMarginEnd(i < size - 1 ? space : 0);
             }
 

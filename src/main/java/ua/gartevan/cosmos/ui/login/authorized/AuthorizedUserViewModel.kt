@@ -274,7 +274,7 @@ class AuthorizedUserViewModel(
     private fun restoreShortcuts() {
         // @TargetApi only affects lint, and this runtime check keeps the call off devices below
         // API 25.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutHelper(app).restoreDynamicShortcuts()
         }
     }

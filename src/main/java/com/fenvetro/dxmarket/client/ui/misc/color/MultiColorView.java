@@ -37,7 +37,7 @@ public class MultiColorView extends View {
     public MultiColorView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -131,9 +131,9 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 	};
 	private final Handler handler = new Handler();
 	private final Flinger flingRunnable =
-		android.os.Build.VERSION.SDK_INT >= 16 ? new JellyBeanFlinger() : new DefaultFlinger(handler);
+		android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN ? new JellyBeanFlinger() : new DefaultFlinger(handler);
 	private final Overscroller overscroller =
-		android.os.Build.VERSION.SDK_INT >= 16 ? new JellyBeanOverscroller() : new DefaultOverscroller(handler);
+		android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN ? new JellyBeanOverscroller() : new DefaultOverscroller(handler);
 
 	/**
 	 * Shared marker compared by reference. Holding it in lastStackList means stacks must be
@@ -195,9 +195,9 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 		TimeAxis.setDaysLabels(context.getResources().getString(R.string.days_of_week).split(","));
 		TimeAxis.setMonthsLabels(context.getResources().getString(R.string.month).split(","));
 		int version = android.os.Build.VERSION.SDK_INT;
-		if (version >= 19)
+		if (version >= android.os.Build.VERSION_CODES.KITKAT)
 			setLayerType(LAYER_TYPE_SOFTWARE, null);
-		else if (version > 15)
+		else if (version > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 			setLayerType(LAYER_TYPE_HARDWARE, null);
 	}
 

@@ -121,7 +121,7 @@ public class ColumnSortLayout extends ViewGroup implements ColumnSortLayoutAdapt
     }
 
     private static boolean isICS() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     private static int measureExactly(int size) {
