@@ -13,6 +13,7 @@ import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.MultipleQuizzesPopupEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent.ForceSwitchAction
 import com.fenvetro.dxmobile.cosmos.util.AccountUtils
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum
 import ua.gartevan.cosmos.old.features.connectors.ConnectorTarget
 import ua.gartevan.cosmos.utils.DataHolderProvider
@@ -94,25 +95,25 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         activity?.let {
             when (requestCode) {
-                12288 -> {
+                CosmosActions.REQUEST_PERFORM_ACTION -> {
                     when (resultCode) {
-                        8200 -> showRegistrationNextStep()
-                        8201 -> handleAccountSwitch()
-                        8197 -> it.onEvent(SwitchAccountRequestedEvent(it))
-                        12291 -> it.showWelcomeMessage()
+                        CosmosActions.RESULT_REDIRECT_TO_SIGN_UP_CONGRATULATION -> showRegistrationNextStep()
+                        CosmosActions.RESULT_SWITCH_TO_ANOTHER_ACCOUNT -> handleAccountSwitch()
+                        CosmosActions.RESULT_REDIRECT_TO_PRACTISE -> it.onEvent(SwitchAccountRequestedEvent(it))
+                        CosmosActions.REQUEST_POSITIONS_TAKE_TOUR -> it.showWelcomeMessage()
                         // Reloads the basket instruments and restores default server data.
-                        12290 -> {
+                        CosmosActions.RESULT_UPDATE_STATES -> {
                             it.session().fetchBasketInstruments()
                             it.transport()?.updateServerDataWithDefault()
                         }
-                        8195 -> {
+                        CosmosActions.RESULT_REDIRECT_TO_UPLOAD_DOCUMENTS -> {
                             it.session().fetchBasketInstruments()
                             // The pending state-machine performer is dropped before document
                             // upload opens.
                             it.app.stateMachineActionPerformer = null
                             activity.onEvent(OpenUploadDocumentEvent(it))
                         }
-                        8196 -> {
+                        CosmosActions.RESULT_REDIRECT_TO_FTD -> {
                             val loginInfo = it.session().getUserInfo()
                             // A bonus is offered only when this is not the first deposit and the
                             // user's bonus map is non-empty.
@@ -124,9 +125,9 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                                 )
                             )
                         }
-                        8194 -> it.showDepositForbiddenDialog(true)
+                        CosmosActions.RESULT_SHOW_DEPOSIT_FORBIDDEN_DIALOG -> it.showDepositForbiddenDialog(true)
 
-                        8198 -> {
+                        CosmosActions.RESULT_FULL_REG_NOT_FINISHED -> {
                             val loginInfo = it.session().getUserInfo()
                             // The analytics sub-category follows bonus eligibility and is shared
                             // by every event this dialog tracks, including display, demo switch
@@ -166,9 +167,9 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                             notFinishedDialog.show()
                         }
 
-                        8199 -> it.onEvent(OpenQuizEvent(it))
-                        8208 -> it.logout()
-                        12292 -> {
+                        CosmosActions.RESULT_GO_TO_NEXT_QUIZ -> it.onEvent(OpenQuizEvent(it))
+                        CosmosActions.RESULT_LOGOUT -> it.logout()
+                        CosmosActions.RESULT_MULTIPLE_QUIZ_POPUP -> {
                             it.session().fetchBasketInstruments()
                             // With no intent the score level is null. An intent without the extra
                             // passes 0 to valueOf.
@@ -179,7 +180,7 @@ class ActivityResultHandler(private val activity: CosmosMainActivity?) {
                             it.onEvent(MultipleQuizzesPopupEvent(it, QUIZ_COMPLETED, scoreLevel, multipleQuizzesEligible)
                             )
                         }
-                        8193, 12289 -> {
+                        CosmosActions.RESULT_PERFORM_SM_ACTION, CosmosActions.RESULT_PERFORM_ACTION -> {
                             val stateMachineActionPerformer = it.app.stateMachineActionPerformer
                             // The stored action runs only when a performer is present. It is then
                             // cleared and the basket instruments reloaded, so a repeated result does

@@ -69,6 +69,7 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpRiskCautionA
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationFragment;
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionPerformer;
 import com.fenvetro.dxmobile.cosmos.util.AccountUtils;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 import com.fenvetro.dxmobile.cosmos.util.CosmosEventsHub;
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils;
 import com.fenvetro.dxmobile.cosmos.util.ShortcutHelper;
@@ -549,29 +550,29 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
             InstrumentTO instrumentTO = new InstrumentTO();
             instrumentTO.setSymbol(itemName);
             onEvent(new OpenQuotesDetailsEvent(this, instrumentTO));
-        } else if (requestCode == 8192 && resultCode == 8193) {
+        } else if (requestCode == CosmosActions.REQUEST_PERFORM_SM_ACTION && resultCode == CosmosActions.RESULT_PERFORM_SM_ACTION) {
             StateMachineActionPerformer stateMachineActionPerformer = getApp().getStateMachineActionPerformer();
             if (stateMachineActionPerformer != null) {
                 stateMachineActionPerformer.doAction(this);
                 getApp().setStateMachineActionPerformer(null);
                 UserInfoLO.getInstance(getApp().getRegistry()).requestStateMachineUpdate();
             }
-        } else if (requestCode == 8192) {
-            if (resultCode == 8194) {
+        } else if (requestCode == CosmosActions.REQUEST_PERFORM_SM_ACTION) {
+            if (resultCode == CosmosActions.RESULT_SHOW_DEPOSIT_FORBIDDEN_DIALOG) {
                 showDepositForbiddenDialog(true);
-            } else if (resultCode == 8195) {
+            } else if (resultCode == CosmosActions.RESULT_REDIRECT_TO_UPLOAD_DOCUMENTS) {
                 UserInfoLO.getInstance(getApp().getRegistry()).requestStateMachineUpdate();
                 getApp().setStateMachineActionPerformer(null);
                 openUploadDocuments();
-            } else if (resultCode == 8196) {
+            } else if (resultCode == CosmosActions.RESULT_REDIRECT_TO_FTD) {
                 UserInfoResponse userInfo = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo();
                 // The bonus flag is true only when this is not the first deposit and the user's
                 // bonus map has entries.
                 boolean hasBonus = !userInfo.isFirstDeposit() && !BonusUtils.isBonusMapEmpty(userInfo);
                 onEvent(new DepositRequestedEvent(this, hasBonus));
-            } else if (resultCode == 8197) {
+            } else if (resultCode == CosmosActions.RESULT_REDIRECT_TO_PRACTISE) {
                 onEvent(new SwitchAccountRequestedEvent(this));
-            } else if (resultCode == 8198) {
+            } else if (resultCode == CosmosActions.RESULT_FULL_REG_NOT_FINISHED) {
                 // The same sub-category is used for the display, positive, negative and cancel
                 // events, so all four are reported under one eligibility group.
                 int subCategoryId = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo().isEligableForBonus()
@@ -614,15 +615,15 @@ public class CosmosSideNavigationActivity extends UIConnectorActivity implements
                                         StringResourceIds.action_clk_back, null);
                             }
                         });
-            } else if (resultCode == 8199) {
+            } else if (resultCode == CosmosActions.RESULT_GO_TO_NEXT_QUIZ) {
                 onEvent(new OpenQuizEvent(this));
-            } else if (resultCode == 8200) {
+            } else if (resultCode == CosmosActions.RESULT_REDIRECT_TO_SIGN_UP_CONGRATULATION) {
                 handleRedirectToCongratulation();
-            } else if (resultCode == 8201) {
+            } else if (resultCode == CosmosActions.RESULT_SWITCH_TO_ANOTHER_ACCOUNT) {
                 handleRedirectToAnotherAccount();
-            } else if (resultCode == 8208) {
+            } else if (resultCode == CosmosActions.RESULT_LOGOUT) {
                 logout();
-            } else if (resultCode == 8209) {
+            } else if (resultCode == CosmosActions.RESULT_REDIRECT_TO_DEPOSIT_SIGN_UP) {
                 onEvent(
                         new DepositUrlRequestEvent(this)
                                 .setOpenAmount(DataHolderProvider.factory.getDepositSignUpDataHolder(getApp()).getRequestedDepositAmount())

@@ -35,6 +35,7 @@ import com.fenvetro.dxmobile.cosmos.ui.generic.event.DefaultCosmosEventProcessor
 import com.fenvetro.dxmobile.cosmos.ui.quiz.QuizDataHolder;
 import com.fenvetro.dxmobile.cosmos.ui.signup.event.OpenPdfDocumentEvent;
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionContext;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizQuestionsResponse;
 import com.fenvetro.dxmobile.markets.api.sm.StateMachineActionEnum;
@@ -87,7 +88,7 @@ class StateMachineActivityHelper extends AbstractActivityHelper<StateMachineInte
                 // The dynamic registration flag takes priority. The deposit sign-up form is used
                 // only when personal data is required and a deposit amount was already requested.
                 if (dataHolder.isFeatureEnabled("dynamic.registration.enabled")) {
-                    mActivity.startActivityForResult(new Intent(mActivity, CosmosDynamicRegistrationActivity.class), 8192);
+                    mActivity.startActivityForResult(new Intent(mActivity, CosmosDynamicRegistrationActivity.class), CosmosActions.REQUEST_PERFORM_SM_ACTION);
                 } else if (depositSignUpDataHolder.isPersonalDataRequired() && !depositSignUpDataHolder.getRequestedDepositAmount().isEmpty()) {
                     mActivity.open(new DepositSignUpFragment());
                 } else {
@@ -105,7 +106,7 @@ class StateMachineActivityHelper extends AbstractActivityHelper<StateMachineInte
             // With deposits disabled, the flow ends with result 8194 instead of opening the
             // screen.
             if (!userInfoResponse.isDepositEnabled()) {
-                mActivity.setResult(8194);
+                mActivity.setResult(CosmosActions.RESULT_SHOW_DEPOSIT_FORBIDDEN_DIALOG);
                 mActivity.finish();
                 return true;
             }
@@ -137,12 +138,12 @@ class StateMachineActivityHelper extends AbstractActivityHelper<StateMachineInte
             // 8196, and a null or empty URL triggers a fetch first.
             UserInfoResponse userInfoResponse = UserInfoLO.getInstance(getApp().getRegistry()).getUserInfo();
             if (!userInfoResponse.isDepositEnabled()) {
-                mActivity.setResult(8194);
+                mActivity.setResult(CosmosActions.RESULT_SHOW_DEPOSIT_FORBIDDEN_DIALOG);
                 mActivity.finish();
                 return true;
             }
             if (! userInfoResponse.isFirstDeposit()) {
-                mActivity.setResult(8196);
+                mActivity.setResult(CosmosActions.RESULT_REDIRECT_TO_FTD);
                 mActivity.finish();
                 return true;
             }
@@ -180,7 +181,7 @@ class StateMachineActivityHelper extends AbstractActivityHelper<StateMachineInte
             // After a deposit, an upload-documents banner ends the flow with 8195 instead of
             // moving to the next step.
             if (userInfoResponse.getStateMachine().getBannerAction().getAction() == StateMachineActionEnum.UPLOAD_DOCUMENTS) {
-                mActivity.finishWithResult(8195);
+                mActivity.finishWithResult(CosmosActions.RESULT_REDIRECT_TO_UPLOAD_DOCUMENTS);
             } else {
                 mActivity.tryNextStepOrFinish();
             }

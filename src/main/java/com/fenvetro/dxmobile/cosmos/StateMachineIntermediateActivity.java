@@ -12,6 +12,7 @@ import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
 import com.fenvetro.dxmarket.client.ui.generic.activity.AbstractActionBarActivity;
 import com.fenvetro.dxmarket.client.ui.web.DefaultWebFragment;
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionPerformer;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 
 import app.resources.BoolResources;
 import app.resources.LayoutIds;
@@ -146,7 +147,7 @@ public class StateMachineIntermediateActivity extends AbstractActionBarActivity<
 		StateMachineActionPerformer performer = getApp().getStateMachineActionPerformer();
 		if (!performer.doNextStep()) {
 			performer.getPerformer().removeListener(this);
-			setResult(8193);
+			setResult(CosmosActions.RESULT_PERFORM_SM_ACTION);
 			finish();
 		}
 	}

@@ -59,6 +59,7 @@ import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.ShowcaseFinishedEvent
 import com.fenvetro.dxmobile.cosmos.ui.mytrading.event.SwitchAccountRequestedEvent
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionContext
 import com.fenvetro.dxmobile.cosmos.util.AccountUtils
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils
 import com.fenvetro.dxmobile.cosmos.util.SwitchServerDataHolder
 import com.fenvetro.dxmobile.markets.api.deposit.DepositUrlResponseTO
@@ -610,7 +611,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
             val intent = Intent(activity, CosmosDynamicRegistrationActivity::class.java)
             activity.startActivityForResult(
                 intent,
-                8192
+                CosmosActions.REQUEST_PERFORM_SM_ACTION
             )
             return true
         }

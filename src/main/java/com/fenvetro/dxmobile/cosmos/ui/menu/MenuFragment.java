@@ -10,6 +10,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.PositionsTakeTourEvent;
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEvent;
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
 import com.fenvetro.dxmobile.cosmos.common.event.DefaultMarketsUIEventProcessor;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 
 import app.resources.StringResourceIds;
 
@@ -25,7 +26,7 @@ public class MenuFragment extends ViewControllerFragment {
         public boolean process(PositionsTakeTourEvent event) {
             Activity activity = getActivity();
             if (activity !=  null) {
-                activity.setResult(12291);
+                activity.setResult(CosmosActions.REQUEST_POSITIONS_TAKE_TOUR);
                 activity.finish();
             }
             return true;

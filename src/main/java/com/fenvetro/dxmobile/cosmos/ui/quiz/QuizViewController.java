@@ -24,6 +24,7 @@ import com.fenvetro.dxmobile.cosmos.ui.quiz.event.QuizFinishEvent;
 import com.fenvetro.dxmobile.cosmos.ui.quiz.event.QuizNextStepEvent;
 import com.fenvetro.dxmobile.cosmos.ui.quiz.event.QuizPreviousStepEvent;
 import com.fenvetro.dxmobile.cosmos.ui.quiz.event.QuizStatusChangedEvent;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizAnswersResponse;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
@@ -237,7 +238,7 @@ public class QuizViewController extends DetailsViewController implements OnBackP
      */
     private void processQuizStatusChangedEvent() {
         if (getDataHolder().getQuizStatus().equals(QuizStatusEnum.INCOMPLETE)) {
-            closeQuizWithAction(8199);
+            closeQuizWithAction(CosmosActions.RESULT_GO_TO_NEXT_QUIZ);
         }
 
         if (getDataHolder().getQuizStatus().equals(QuizStatusEnum.COMPLETE)) {
@@ -246,7 +247,7 @@ public class QuizViewController extends DetailsViewController implements OnBackP
             if (getDataHolder().isCompliant()) {
                 closeQuizWithoutAction();
             } else {
-                closeQuizWithAction(8195);
+                closeQuizWithAction(CosmosActions.RESULT_REDIRECT_TO_UPLOAD_DOCUMENTS);
             }
         }
     }

@@ -67,6 +67,7 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificat
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationPageViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.signup.congratulations.SignUpSMSVerificationViewController
 import com.fenvetro.dxmobile.cosmos.ui.sms.CosmosSmsVerificationViewController
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import com.fenvetro.dxmobile.cosmos.withdrawal.MakeWithdrawalFragment
 import com.fenvetro.dxmobile.cosmos.withdrawal.ManageWithdrawalFragment
 import com.fenvetro.dxmobile.cosmos.withdrawal.WithdrawalHistoryFragment
@@ -337,7 +338,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
         // fragment's own back handling is skipped. If stackManager is null both sides are null and
         // compare equal, so the activity also finishes.
         if (stackManager?.currentFragment() == (stackManager as? MyTradingStackManager)?.getDefaultFragmentInstance()) {
-            finishWithCode(12290)
+            finishWithCode(CosmosActions.RESULT_UPDATE_STATES)
             return
         }
         if (stackManager?.currentFragment()?.handleBackBtnPressed() == true) return
@@ -421,7 +422,7 @@ class CosmosDefaultFeaturesActivity : UIConnectorActivity(),
             // Ends this activity and returns both quiz values to the caller under result code
             // 12292.
             activity.finishWithResultData(
-                12292,
+                CosmosActions.RESULT_MULTIPLE_QUIZ_POPUP,
                 data
             )
             return true

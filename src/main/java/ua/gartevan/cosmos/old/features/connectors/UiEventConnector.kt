@@ -134,6 +134,7 @@ import com.fenvetro.dxmobile.cosmos.ui.showcase.ShowcaseViewHolder
 import com.fenvetro.dxmobile.cosmos.ui.signup.event.OpenPdfDocumentEvent
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionContext
 import com.fenvetro.dxmobile.cosmos.util.AccountUtils
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import com.fenvetro.dxmobile.cosmos.util.CosmosUtils
 import com.fenvetro.dxmobile.cosmos.util.SwitchServerDataHolder
 import com.fenvetro.dxmobile.cosmos.withdrawal.dataholders.ManageWithdrawalDataHolder
@@ -209,7 +210,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     if (DataHolderProvider.factory.getPropertiesDataHolder(app2).isFeatureEnabled("dynamic.registration.enabled")) {
       activity.startActivityForResult(
         Intent(activity, CosmosDynamicRegistrationActivity::class.java),
-        8192
+        CosmosActions.REQUEST_PERFORM_SM_ACTION
       )
     } else if (event.isAutoCreate) {
       activity.startFullRegistrationProcess()

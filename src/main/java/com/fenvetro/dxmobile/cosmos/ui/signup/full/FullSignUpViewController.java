@@ -40,6 +40,7 @@ import com.fenvetro.dxmobile.cosmos.ui.signup.SignUpViewController;
 import com.fenvetro.dxmobile.cosmos.ui.signup.event.SignUpFinishEvent;
 import com.fenvetro.dxmobile.cosmos.ui.signup.event.SocialSignUpFinishEvent;
 import com.fenvetro.dxmobile.cosmos.ui.signup.listeners.SignUpDataSendListener;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 import com.fenvetro.dxmobile.markets.api.MarketsSignUpActionResponseTO;
 import com.fenvetro.dxmobile.markets.api.MarketsSignUpTO;
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse;
@@ -122,7 +123,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
         loginRequestDataHolder.setTradingAccountIdRequestedByServer(response.getTradingAccountId());
         loginRequestDataHolder.setSwitchTradingAccountRequestedByServer(response.isSwitchTradingAccount());
 
-        getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, 8201));
+        getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, CosmosActions.RESULT_SWITCH_TO_ANOTHER_ACCOUNT));
     }
 
     /**
@@ -152,7 +153,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
         loginRequestDataHolder.setTradingAccountIdRequestedByServer(response.getTradingAccountId());
         loginRequestDataHolder.setSwitchTradingAccountRequestedByServer(response.isSwitchTradingAccount());
 
-        getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, 8200));
+        getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, CosmosActions.RESULT_REDIRECT_TO_SIGN_UP_CONGRATULATION));
     }
 
     private void hideIndication() {
@@ -357,7 +358,7 @@ public class FullSignUpViewController extends SignUpViewController implements Si
         // When the superclass does not consume the press, the whole sign-up fragment is closed.
         // Either way the press counts as handled.
         if(!super.onBackPressed()) {
-            getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, 8198));
+            getPerformer().fireEvent(new CloseFragmentEvent(FullSignUpViewController.this, CosmosFullSignUpFragment.class.getName(), true, CosmosActions.RESULT_FULL_REG_NOT_FINISHED));
         }
         return true;
     }
@@ -457,9 +458,9 @@ public class FullSignUpViewController extends SignUpViewController implements Si
                             if(isForceSwitchToAnotherAccountRequired(response)) {
                                 forceSwitchUserToAnotherAccount(response);
                             } else if (properties.isFeatureEnabled("spanish_regulation.reject.low_score.enabled")) {
-                                getPerformer().fireEvent(new CloseFragmentEvent(this, CosmosFullSignUpFragment.class.getName(), false, 8208));
+                                getPerformer().fireEvent(new CloseFragmentEvent(this, CosmosFullSignUpFragment.class.getName(), false, CosmosActions.RESULT_LOGOUT));
                             } else {
-                                getPerformer().fireEvent(new CloseFragmentEvent(this, CosmosFullSignUpFragment.class.getName(), false, 8197));
+                                getPerformer().fireEvent(new CloseFragmentEvent(this, CosmosFullSignUpFragment.class.getName(), false, CosmosActions.RESULT_REDIRECT_TO_PRACTISE));
                             }
                         } else {
                             if (properties.isFeatureEnabled("spanish_regulation.reject.low_score.enabled")) {
