@@ -313,7 +313,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
                 Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(getSocialAuthController().getGoogleApiClient());
                 // Request code 9001 comes back through onActivityResult to the social auth
                 // controller.
-                CosmosLoginFragment.this.startActivityForResult(signInIntent, 9001);
+                CosmosLoginFragment.this.startActivityForResult(signInIntent, SocialAuthController.RC_SIGN_IN);
                 return true;
             } else if (event instanceof FacebookSigninEvent) {
                 getSocialAuthController().setSmartLockRequestEnabled(false);

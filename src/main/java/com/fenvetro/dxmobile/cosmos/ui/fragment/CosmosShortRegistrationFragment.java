@@ -96,7 +96,7 @@ public class CosmosShortRegistrationFragment extends ViewControllerFragment {
             Auth.GoogleSignInApi.signOut(authController.getGoogleApiClient());
             Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(authController.getGoogleApiClient());
             // Google sign-in request code
-            startActivityForResult(signInIntent, 9001);
+            startActivityForResult(signInIntent, SocialAuthController.RC_SIGN_IN);
             return true;
         }
         if (event instanceof FacebookSigninEvent) {
