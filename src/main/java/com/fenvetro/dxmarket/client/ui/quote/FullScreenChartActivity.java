@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.ui.quote;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.Window;
@@ -82,7 +83,7 @@ public abstract class FullScreenChartActivity extends AppCompatActivity implemen
 		gyroscopeObserver = orientation -> {
 			// The lambda reads orderModifierHelper, which is assigned later in onCreate. It is
 			// only subscribed in onResume, after that assignment.
-			if (orientation != 2 && !orderModifierHelper.isDialogShown()) {
+			if (orientation != Configuration.ORIENTATION_LANDSCAPE && !orderModifierHelper.isDialogShown()) {
 				finish();
 			}
 		};

@@ -3,6 +3,7 @@ package com.fenvetro.dxmobile.cosmos.ui.fragment;
 import android.app.ActionBar;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -290,7 +291,7 @@ public class MyTradingFragment extends ViewControllerFragment {
         gyroscopeObserver = new Gyroscope.IObserver() {
             @Override
             public void onNext(int currentOrientation) {
-                if (ignoreOrientationUntilBackToPortrait && currentOrientation != 2) {
+                if (ignoreOrientationUntilBackToPortrait && currentOrientation != Configuration.ORIENTATION_LANDSCAPE) {
                     ignoreOrientationUntilBackToPortrait = false;
                     return;
                 }
@@ -298,7 +299,7 @@ public class MyTradingFragment extends ViewControllerFragment {
                 // instrument, this view shown and no progress indication.
                 if (DataHolderProvider.INSTANCE.getFullscreenChartDataHolder(getApp()).isAllowFullScreen()
                         && !getResources().getBoolean(BoolResources.isTablet)
-                        && currentOrientation == 2
+                        && currentOrientation == Configuration.ORIENTATION_LANDSCAPE
                         && !InstrumentTO.EMPTY.equals(DataHolderProvider.INSTANCE.getMyTradingDataHolder(getApp()).getInstrument())
                         && getView() != null && getView().isShown()
                         && !dialogHolder.isIndicationShown()
