@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.fenvetro.dxmarket.library.R;
@@ -32,7 +33,7 @@ public class ProperCheckBox extends CheckBox {
                 + (buttonDrawable != null ? buttonDrawable.getIntrinsicWidth() : 0);
 
         // fix for rtl
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
 
         } else {
             // Outside RTL the button's width is added so text clears the button; RTL keeps the
