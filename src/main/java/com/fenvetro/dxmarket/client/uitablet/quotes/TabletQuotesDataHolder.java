@@ -237,7 +237,7 @@ public class TabletQuotesDataHolder extends QuotesDataHolder {
             chartView.dataChanged(QuoteTO.EMPTY, ChartTO.EMPTY);
             // -1 is MATCH_PARENT, so the chart fills its cell in both directions, and the left
             // margin of 8 is in pixels.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(8, 0, 0, 0);
             chartView.setLayoutParams(layoutParams);
             return chartView;
