@@ -1,5 +1,6 @@
 package com.fenvetro.dxmarket.client.uitablet.accounts;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.api.account.AccountTO;
@@ -81,7 +82,7 @@ public class AccountsDataHolder extends GenericListDataHolder {
                 } else if (sign > 0) {
                     view.setTextColor(HL_COLOR_GREEN);
                 } else {
-                    view.setTextColor(0xFFFFFFFF);
+                    view.setTextColor(Color.WHITE);
                 }
             }
         });

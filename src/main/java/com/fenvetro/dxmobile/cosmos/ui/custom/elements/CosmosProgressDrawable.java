@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.ui.custom.elements;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -32,7 +33,7 @@ public class CosmosProgressDrawable extends Drawable {
         progressPaint = new Paint();
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeCap(Paint.Cap.BUTT);
-        progressPaint.setColor(0xFFFFFFFF);
+        progressPaint.setColor(Color.WHITE);
         progressPaint.setAntiAlias(true);
         progressPaint.setStrokeWidth(this.strokeWidth);
         progressPaint.setAntiAlias(true);
