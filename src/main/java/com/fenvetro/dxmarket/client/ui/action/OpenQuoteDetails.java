@@ -25,7 +25,7 @@ public class OpenQuoteDetails implements UIAction {
         }
         ChartParams params = holder.getParams();
         params.setInstrument(instrument);
-        params.setDataState(2);
+        params.setDataState(ChartParams.DATA_LOADING);
         // The callback is optional here.
         if (uiCallback != null) {
             uiCallback.run();

@@ -485,7 +485,7 @@ public class ChartViewHolder extends AbstractDetailsViewHolder implements UIEven
 		// to no data.
 		if (chartObject.getDataLength() > 0) {
 			// up to date
-			getChartParams().setDataState(1);
+			getChartParams().setDataState(ChartParams.DATA_UP_TO_DATE);
 		}
 		updateRate(data);
 		updateFromParams();
@@ -558,10 +558,10 @@ public class ChartViewHolder extends AbstractDetailsViewHolder implements UIEven
 	protected void updateLoadingViews() {
 		int dataState = getChartParams().getDataState();
 		switch (dataState) {
-			case 1: // up to date
+			case ChartParams.DATA_UP_TO_DATE: // up to date
 				showUpToDate();
 				break;
-			case 2: // loading
+			case ChartParams.DATA_LOADING: // loading
 				showDataLoading();
 				break;
 			case 3: // no data

@@ -148,7 +148,7 @@ class ChartViewModel2(
         } else {
             // No-data stays visible only for state 2; loading is hidden for every state other than
             // 3.
-            noDataVisible.set(chartParams.dataState == 2)
+            noDataVisible.set(chartParams.dataState == ChartParams.DATA_LOADING)
             loadingVisible.set(false)
         }
     }
@@ -210,7 +210,7 @@ class ChartViewModel2(
         _chartSource.setSymbolDetailsResult(symbolDetailsTO)
         val chartTO = symbolDetailsTO.chart
         chartParams.dataState =
-            if (chartTO.dataLength <= 0) 3 else 1
+            if (chartTO.dataLength <= 0) 3 else ChartParams.DATA_UP_TO_DATE
         _events.postValue(Event(Unit))
         val quote = symbolDetailsTO.quote
         // Example: pipCount 0 gives 2 digits; pipCount 4 gives 5 digits.
