@@ -67,6 +67,6 @@ public class CosmosChartViewHolder extends ChartViewHolder {
         }
         // Pending messages with what 1 are removed immediately, even while the completion
         // animation is still running.
-        getUiHandler().removeMessages(1);
+        getUiHandler().removeMessages(LOADING_TIMED_OUT);
     }
 }
