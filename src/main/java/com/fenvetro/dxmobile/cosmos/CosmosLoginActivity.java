@@ -329,7 +329,7 @@ public class CosmosLoginActivity extends AbstractActionBarActivity<CosmosLoginAc
         super.onStart();
         // With net state 2, fetch now. Otherwise stateChanged triggers the fetch once that state
         // is reached.
-        if (getApp().getState().getCurrentNetState() == 2) {
+        if (getApp().getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
             fetchLocalizations();
             fetchProperties();
         } else {
@@ -358,7 +358,7 @@ public class CosmosLoginActivity extends AbstractActionBarActivity<CosmosLoginAc
     @Override
     public void stateChanged(int oldState, int newState) {
         // May fire more than once. Both fetch methods skip work when already satisfied.
-        if (ApplicationStateHolder.getNetState(newState) == 2) {
+        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
             fetchLocalizations();
             fetchProperties();
         }

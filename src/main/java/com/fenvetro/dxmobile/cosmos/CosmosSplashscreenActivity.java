@@ -11,6 +11,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.fenvetro.dxmarket.api.HandshakeResponseTO;
 import com.fenvetro.dxmarket.client.SplashscreenActivity;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.model.lo.HandshakeLO;
 import com.fenvetro.dxmarket.client.ui.generic.AppsFlyerInitListener;
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
@@ -132,7 +133,7 @@ public class CosmosSplashscreenActivity extends SplashscreenActivity {
         if (deepLinkModel == null) {
             // Auth state 32 is what this screen treats as logged in. The flag also decides whether
             // openActivity runs the maintenance check.
-            loggedIn = getApp().getState().getCurrentAuthState() == 32;
+            loggedIn = getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN;
             deepLinkModel = new CosmosDeepLinkingModel(this, getIntent(), loggedIn);
             // The model must be assigned before this call. Until then getActivityClass returns
             // null and insertExtras adds nothing.

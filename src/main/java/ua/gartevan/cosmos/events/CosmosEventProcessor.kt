@@ -499,7 +499,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
         // does not execute the action again.
         val stateListener = object : ApplicationStateListener {
             override fun stateChanged(oldState: Int, newState: Int) {
-                if (ApplicationStateHolder.getNetState(newState) == 2) {
+                if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
                     action.execute()
                     activity.app.state.removeStateListener(this)
                 }
@@ -508,7 +508,7 @@ class CosmosEventProcessor(val activity: CosmosTransportActivity) : NoOpEventPro
 
         // The same net-state value is checked here and in the listener. The action runs at once if
         // that state is already reached, otherwise on the first change into it.
-        if (activity.app.state.currentNetState == 2) {
+        if (activity.app.state.currentNetState == ApplicationStateHolder.NET_CONNECTED) {
             action.execute()
         } else {
             activity.app.state.addStateListener(stateListener)

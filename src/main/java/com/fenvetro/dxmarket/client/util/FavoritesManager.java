@@ -247,7 +247,7 @@ public class FavoritesManager {
     private void loadSubscriptionCache() {
         final LoginInfo info = app.getState().getLoginInfo();
         instrumentList.clear();
-        if (app.getState().getCurrentAuthState() == 32 && app.getDefaultSharedPreferences() != null) {
+        if (app.getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN && app.getDefaultSharedPreferences() != null) {
             String symbols = app.getDefaultSharedPreferences().getString(info.getCurrentCredentials().getLogin() + QUOTES_KEY, null);
             if (symbols == null) {
                 instrumentList.addAll(app.getVendorFactory().getPreviewModeSubscription());
@@ -266,7 +266,7 @@ public class FavoritesManager {
      */
     private void saveSubscription() {
         final LoginInfo info = app.getState().getLoginInfo();
-        if (app.getState().getCurrentAuthState() == 32 && app.getDefaultSharedPreferences() != null) {
+        if (app.getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN && app.getDefaultSharedPreferences() != null) {
             SharedPreferences.Editor editor = app.getDefaultSharedPreferences().edit();
             String s = fromListToString(instrumentList);
             editor.putString(info.getCurrentCredentials().getLogin() + QUOTES_KEY, s);
@@ -287,7 +287,7 @@ public class FavoritesManager {
             keepFlag = true;
         }
         if (!syncInProgress || keepFlag) {
-            if (app.getState().getCurrentNetState() == 2) {
+            if (app.getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
                 beginServerSync(context, performer);
             } else {
                 // Sync waits until the net state becomes 2. Only one waiting listener is kept, and
@@ -298,7 +298,7 @@ public class FavoritesManager {
                 pendingNetListener = new ApplicationStateListener() {
                     @Override
                     public void stateChanged(int oldState, int newState) {
-                        if (ApplicationStateHolder.getNetState(newState) == 2) {
+                        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
                             app.getState().removeStateListener(this);
                             pendingNetListener = null;
                             beginServerSync(context, performer);

@@ -227,7 +227,7 @@ public abstract class AuthViewController extends DetailsViewController
 		int loginState = ApplicationStateHolder.getNetState(oldState);
 		int newLoginState = ApplicationStateHolder.getNetState(newState);
 		// Hides the indication only on a transition into net state 1, not while staying in it.
-		if (loginState != newLoginState && (newLoginState == 1)) {
+		if (loginState != newLoginState && (newLoginState == ApplicationStateHolder.NET_DISCONNECTED)) {
 			hideDefaultIndication();
 		}
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.fenvetro.dxmarket.api.authentication.CredentialsTO;
+import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.ui.auth.AuthViewController;
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.library.R;
@@ -37,6 +38,6 @@ public class TabletAuthViewController extends AuthViewController {
     @Override
     public int getHideVisibility() {
         // auth state 32: hide completely, otherwise keep the layout space
-        return getApp().getState().getCurrentAuthState() == 32 ? View.GONE : View.INVISIBLE;
+        return getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN ? View.GONE : View.INVISIBLE;
     }
 }

@@ -290,7 +290,7 @@ public class TabletGridViewAdapter implements UIEventListener, UIEventPerformerH
         ApplicationStateHolder appState = getApp().getState();
         // Saving runs only in auth state 32, the same state in which invalidate() reads the
         // login's layout. Otherwise nothing is written.
-        if (appState.getCurrentAuthState() != 32) {
+        if (appState.getCurrentAuthState() != ApplicationStateHolder.AUTH_LOGGED_IN) {
             return;
         }
         SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME + "." + appState.getLoginInfo().getCurrentCredentials().getLogin(), Context.MODE_PRIVATE);
@@ -394,7 +394,7 @@ public class TabletGridViewAdapter implements UIEventListener, UIEventPerformerH
     void invalidate() {
         ApplicationStateHolder state = getApp().getState();
         // In any other auth state the grid starts empty and no widgets are built.
-        if (state.getCurrentAuthState() == 32) {
+        if (state.getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN) {
             mWidgetMap = readFromPreferences(getApp().getLoginInfo().getCurrentCredentials().getLogin());
         } else {
             List<GridData<TabletWidget>> empty = Collections.emptyList();

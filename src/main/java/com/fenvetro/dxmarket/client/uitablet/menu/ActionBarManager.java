@@ -108,7 +108,7 @@ public class ActionBarManager implements ApplicationStateListener, LiveObjectLis
 	 */
 	private void checkLoggedOut(int newState) {
 		// 16: not authorized
-		if (newState == 16) {
+		if (newState == ApplicationStateHolder.AUTH_LOGGED_OUT) {
 			// prevent the click on login textview while authorizing
 			mLoginTextView.setEnabled(false);
 			mLoginTextView.setSelected(true);
@@ -205,7 +205,7 @@ public class ActionBarManager implements ApplicationStateListener, LiveObjectLis
 
 	public void onActivityVisible() {
 		// check if need show modal auth
-		if (getApp().getState().getCurrentAuthState() == 16) {
+		if (getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_OUT) {
 			showModalAuth();
 		}
 	}
@@ -263,7 +263,7 @@ public class ActionBarManager implements ApplicationStateListener, LiveObjectLis
 
 	public void prepareMenuItems(Menu menu, final boolean isOrderMode) {
 		// hide/show login menu item
-		final boolean isLoggedIn = getApp().getState().getCurrentAuthState() == 32;
+		final boolean isLoggedIn = getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN;
 		if (isLoggedIn) {
 			mLoginTextView.setCompoundDrawables(mLoginTextViewDrawableLeft, null, null, null);
 		} else {
@@ -333,7 +333,7 @@ public class ActionBarManager implements ApplicationStateListener, LiveObjectLis
 			mQuickQuoteHelper.hide();
 			mActivity.invalidateOptionsMenu();
 			// allow the click on login textview after authorizing (32: authorized)
-			if (newAuth == 32) {
+			if (newAuth == ApplicationStateHolder.AUTH_LOGGED_IN) {
 				mLoginTextView.setEnabled(true);
 				mLoginTextView.setSelected(false);
 				mAuthPopupHelper.hide();

@@ -213,7 +213,7 @@ public class WithdrawalFragment extends ViewControllerFragment {
             WithdrawalFragment.this.liveObjectListener = this;
             // In net state 2 the cards are requested at once and no state listener is added.
             // Otherwise the request waits for stateChanged to report state 2.
-            if (getApp().getState().getCurrentNetState() == 2) {
+            if (getApp().getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
                 if (isNeedUserCreditCards()) {
                     onEvent(new CreditCardRequestEvent(WithdrawalFragment.this, 0L));
                 }
@@ -256,7 +256,7 @@ public class WithdrawalFragment extends ViewControllerFragment {
         public void stateChanged(int prevState, int state) {
             // The listener stays registered until onStop, so every change that reports net state 2
             // requests the cards again.
-            if (ApplicationStateHolder.getNetState(state) == 2) {
+            if (ApplicationStateHolder.getNetState(state) == ApplicationStateHolder.NET_CONNECTED) {
                 if (isNeedUserCreditCards()) {
                     onEvent(new CreditCardRequestEvent(WithdrawalFragment.this, 0L));
                 }

@@ -383,7 +383,7 @@ public class CosmosLoginFragment extends ViewControllerFragment implements Appli
     public void stateChanged(int oldState, int newState) {
         // The deferred login runs only when the new net state is 2. It is posted, not run inline,
         // and cleared so it runs once.
-        if (ApplicationStateHolder.getNetState(newState) == 2) {
+        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
             if (mPendingCallback != null) {
                 mHandler.post(mPendingCallback);
                 mPendingCallback = null;

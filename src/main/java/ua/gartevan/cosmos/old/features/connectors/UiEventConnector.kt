@@ -773,7 +773,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     val listener = object : ApplicationStateListener {
       // Removes itself after the first matching state, so the action runs only once per request.
       override fun stateChanged(stateType: Int, netState: Int) {
-        if (ApplicationStateHolder.getNetState(netState) == 2) {
+        if (ApplicationStateHolder.getNetState(netState) == ApplicationStateHolder.NET_CONNECTED) {
           cosmosDepositUrlAction.execute()
           app2.state.removeStateListener(this)
         }
@@ -781,7 +781,7 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     }
 
     // Uses the same value 2 as the listener above; the two checks must agree.
-    if (app2.state.currentNetState == 2) {
+    if (app2.state.currentNetState == ApplicationStateHolder.NET_CONNECTED) {
       cosmosDepositUrlAction.execute()
     } else {
       app2.state.addStateListener(listener)

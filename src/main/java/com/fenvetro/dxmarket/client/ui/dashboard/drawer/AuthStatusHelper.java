@@ -58,7 +58,7 @@ public class AuthStatusHelper implements AuthActionVisitor, ApplicationStateList
             onLogout();
         }
         // net state 1: connection lost
-        if (netState == 1) {
+        if (netState == ApplicationStateHolder.NET_DISCONNECTED) {
             statusView.setText(extended ? R.string.drawer_reconnecting_text : R.string.drawer_disconnected_text);
             statusView.setTextColor(context.getResources().getColor(R.color.drawer_status_offline));
         }
@@ -67,7 +67,7 @@ public class AuthStatusHelper implements AuthActionVisitor, ApplicationStateList
     @Override
     public AuthResultTO processLogin(CredentialsTO authData) {
         // Auth state 32 picks the connecting text; any other state picks logging in.
-        final boolean connecting = getApp().getState().getCurrentAuthState() == 32;
+        final boolean connecting = getApp().getState().getCurrentAuthState() == ApplicationStateHolder.AUTH_LOGGED_IN;
         statusView.setText(connecting ? R.string.drawer_connecting_text : R.string.drawer_logging_in_text);
         statusView.setTextColor(context.getResources().getColor(R.color.drawer_status_offline));
         // Only the view changes; the empty result is returned unchanged.

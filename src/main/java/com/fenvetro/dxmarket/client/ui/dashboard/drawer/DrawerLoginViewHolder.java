@@ -173,7 +173,7 @@ public class DrawerLoginViewHolder extends GenericViewHolder<AuthActionWithResul
         // stayed the same, and only a move into auth state 16 shows the login view again.
         if (oldNetState != newNetState) {
             onNetStateChanged(newNetState);
-        } else if (oldAuthState != newAuthState && newAuthState == 16) {
+        } else if (oldAuthState != newAuthState && newAuthState == ApplicationStateHolder.AUTH_LOGGED_OUT) {
             loggedOut();
         }
     }

@@ -81,7 +81,7 @@ public class DrawerLogoutViewHolder extends GenericViewHolder<AuthActionWithResu
         int oldAuthState = ApplicationStateHolder.getAuthState(oldState);
         int newAuthState = ApplicationStateHolder.getAuthState(newState);
 
-        if (oldAuthState != newAuthState && newAuthState == 16) {
+        if (oldAuthState != newAuthState && newAuthState == ApplicationStateHolder.AUTH_LOGGED_OUT) {
             loggedOut();
         }
     }

@@ -218,7 +218,7 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 		int newAuthState = ApplicationStateHolder.getAuthState(newState);
 		if (ApplicationStateHolder.getAuthState(oldState) != newAuthState){
 			updateNavMap(newAuthState);
-			if (16 ==  newAuthState){
+			if (ApplicationStateHolder.AUTH_LOGGED_OUT ==  newAuthState){
 				if (isActive){
 					getApp().setOrderEditorModel(null);
 					switchTo(mStartScreen);
@@ -302,7 +302,7 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 	            if (item.getButtonCallback() != null) {
 		            item.getButtonCallback().run();
 	            } else {
-		            if (16 == getApp().getState().getCurrentAuthState()) {
+		            if (ApplicationStateHolder.AUTH_LOGGED_OUT == getApp().getState().getCurrentAuthState()) {
 			            getApp().getVendorFactory().newDefaultMessageDisplayer(SideNavigationActivity.this).showMessage(R.string.message_page_not_available);
 		            }
 	            }
@@ -315,7 +315,7 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 	}
 	
 	private void updateNavMap(int authState){
-		Map<String, List<NavigationItem>> map = 32 == authState
+		Map<String, List<NavigationItem>> map = ApplicationStateHolder.AUTH_LOGGED_IN == authState
 				? getAuthNavMap()
 				: getPublicNavMap();
 		if (beforeUpdatingNavMapAdapter(getDrawerListAdapter())){
@@ -324,8 +324,8 @@ public abstract class SideNavigationActivity<NA extends NavigationAdapter> exten
 	}
 	
 	protected void updateStatusBar(int state){
-		if (16 == ApplicationStateHolder.getAuthState(state)
-			|| 1 == ApplicationStateHolder.getNetState(state)
+		if (ApplicationStateHolder.AUTH_LOGGED_OUT == ApplicationStateHolder.getAuthState(state)
+			|| ApplicationStateHolder.NET_DISCONNECTED == ApplicationStateHolder.getNetState(state)
 		){
 			findViewById(R.id.status_header).setVisibility(View.VISIBLE);
 		} else {

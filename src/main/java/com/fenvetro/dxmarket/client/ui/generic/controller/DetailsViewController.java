@@ -127,7 +127,7 @@ public abstract class DetailsViewController extends IndicationViewController imp
         }
 
         // 2 is the connected network state
-        if (getApp().getState().getCurrentNetState() == 2) {
+        if (getApp().getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
             onNetworkConnected();
         } else {
             // Otherwise wait for stateChanged to report the connected state; onStop removes this
@@ -160,7 +160,7 @@ public abstract class DetailsViewController extends IndicationViewController imp
     public void stateChanged(int oldState, int newState) {
         // oldState is not checked, so this fires on every change whose new net state is 2, not
         // only on the first transition.
-        if (ApplicationStateHolder.getNetState(newState) == 2) {
+        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
             onNetworkConnected();
         }
     }

@@ -76,7 +76,7 @@ public class ShortSignUpViewController extends SignUpViewController implements A
         // Data is fetched right away only when the current net state is 2. Otherwise this
         // controller listens for state changes and fetches from stateChanged. The listener is
         // removed in onStop.
-        if (getApp().getState().getCurrentNetState() == 2) {
+        if (getApp().getState().getCurrentNetState() == ApplicationStateHolder.NET_CONNECTED) {
             fetch();
         } else {
             getApp().getState().addStateListener(this);
@@ -207,7 +207,7 @@ public class ShortSignUpViewController extends SignUpViewController implements A
     @Override
     public void stateChanged(int oldState, int newState) {
         // Every change into net state 2 while registered triggers another fetch.
-        if (ApplicationStateHolder.getNetState(newState) == 2) {
+        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
             fetch();
         }
     }
