@@ -31,6 +31,7 @@ import com.fenvetro.dxmarket.client.model.chart.data.ChartViewModel;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.DefaultPreparedPortfolioItem;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioChartDrawer;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioDataSource;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItem;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItemDescriptionBuilder;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItemsStack;
 import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioProvider;
@@ -457,13 +458,13 @@ public class ChartView extends View implements ExtendedGestureDetector.ExtendedG
 	}
 	private static final Utils.Predicate<PortfolioItemsStack> STACK_IS_ORDER = new Utils.Predicate<PortfolioItemsStack>() {
 		public boolean apply(PortfolioItemsStack item) {
-			return item.getItems().size() == 1 && ((PreparedPortfolioItem)item.getItems().get(0)).getValue().getType() == 1; //order type
+			return item.getItems().size() == 1 && ((PreparedPortfolioItem)item.getItems().get(0)).getValue().getType() == PortfolioItem.TYPE_ORDER; //order type
 		}
 	};
 
 	private static final Utils.Predicate<DefaultPreparedPortfolioItem> ITEM_IS_ORDER = new Utils.Predicate<DefaultPreparedPortfolioItem>() {
 		public boolean apply(DefaultPreparedPortfolioItem item) {
-			return item.getValue().getType() == 1; //order type
+			return item.getValue().getType() == PortfolioItem.TYPE_ORDER; //order type
 		}
 	};
 
