@@ -195,7 +195,7 @@ public class IndicatorSettingsViewHolder extends GenericViewHolder<StudyTO> impl
 		final EditText editText = new EditText(getContext());
 		int t = parameter.getType();
 		// Parameter type 2 allows decimals. Every other type accepts only signed whole numbers.
-		editText.setInputType(t == 2
+		editText.setInputType(t == StudyParameterTO.DOUBLE
 			? InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER
 			: InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_CLASS_NUMBER);
 		editText.setText(parameter.getValue());
