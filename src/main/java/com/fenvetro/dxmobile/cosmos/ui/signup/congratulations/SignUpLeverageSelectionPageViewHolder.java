@@ -131,7 +131,7 @@ public class SignUpLeverageSelectionPageViewHolder extends SimpleViewHolder {
             }
             // Every wrapper gets type 2, which is the type that getLeverageTypeCount and
             // getLeverageTypeItem match.
-            LeverageItemWrapper leverageItemWrapper = new LeverageItemWrapper(item, 2);
+            LeverageItemWrapper leverageItemWrapper = new LeverageItemWrapper(item, LeverageAdapter.DEFAULT_SIGN_UP_ITEM);
             leverageItemWrapper.setCurrencySign(currencySign);
             leverageItemWrapper.setSampleMultiplier(sampleMultiplier);
             leverageItemWrapper.setIsModifiable(leverageResponseTO.isLeverageModifiable());
@@ -150,7 +150,7 @@ public class SignUpLeverageSelectionPageViewHolder extends SimpleViewHolder {
         int leverageTypeItemsCount = 0;
 
         for (LeverageItemWrapper itemWrapper : leverageItemWrapperList) {
-            if (itemWrapper.getType() == 2) {
+            if (itemWrapper.getType() == LeverageAdapter.DEFAULT_SIGN_UP_ITEM) {
                 leverageTypeItemsCount++;
             }
         }
@@ -162,7 +162,7 @@ public class SignUpLeverageSelectionPageViewHolder extends SimpleViewHolder {
      */
     private LeverageItemWrapper getLeverageTypeItem(List<LeverageItemWrapper> leverageItemWrapperList) {
         for (LeverageItemWrapper itemWrapper : leverageItemWrapperList) {
-            if (itemWrapper.getType() == 2) {
+            if (itemWrapper.getType() == LeverageAdapter.DEFAULT_SIGN_UP_ITEM) {
                 return itemWrapper;
             }
         }

@@ -132,14 +132,14 @@ public class LeverageSettingsViewHolder extends GenericViewHolder<LeverageRespon
         List<LeverageItemWrapper> leverageListWrappers = new ArrayList<LeverageItemWrapper>();
         for (LeverageItemTO item : (Iterable<LeverageItemTO>) change.getLeverageList())
             if (item.isEnabled() || item.isActive()) {
-                LeverageItemWrapper wrapper = new LeverageItemWrapper(item, 1);
+                LeverageItemWrapper wrapper = new LeverageItemWrapper(item, LeverageAdapter.DEFAULT_SETTINGS_ITEM);
                 wrapper.setCurrencySign(currencySign);
                 wrapper.setSampleMultiplier(multiplier);
                 wrapper.setIsModifiable(change.isLeverageModifiable());
                 leverageListWrappers.add(wrapper);
             }
 
-        LeverageItemWrapper emptyItem = new LeverageItemWrapper(LeverageItemTO.EMPTY, 3);
+        LeverageItemWrapper emptyItem = new LeverageItemWrapper(LeverageItemTO.EMPTY, LeverageAdapter.FOOTER);
         emptyItem.setIsModifiable(false);
         leverageListWrappers.add(emptyItem);
 
