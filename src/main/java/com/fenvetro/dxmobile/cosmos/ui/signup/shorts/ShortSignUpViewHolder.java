@@ -362,9 +362,7 @@ public class ShortSignUpViewHolder extends GenericViewHolder<SignUpCurrencyRespo
             validators.add(new FieldValueValidator() {
                 @Override
                 public String getErrorString() {
-                    // The bounds in this message are literals and are not taken from
-                    // PasswordLengthValidator. Changing one does not change the other.
-                    return errorProvider.getNewPasswordError(6, 15);
+                    return errorProvider.getNewPasswordError(PasswordLengthValidator.PASSWORD_SIZE_MIN, PasswordLengthValidator.PASSWORD_SIZE_MAX);
                 }
 
                 @Override

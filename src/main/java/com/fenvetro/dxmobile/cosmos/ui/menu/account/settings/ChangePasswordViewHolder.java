@@ -106,9 +106,7 @@ public class ChangePasswordViewHolder extends GenericViewHolder<ChangePasswordRe
 
 				@Override
 				public String getErrorString() {
-					// The bounds in this message are fixed literals here, not read from
-					// PasswordLengthValidator, so they must be kept in step by hand.
-					return errorProvider.getNewPasswordError(6, 15);
+					return errorProvider.getNewPasswordError(PasswordLengthValidator.PASSWORD_SIZE_MIN, PasswordLengthValidator.PASSWORD_SIZE_MAX);
 				}
 			};
 
