@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager
 import com.fenvetro.dxmobile.cosmos.ui.campaigns.InternalCampaignsResolver
+import com.fenvetro.dxmobile.cosmos.ui.campaigns.InternalCampaignsViewController
 import com.fenvetro.dxmobile.cosmos.ui.campaignsv2.InternalCampaignsResolverV2
 import com.fenvetro.dxmobile.cosmos.ui.listeners.OnFetchListener
 import ua.gartevan.cosmos.login.DialogsController
@@ -41,7 +42,7 @@ class InternalCampaignsViewModel(
                 }
             } else {
                 // if priority to show is highest - show unconditionally, otherwise check if dialog is shown
-                if (resolver?.getCampaignPriority() == 10) {
+                if (resolver?.getCampaignPriority() == InternalCampaignsViewController.HIGH_CAMPAIGN_PRIORITY) {
                     resolver?.handleFetchResult()
                 } else {
                     dialogs?.dialogManager?.performActionAfterDialogClose(object : DialogManager.Action {
