@@ -27,6 +27,7 @@ import com.fenvetro.dxmarket.client.ui.quote.search.InstrumentSearchViewControll
 import com.fenvetro.dxmarket.client.uitablet.generic.TabletWidget;
 import com.fenvetro.dxmarket.client.uitablet.generic.WidgetMenuItem;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.AbstractWidgetControllerHelper;
+import com.fenvetro.dxmarket.client.uitablet.generic.controller.ControllerIds;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.WidgetControllerHelper;
 import com.fenvetro.dxmarket.client.uitablet.generic.event.InvalidateWidgetActionBar;
 import com.fenvetro.dxmarket.client.uitablet.generic.table.GenericListWidget;
@@ -67,8 +68,8 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
         // the details.
         if (getListDataHolder().isDetailsOpened()) {
             // indicator settings and chart settings
-            getRegistry().stopControllerById(1, getContainer());
-            getRegistry().stopControllerById(2, getContainer());
+            getRegistry().stopControllerById(ControllerIds.INDICATOR_SETTINGS_CONTROLLER, getContainer());
+            getRegistry().stopControllerById(ControllerIds.CHART_SETTINGS_CONTROLLER, getContainer());
         }
         return super.closeDetails();
     }
@@ -76,13 +77,13 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
     @Override
     public void onControllerStateChanged(int controllerId, boolean show) {
         switch (controllerId) {
-            case 1:
+            case ControllerIds.INDICATOR_SETTINGS_CONTROLLER:
                 getListDataHolder().setIndicatorSettingsOpened(show);
                 break;
-            case 2:
+            case ControllerIds.CHART_SETTINGS_CONTROLLER:
                 getListDataHolder().setChartSettingsOpened(show);
                 break;
-            case 3:
+            case ControllerIds.ADD_SYMBOLS_CONTROLLER:
                 getListDataHolder().setInstrumentSearchOpened(show);
                 // Closing the search drops the instruments it added but has not applied.
                 if (!show) {
@@ -90,7 +91,7 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
                     holder.getCurrentFavoritesManager().clearAddedInstruments();
                 }
                 break;
-            case 4:
+            case ControllerIds.EDIT_WATCHLIST_CONTROLLER:
                 getListDataHolder().setWatchlistEditorOpened(show);
                 // Subscription changes are applied only when the editor closes while the widget
                 // keeps running, not when it closes because the widget is stopping.
@@ -117,9 +118,9 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
         // Search is restored only together with the editor and is started after it, so it sits on
         // top. The last started controller is the first one a close event stops.
         if (holder.isWatchlistEditorOpened()) {
-            getRegistry().startController(4, getContainer());
+            getRegistry().startController(ControllerIds.EDIT_WATCHLIST_CONTROLLER, getContainer());
             if (holder.isInstrumentSearchOpened()) {
-                getRegistry().startController(3, getContainer());
+                getRegistry().startController(ControllerIds.ADD_SYMBOLS_CONTROLLER, getContainer());
             }
         }
     }
@@ -191,19 +192,19 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
 
         @Override
         public boolean process(OpenSetupDialogEvent event) {
-            getRegistry().startController(2, getContainer());
+            getRegistry().startController(ControllerIds.CHART_SETTINGS_CONTROLLER, getContainer());
             return true;
         }
 
         @Override
         public boolean process(StartManageInstrumentsEvent event) {
-            getRegistry().startController(3, getContainer());
+            getRegistry().startController(ControllerIds.ADD_SYMBOLS_CONTROLLER, getContainer());
             return true;
         }
 
         @Override
         public boolean process(IndicatorsListView.IndicatorListItemClickedEvent event) {
-            getRegistry().startController(1, getContainer());
+            getRegistry().startController(ControllerIds.INDICATOR_SETTINGS_CONTROLLER, getContainer());
             return true;
         }
 
@@ -269,7 +270,7 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
         }
 
         public void onClick() {
-            getRegistry().startController(4, getContainer());
+            getRegistry().startController(ControllerIds.EDIT_WATCHLIST_CONTROLLER, getContainer());
         }
     }
 
@@ -281,9 +282,9 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
 
         protected ViewController initControllerById(int id, Context context) {
             switch (id) {
-                case 4:
+                case ControllerIds.EDIT_WATCHLIST_CONTROLLER:
                     return new OrderableListViewController(context);
-                case 3:
+                case ControllerIds.ADD_SYMBOLS_CONTROLLER:
                     return new InstrumentSearchViewController(context);
             }
             return null;
@@ -301,7 +302,7 @@ public class QuotesListWidget extends GenericListWidget<MiniChartTO> implements 
             super.doStopController(id, controller, container);
             // The controller is destroyed after super has removed it from the container.
             controller.onDestroy();
-            if (id == 4) {
+            if (id == ControllerIds.EDIT_WATCHLIST_CONTROLLER) {
                 MiniChartLO.getInstance(QuotesListWidget.this.getApp().getRegistry()).isUpToDate();
             }
         }

@@ -11,6 +11,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener;
 import com.fenvetro.dxmarket.client.ui.quote.details.chartsettings.ChartSettingViewController;
 import com.fenvetro.dxmarket.client.ui.quote.indicator.IndicatorSettingsViewController;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.AbstractWidgetControllerHelper;
+import com.fenvetro.dxmarket.client.uitablet.generic.controller.ControllerIds;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.WidgetControllerHelper;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.WidgetControllerHelperRegistry;
 import com.fenvetro.dxmarket.client.uitablet.generic.table.ListDetailsLayout;
@@ -50,9 +51,9 @@ public class ChartSettingsHelper extends AbstractWidgetControllerHelper {
         // panel.
         if (holder.isChartSettingsOpened()) {
             // 2 - chart settings, 1 - indicator settings
-            aRegistry.startController(2, aColumn);
+            aRegistry.startController(ControllerIds.CHART_SETTINGS_CONTROLLER, aColumn);
             if (holder.isIndicatorSettingsOpened()) {
-                aRegistry.startController(1, aColumn);
+                aRegistry.startController(ControllerIds.INDICATOR_SETTINGS_CONTROLLER, aColumn);
             }
         }
     }
@@ -71,10 +72,10 @@ public class ChartSettingsHelper extends AbstractWidgetControllerHelper {
     protected ViewController initControllerById(int aId, Context aContext) {
         // These ids must match the ones used in openIfNecessary. Any other id yields null.
         switch (aId) {
-            case 2: {
+            case ControllerIds.CHART_SETTINGS_CONTROLLER: {
                 return new ChartSettingViewController(aContext);
             }
-            case 1: {
+            case ControllerIds.INDICATOR_SETTINGS_CONTROLLER: {
                 return new IndicatorSettingsViewController(aContext);
             }
             default:

@@ -27,6 +27,7 @@ import com.fenvetro.dxmarket.client.ui.quote.event.StartManageInstrumentsEvent;
 import com.fenvetro.dxmarket.client.ui.quote.indicator.IndicatorsListView;
 import com.fenvetro.dxmarket.client.uitablet.generic.TabletWidget;
 import com.fenvetro.dxmarket.client.uitablet.generic.WidgetMenuItem;
+import com.fenvetro.dxmarket.client.uitablet.generic.controller.ControllerIds;
 import com.fenvetro.dxmarket.client.uitablet.generic.controller.WidgetControllerHelper;
 import com.fenvetro.dxmarket.client.uitablet.generic.event.InvalidateWidgetActionBar;
 import com.fenvetro.dxmarket.client.uitablet.generic.table.ListDetailsLayout;
@@ -151,7 +152,7 @@ public class SymbolDetailsWidget extends TabletWidget implements WidgetControlle
         public void onClick() {
             // Setup always opens on the first tab.
             getDataHolders().getHolder(ChartDataHolder.class).setOpenedTab(0);
-            getRegistry().startController(2, getContainer());
+            getRegistry().startController(ControllerIds.CHART_SETTINGS_CONTROLLER, getContainer());
         }
     }
 
@@ -208,13 +209,13 @@ public class SymbolDetailsWidget extends TabletWidget implements WidgetControlle
 
         @Override
         public boolean process(OpenSetupDialogEvent event) {
-            getRegistry().startController(2, getContainer());
+            getRegistry().startController(ControllerIds.CHART_SETTINGS_CONTROLLER, getContainer());
             return true;
         }
 
         @Override
         public boolean process(IndicatorsListView.IndicatorListItemClickedEvent event) {
-            getRegistry().startController(1, getContainer());
+            getRegistry().startController(ControllerIds.INDICATOR_SETTINGS_CONTROLLER, getContainer());
             return true;
         }
     };
@@ -279,10 +280,10 @@ public class SymbolDetailsWidget extends TabletWidget implements WidgetControlle
     @Override
     public void onControllerStateChanged(int contorllerId, boolean isOpen) {
         getPerformer().fireEvent(new InvalidateWidgetActionBar(this, true));
-        if (contorllerId == 2) {
+        if (contorllerId == ControllerIds.CHART_SETTINGS_CONTROLLER) {
             getDataHolders().getHolder(TabletQuotesDataHolder.class).setChartSettingsOpened(isOpen);
         }
-        if (contorllerId == 1) {
+        if (contorllerId == ControllerIds.INDICATOR_SETTINGS_CONTROLLER) {
             getDataHolders().getHolder(TabletQuotesDataHolder.class).setIndicatorSettingsOpened(isOpen);
         }
     }
