@@ -212,7 +212,7 @@ public class DXTabletActivity extends AppCompatActivity implements UIEventListen
         mFrameworkManager.onActivityPause();
         getApp().getState().removeStateListener(mActionBarManager);
 
-        DXMarketApplication.stopHeavyUI(-1L);
+        DXMarketApplication.stopHeavyUI(DXMarketApplication.ALL);
     }
 
     /**

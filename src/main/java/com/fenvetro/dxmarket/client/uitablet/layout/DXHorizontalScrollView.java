@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.util.HeavyUIHelper;
 import com.fenvetro.dxmarket.client.util.UIUtils;
 
@@ -20,7 +21,7 @@ import com.fenvetro.dxmarket.client.util.UIUtils;
  */
 public class DXHorizontalScrollView extends HorizontalScrollView {
 
-    private final HeavyUIHelper mHeavyUIHelper = new HeavyUIHelper(50, 1);
+    private final HeavyUIHelper mHeavyUIHelper = new HeavyUIHelper(50, DXMarketApplication.HORIZONTAL_SCROLL);
     private final RectF mTempRect = new RectF();
     private boolean mEditMode;
     private OnScrollListener mListener;

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.misc.dragndrop.DragAndDropHelper;
 import com.fenvetro.dxmarket.client.ui.misc.dragndrop.DraggableView;
 import com.fenvetro.dxmarket.client.ui.misc.dragndrop.TranslationAnimator;
@@ -40,7 +41,7 @@ public class TabletGridView extends ViewGroup implements TranslationAnimator.Tra
     private final RectF mTempRect = new RectF();
     private final GridData<TabletWidget> mGridDataDummy = new GridData<TabletWidget>(null, 0, 0, 0, 0);
 
-    private final HeavyUIHelper mHeavyUIHelper = new HeavyUIHelper(100, 8);
+    private final HeavyUIHelper mHeavyUIHelper = new HeavyUIHelper(100, DXMarketApplication.GRID_ANIMATIONS);
 
     private final AnimatorListenerAdapter mAnimListener = new AnimatorListenerAdapter() {
         public void onAnimationEnd(Animator animation) {

@@ -35,7 +35,7 @@ public class DragAndDropHelper<T extends View & DraggableView> implements Animat
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == STOP_HEAVY_OPER) {
-                DXMarketApplication.stopHeavyUI(2);
+                DXMarketApplication.stopHeavyUI(DXMarketApplication.EDIT_MODE);
             }
         }
     };
@@ -82,7 +82,7 @@ public class DragAndDropHelper<T extends View & DraggableView> implements Animat
 
     private void startHeavyOper() {
         mHeavyHandler.removeMessages(STOP_HEAVY_OPER);
-        DXMarketApplication.startHeavyUI(2);
+        DXMarketApplication.startHeavyUI(DXMarketApplication.EDIT_MODE);
     }
 
     /**

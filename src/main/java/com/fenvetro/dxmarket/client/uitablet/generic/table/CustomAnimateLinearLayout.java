@@ -32,12 +32,12 @@ public class CustomAnimateLinearLayout extends LinearLayout {
             final AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    DXMarketApplication.startHeavyUI(16L);
+                    DXMarketApplication.startHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    DXMarketApplication.stopHeavyUI(16L);
+                    DXMarketApplication.stopHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                 }
             };
 

@@ -195,7 +195,7 @@ public class ListDetailsLayout extends ViewGroup implements LayoutTransition.Tra
             animIn.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    DXMarketApplication.stopHeavyUI(16L);
+                    DXMarketApplication.stopHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                     // Relayout after the slide so widths held during the transition are measured
                     // again.
                     requestLayout();
@@ -203,7 +203,7 @@ public class ListDetailsLayout extends ViewGroup implements LayoutTransition.Tra
 
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    DXMarketApplication.startHeavyUI(16L);
+                    DXMarketApplication.startHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                 }
             });
 
@@ -211,13 +211,13 @@ public class ListDetailsLayout extends ViewGroup implements LayoutTransition.Tra
             animOut.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    DXMarketApplication.stopHeavyUI(16L);
+                    DXMarketApplication.stopHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                     requestLayout();
                 }
 
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    DXMarketApplication.startHeavyUI(16L);
+                    DXMarketApplication.startHeavyUI(DXMarketApplication.DETAILS_ANIMATION);
                 }
             });
 

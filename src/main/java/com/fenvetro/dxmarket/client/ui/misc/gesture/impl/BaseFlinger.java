@@ -44,7 +44,7 @@ public abstract class BaseFlinger implements Flinger {
     }
 
     public void start(FlingListener listener, Context context, int startX, int maxX, float velocityX) {
-        DXMarketApplication.startHeavyUI(4L);
+        DXMarketApplication.startHeavyUI(DXMarketApplication.CHART_SCROLL);
         scroller = new Scroller(context);
         // Horizontal only, at half the given velocity, with x kept within 0..maxX.
         scroller.fling(startX, 0, (int) velocityX / 2, 0, 0, maxX, 0, 0);
@@ -66,7 +66,7 @@ public abstract class BaseFlinger implements Flinger {
             listener.onStopFling();
             listener = null;
 
-            DXMarketApplication.stopHeavyUI(4L);
+            DXMarketApplication.stopHeavyUI(DXMarketApplication.CHART_SCROLL);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseOverscroller implements Overscroller {
     }
 
     public void start(OverscrollListener listener, Context context, int startX, int dX) {
-        DXMarketApplication.startHeavyUI(4L);
+        DXMarketApplication.startHeavyUI(DXMarketApplication.CHART_SCROLL);
         scroller = new Scroller(context, new DecelerateInterpolator());
         // The whole scroll lasts 150 ms.
         scroller.startScroll(startX, 0, dX, 0, 150);
@@ -64,7 +64,7 @@ public abstract class BaseOverscroller implements Overscroller {
         }
 
         // Runs on every stop call, whether or not a scroll was running.
-        DXMarketApplication.stopHeavyUI(4L);
+        DXMarketApplication.stopHeavyUI(DXMarketApplication.CHART_SCROLL);
     }
 
     protected abstract void postUpdate();
