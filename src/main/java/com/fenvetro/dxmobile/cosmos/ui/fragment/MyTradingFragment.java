@@ -31,6 +31,7 @@ import com.fenvetro.dxmarket.client.ui.order.event.CancelOrderEvent;
 import com.fenvetro.dxmarket.client.ui.position.details.event.PositionCloseRequestedEvent;
 import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 import com.fenvetro.dxmarket.client.ui.quote.event.OpenQuotesDetailsEvent;
+import com.fenvetro.dxmobile.cosmos.Constants;
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
 import com.fenvetro.dxmobile.cosmos.CosmosFullScreenChartActivity;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentsTypeEnum;
@@ -362,7 +363,7 @@ public class MyTradingFragment extends ViewControllerFragment {
 
         UserInfoLO.getInstance(getApp().getRegistry()).requestStateMachineUpdate();
         // Posted on every resume, one second later.
-        handler.postDelayed(loginMessagesRunnable, 1000);
+        handler.postDelayed(loginMessagesRunnable, Constants.LOGIN_MESSAGE_CHECK_DELAY_TIME);
     }
 
     @Override
