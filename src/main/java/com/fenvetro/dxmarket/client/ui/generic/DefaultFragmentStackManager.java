@@ -94,7 +94,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
      */
     protected void prepareAnimations(FragmentTransaction transaction) {
         // fragment "open" transition
-        transaction.setTransition(4097);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class FragmentStack {
         // After removal, the new top is shown in the container.
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // 4097: fragment open transition
-        ft.setTransition(4097);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.replace(resourceId, fragment());
         ft.commit();
         return true;
@@ -81,7 +81,7 @@ public class FragmentStack {
         fragments.pop();
         Fragment prevFragment = fragment();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.setTransition(4097);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.replace(resourceId, prevFragment);
         ft.commit();
 
@@ -95,7 +95,7 @@ public class FragmentStack {
 
     public void push(GenericFragment newFragment) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.setTransition(4097);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         ft.replace(resourceId, newFragment);
         ft.commit();
 
@@ -104,7 +104,7 @@ public class FragmentStack {
 
     public void push(GenericFragment newFragment, String fragmentTag) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.setTransition(4097);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The tag given here is what pop(String) matches on.
         ft.replace(resourceId, newFragment, fragmentTag);
         ft.commit();
