@@ -4,6 +4,7 @@ import android.content.DialogInterface
 
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener
 import com.fenvetro.dxmobile.cosmos.CosmosApplication
+import com.fenvetro.dxmobile.cosmos.CosmosSideNavigationActivity
 import com.fenvetro.dxmobile.cosmos.api.authentication.AccountTypeEnum
 import com.fenvetro.dxmobile.cosmos.common.account.PropertiesDataHolder
 import com.fenvetro.dxmobile.cosmos.common.docs.DocumentStatusAction
@@ -186,7 +187,7 @@ class LoginHandler(val application: CosmosApplication, val listener: LoginListen
                         listener.onEvent(CheckVerifyAccountEvent(this, CheckVerifyAccountEvent.CheckType.DOCUMENTS_EXPIRED))
                     } else if (action === StateMachineActionEnum.DOCUMENTS_GOING_TO_EXPIRE) {
                         checkDocumentsExpiring()
-                    } else if (userInfo.complianceStage == 5) {
+                    } else if (userInfo.complianceStage == CosmosSideNavigationActivity.COMPLIANCE_SUSPENDED_STATUS) {
 
                         // Expired documentation and inactivity share one popup type; every other
                         // ground uses the second type.

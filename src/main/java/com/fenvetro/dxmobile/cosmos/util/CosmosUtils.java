@@ -16,6 +16,7 @@ import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.InstrumentTypeEnum;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmobile.cosmos.CosmosApplication;
+import com.fenvetro.dxmobile.cosmos.CosmosSideNavigationActivity;
 import com.fenvetro.dxmobile.cosmos.api.TradingInstrumentItemTO;
 import com.fenvetro.dxmobile.cosmos.api.response.TradingInstrumentsResponse;
 import com.fenvetro.dxmobile.cosmos.common.link.DeepLinkingModel;
@@ -153,7 +154,7 @@ public class CosmosUtils {
     public static boolean isNotCompliantAndNotEEACountry(UserInfoResponse userInfoResponse) {
         // Any compliance stage other than 1 or 5 qualifies, but only for a non-EEA registration
         // country.
-        return userInfoResponse.getComplianceStage() != 1 && userInfoResponse.getComplianceStage() != 5 && !userInfoResponse.isEeaRegistrationCountry();
+        return userInfoResponse.getComplianceStage() != 1 && userInfoResponse.getComplianceStage() != CosmosSideNavigationActivity.COMPLIANCE_SUSPENDED_STATUS && !userInfoResponse.isEeaRegistrationCountry();
     }
 
     public static boolean isPendingCompliantAndPCGisECDD(UserInfoResponse userInfoResponse) {
