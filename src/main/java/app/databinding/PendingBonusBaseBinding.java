@@ -15,34 +15,34 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PendingBonusBaseBinding extends ViewDataBinding {
 
     protected PendingBonusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , @NonNull TextView title, @NonNull ProgressBar progress
-        , @NonNull RelativeLayout container, @NonNull TextView primaryText
-        , @NonNull TextView secondaryText, @NonNull LinearLayout firstRow
+        , @NonNull TextView bannerPendingBonusValue, @NonNull ProgressBar bannerPendingBonusProgress
+        , @NonNull RelativeLayout container, @NonNull TextView bannerPendingBonusCurrentPoints
+        , @NonNull TextView bannerPendingBonusTargetPoints, @NonNull LinearLayout firstRow
         , @NonNull LinearLayout secondRow, @NonNull TextView footerText) {
         // The local field count is passed through unchanged for any observables the subclass
         // registers.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.title = title;
-        this.progress = progress;
+        this.bannerPendingBonusValue = bannerPendingBonusValue;
+        this.bannerPendingBonusProgress = bannerPendingBonusProgress;
         this.container = container;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.bannerPendingBonusCurrentPoints = bannerPendingBonusCurrentPoints;
+        this.bannerPendingBonusTargetPoints = bannerPendingBonusTargetPoints;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.footerText = footerText;
     }
 
     @NonNull
-    public final TextView title;
+    public final TextView bannerPendingBonusValue;
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar bannerPendingBonusProgress;
     @NonNull
     public final RelativeLayout container;
     @NonNull
-    public final TextView primaryText;
+    public final TextView bannerPendingBonusCurrentPoints;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView bannerPendingBonusTargetPoints;
     @NonNull
     public final LinearLayout firstRow;
     @NonNull

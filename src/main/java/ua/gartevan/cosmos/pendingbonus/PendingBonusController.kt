@@ -46,12 +46,12 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: BannerBase
         // Each emission shows the bonus block and hides the banner, so the two are never visible
         // together from here.
         viewModel.getPendingBonus().observe(fragment.viewLifecycleOwner) { data ->
-            pendingBonusBinding.title.text = fragment.getString(StringResourceIds.pending_bonus_congratulations_amount, PriceUtils.getCurrencySymbol(viewModel.app.account) + data.amount)
-            pendingBonusBinding.primaryText.text = data.currentPointsAmount.toString()
-            pendingBonusBinding.secondaryText.text = data.targetAmountOfPoints.toString()
+            pendingBonusBinding.bannerPendingBonusValue.text = fragment.getString(StringResourceIds.pending_bonus_congratulations_amount, PriceUtils.getCurrencySymbol(viewModel.app.account) + data.amount)
+            pendingBonusBinding.bannerPendingBonusCurrentPoints.text = data.currentPointsAmount.toString()
+            pendingBonusBinding.bannerPendingBonusTargetPoints.text = data.targetAmountOfPoints.toString()
             // Percentage of the target reached, e.g. 30 of 120 points gives 25; ProgressBar clamps
             // values outside its range.
-            pendingBonusBinding.progress.progress = (data.currentPointsAmount.toDouble() * 100 / data.targetAmountOfPoints.toDouble()).toInt()
+            pendingBonusBinding.bannerPendingBonusProgress.progress = (data.currentPointsAmount.toDouble() * 100 / data.targetAmountOfPoints.toDouble()).toInt()
             pendingBonusBinding.root.visibility = View.VISIBLE
             bannerBinding.root.visibility = View.GONE
             // The fade replays on every emission, not only the first.
@@ -75,6 +75,6 @@ class PendingBonusController(fragment: Fragment, bannerLayoutBinding: BannerBase
         // false keeps the child's own DecelerateInterpolator instead of a shared one.
         val animationSet = AnimationSet(false)
         animationSet.addAnimation(animation)
-        pendingBonusBinding.progress.startAnimation(animationSet)
+        pendingBonusBinding.bannerPendingBonusProgress.startAnimation(animationSet)
     }
 }
