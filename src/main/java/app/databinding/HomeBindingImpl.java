@@ -29,7 +29,7 @@ public class HomeBindingImpl extends HomeBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout bannerContainer;
+    private final android.widget.FrameLayout rootContainer;
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
@@ -48,13 +48,13 @@ public class HomeBindingImpl extends HomeBinding {
             , (com.google.android.material.tabs.TabLayout) bindings[6]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.bannerContainer = (android.widget.FrameLayout) bindings[0];
-        this.bannerContainer.setTag(null);
+        this.rootContainer = (android.widget.FrameLayout) bindings[0];
+        this.rootContainer.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.loadingIndicator = (android.widget.ProgressBar) bindings[3];
         this.loadingIndicator.setTag(null);
-        this.pager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         // rebind dirty conditions
         invalidateAll();
@@ -69,8 +69,8 @@ public class HomeBindingImpl extends HomeBinding {
             dirtyFlags = 0x10L;
         }
         // Each include keeps its own dirty flags, so a full rebind has to be passed down to both.
-        contentInclude.invalidateAll();
-        appBarInclude.invalidateAll();
+        bannerContainer.invalidateAll();
+        bannerPendingBonusProgressContainer.invalidateAll();
 
         requestRebind();
     }
@@ -83,10 +83,10 @@ public class HomeBindingImpl extends HomeBinding {
             }
         }
         // Unbound work in either include counts as pending for this binding too.
-        if (contentInclude.hasPendingBindings()) {
+        if (bannerContainer.hasPendingBindings()) {
             return true;
         }
-        if (appBarInclude.hasPendingBindings()) {
+        if (bannerPendingBonusProgressContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,8 +153,8 @@ public class HomeBindingImpl extends HomeBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The includes get the same lifecycle owner, so they observe under the same lifecycle as
         // the parent.
-        contentInclude.setLifecycleOwner(lifecycleOwner);
-        appBarInclude.setLifecycleOwner(lifecycleOwner);
+        bannerContainer.setLifecycleOwner(lifecycleOwner);
+        bannerPendingBonusProgressContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -208,11 +208,11 @@ public class HomeBindingImpl extends HomeBinding {
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) {
             this.loadingIndicator.setVisibility(loadingIsLoadingViewVISIBLEViewGONE);
-            this.pager.setVisibility(loadingIsLoadingViewINVISIBLEViewVISIBLE);
+            this.viewPager.setVisibility(loadingIsLoadingViewINVISIBLEViewVISIBLE);
         }
         // The includes are bound after the parent's own views, in the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(contentInclude);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(appBarInclude);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bannerContainer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(bannerPendingBonusProgressContainer);
     }
 
     @Override

@@ -34,18 +34,18 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
             BottomNavPreferences.saveDestination(
                 nonNullContext(),
                 TabType.HOME,
-                binding.pager.currentItem
+                binding.viewPager.currentItem
             )
         }
     }
     private lateinit var tabAdapter: TabPagerAdapter
 
-    override fun getExpandableToolbarView(): ExpandableToolbar = binding.toolbar
+    override fun getExpandableToolbarView(): ExpandableToolbar = binding.expandableToolbar
 
     override fun onDestroyView() {
         // The fragment outlives its view, so the callback is detached here and buildTabs registers
         // it again on the next view's pager.
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -90,17 +90,17 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
                     val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
                     // Jumps without animation. ViewPager2 clamps the index to the adapter's range,
                     // so a stale saved index lands on the last tab.
-                    binding.pager.setCurrentItem(savedDestination, false)
+                    binding.viewPager.setCurrentItem(savedDestination, false)
                     // Registered after the restore so that restoring does not save the page back.
-                    binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
-                    binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+                    binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+                    binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 }
             })
         } else {
             val savedDestination = BottomNavPreferences.getSavedDestination(nonNullContext(), TabType.HOME)
-            binding.pager.setCurrentItem(savedDestination, false)
-            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
-            binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+            binding.viewPager.setCurrentItem(savedDestination, false)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
@@ -111,19 +111,19 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(), ExpandableToolbar.Toolb
         // The adapter must be set before the mediator below attaches, since
         // TabLayoutMediator.attach() throws when the pager has no adapter.
         tabAdapter = TabPagerAdapter(this)
-        binding.pager.adapter = tabAdapter
+        binding.viewPager.adapter = tabAdapter
         // Swiping is off, so pages change only through the tab strip.
-        binding.pager.isUserInputEnabled = false
+        binding.viewPager.isUserInputEnabled = false
         
         // Runs again whenever the category load state changes, replacing all pages.
         viewModel.tabs.observe(viewLifecycleOwner, this::buildTabs)
         
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.text = tabAdapter.getTabTitle(position)
         }.attach()
         
         // Both controllers work on the same two containers.
-        BannerController(this, binding.contentInclude, binding.appBarInclude)
-        PendingBonusController(this, binding.contentInclude, binding.appBarInclude)
+        BannerController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
+        PendingBonusController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
     }
 }
