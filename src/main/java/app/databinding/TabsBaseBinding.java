@@ -15,24 +15,24 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabsBaseBinding extends ViewDataBinding {
 
     protected TabsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        @NonNull BannerBaseBinding cosmosBanner, @NonNull PendingBonusBaseBinding pendingBonusBanner,
+        @NonNull BannerBaseBinding bannerContainer, @NonNull PendingBonusBaseBinding bannerPendingBonusProgressContainer,
         @NonNull TabLayout tabs, @NonNull ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.cosmosBanner = cosmosBanner;
+        this.bannerContainer = bannerContainer;
         // Each included binding is registered as contained, so its rebind requests are routed
         // through this binding.
-        this.setContainedBinding(this.cosmosBanner);
-        this.pendingBonusBanner = pendingBonusBanner;
-        this.setContainedBinding(this.pendingBonusBanner);
+        this.setContainedBinding(this.bannerContainer);
+        this.bannerPendingBonusProgressContainer = bannerPendingBonusProgressContainer;
+        this.setContainedBinding(this.bannerPendingBonusProgressContainer);
         this.tabs = tabs;
         this.viewPager = viewPager;
     }
 
     @NonNull
-    public final BannerBaseBinding cosmosBanner;
+    public final BannerBaseBinding bannerContainer;
     @NonNull
-    public final PendingBonusBaseBinding pendingBonusBanner;
+    public final PendingBonusBaseBinding bannerPendingBonusProgressContainer;
     @NonNull
     public final TabLayout tabs;
     @NonNull

@@ -66,8 +66,8 @@ public class TabsBinding extends TabsBaseBinding  {
                 dirtyFlags = 0x4L;
         }
         // Invalidating cascades into both includes so they also redo a full pass.
-        this.cosmosBanner.invalidateAll();
-        this.pendingBonusBanner.invalidateAll();
+        this.bannerContainer.invalidateAll();
+        this.bannerPendingBonusProgressContainer.invalidateAll();
         requestRebind();
     }
 
@@ -80,10 +80,10 @@ public class TabsBinding extends TabsBaseBinding  {
         }
         // Pending work in either include counts as pending here, so a caller waiting on this
         // binding also waits for the banners.
-        if (cosmosBanner.hasPendingBindings()) {
+        if (bannerContainer.hasPendingBindings()) {
             return true;
         }
-        if (pendingBonusBanner.hasPendingBindings()) {
+        if (bannerPendingBonusProgressContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,8 +100,8 @@ public class TabsBinding extends TabsBaseBinding  {
         // The owner is forwarded so the included bindings observe on the same lifecycle as this
         // one.
         super.setLifecycleOwner(lifecycleOwner);
-        this.cosmosBanner.setLifecycleOwner(lifecycleOwner);
-        this.pendingBonusBanner.setLifecycleOwner(lifecycleOwner);
+        this.bannerContainer.setLifecycleOwner(lifecycleOwner);
+        this.bannerPendingBonusProgressContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class TabsBinding extends TabsBaseBinding  {
         }
         // Runs any pending bindings of each include now, so they update in the same pass as this
         // binding.
-        ViewDataBinding.executeBindingsOn(this.cosmosBanner);
-        ViewDataBinding.executeBindingsOn(this.pendingBonusBanner);
+        ViewDataBinding.executeBindingsOn(this.bannerContainer);
+        ViewDataBinding.executeBindingsOn(this.bannerPendingBonusProgressContainer);
     }
     // dirty flag
     private  long dirtyFlags = -1L;

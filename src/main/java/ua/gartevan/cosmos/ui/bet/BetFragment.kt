@@ -112,11 +112,11 @@ open class BetFragment : BaseBindingFragment<TabsBaseBinding>() {
     )
 
     protected open fun initBannerView() {
-        BannerController(this, binding.cosmosBanner, binding.pendingBonusBanner)
+        BannerController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
     }
 
     protected open fun initBonusesBannerView() {
-        PendingBonusController(this, binding.cosmosBanner, binding.pendingBonusBanner)
+        PendingBonusController(this, binding.bannerContainer, binding.bannerPendingBonusProgressContainer)
     }
 
     /**
