@@ -40,9 +40,9 @@ public class BetActionBinding extends BetDetailsBinding {
             );
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        this.detailsLabel1.setTag(null);
-        this.detailsValue1.setTag(null);
-        this.detailsValue2.setTag(null);
+        this.pl.setTag(null);
+        this.position.setTag(null);
+        this.usedMargin.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,11 +127,10 @@ public class BetActionBinding extends BetDetailsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Triple order to views: first goes to detailsValue1, second to detailsLabel1 and
-            // third to detailsValue2.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsLabel1, itemValuesSecond);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue1, itemValuesFirst);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsValue2, itemValuesThird);
+            // Triple order to views: first goes to position, second to pl and third to usedMargin.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pl, itemValuesSecond);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.position, itemValuesFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usedMargin, itemValuesThird);
         }
     }
     // dirty flag

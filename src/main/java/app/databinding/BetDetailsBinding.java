@@ -17,11 +17,11 @@ import ua.gartevan.cosmos.ui.bet.adapter.BetItem;
 public abstract class BetDetailsBinding extends ViewDataBinding {
     protected BetItem mItem;
 
-    public final TextView detailsLabel1;
+    public final TextView pl;
 
-    public final TextView detailsValue1;
+    public final TextView position;
 
-    public final TextView detailsValue2;
+    public final TextView usedMargin;
 
     public final Guideline firstGuideline;
 
@@ -35,16 +35,16 @@ public abstract class BetDetailsBinding extends ViewDataBinding {
 
     protected BetDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Guideline firstGuideline, CardView foreground, FrameLayout leftAction,
-        TextView detailsLabel1, TextView detailsValue1, FrameLayout rightAction,
-        Guideline secondGuideline, TextView detailsValue2) {
+        TextView pl, TextView position, FrameLayout rightAction,
+        Guideline secondGuideline, TextView usedMargin) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstGuideline = firstGuideline;
         this.foreground = foreground;
         this.leftAction = leftAction;
-        this.detailsLabel1 = detailsLabel1;
-        this.detailsValue1 = detailsValue1;
+        this.pl = pl;
+        this.position = position;
         this.rightAction = rightAction;
         this.secondGuideline = secondGuideline;
-        this.detailsValue2 = detailsValue2;
+        this.usedMargin = usedMargin;
     }
 }

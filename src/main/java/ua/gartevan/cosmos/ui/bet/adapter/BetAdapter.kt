@@ -146,11 +146,11 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
                         AGGREGATION_SECOND_VALUE_PAYLOAD ->
                             (holder.binding as BetListItemAggregationBinding).requiredMargin.text = diffBundle.getString(AGGREGATION_SECOND_VALUE_PAYLOAD)
                         ITEM_FIRST_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).detailsValue1.text = diffBundle.getString(ITEM_FIRST_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).position.text = diffBundle.getString(ITEM_FIRST_VALUE_PAYLOAD)
                         ITEM_SECOND_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).detailsLabel1.text = diffBundle.getString(ITEM_SECOND_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).pl.text = diffBundle.getString(ITEM_SECOND_VALUE_PAYLOAD)
                         ITEM_THIRD_VALUE_PAYLOAD ->
-                            (holder.binding as BetListItemBinding).detailsValue2.text = diffBundle.getString(ITEM_THIRD_VALUE_PAYLOAD)
+                            (holder.binding as BetListItemBinding).usedMargin.text = diffBundle.getString(ITEM_THIRD_VALUE_PAYLOAD)
                         ITEM_SECOND_VALUE_COLOR_PAYLOAD ->
                             bindSecondValueTextColor(holder.binding as BetListItemBinding, (getItem(i) as BetItem.Item).secondValueTextColor)
                     }
@@ -165,7 +165,7 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
         val viewHolder = BindingViewHolder(viewDataBinding)
 
         if (i == R.layout.bet_list_item) {
-            defaultSecondValueTextColors = (viewHolder.binding as BetListItemBinding).detailsLabel1.textColors
+            defaultSecondValueTextColors = (viewHolder.binding as BetListItemBinding).pl.textColors
         }
 
         if (i == R.layout.bet_list_item_aggregation) {
@@ -179,8 +179,8 @@ open class BetAdapter : ListAdapter<BetItem, BindingViewHolder<*>>(DIFF_CALLBACK
     }
 
     private fun bindSecondValueTextColor(binding: BetListItemBinding, color: Int?) {
-        if (color != null) binding.detailsLabel1.setTextColor(color)
-        else binding.detailsLabel1.setTextColor(defaultSecondValueTextColors)
+        if (color != null) binding.pl.setTextColor(color)
+        else binding.pl.setTextColor(defaultSecondValueTextColors)
     }
 
     fun submitItems(list: List<BetItem>?, expandedAggregationMap: Map<String, Boolean>) {
