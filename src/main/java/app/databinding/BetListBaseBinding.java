@@ -19,18 +19,18 @@ import ua.gartevan.cosmos.ui.bet.BetListViewModel;
 public abstract class BetListBaseBinding extends ViewDataBinding {
 
     protected BetListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , @NonNull RecyclerView list, @NonNull LinearLayout emptyState
+        , @NonNull RecyclerView betList, @NonNull LinearLayout emptyState
         , @NonNull ConstraintLayout rootLayout, @NonNull Button takeTourButton) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.list = list;
+        this.betList = betList;
         this.emptyState = emptyState;
         this.rootLayout = rootLayout;
         this.takeTourButton = takeTourButton;
     }
 
     @NonNull
-    public final RecyclerView list;
+    public final RecyclerView betList;
     @NonNull
     public final LinearLayout emptyState;
     @NonNull

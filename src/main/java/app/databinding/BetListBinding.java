@@ -43,7 +43,7 @@ public class BetListBinding extends BetListBaseBinding  {
             , (ConstraintLayout) bindings[0]
             , (Button) bindings[4]
             );
-        this.list.setTag(null);
+        this.betList.setTag(null);
         this.progress = (ProgressBar) bindings[2];
         this.progress.setTag(null);
         this.emptyState.setTag(null);
@@ -260,7 +260,7 @@ public class BetListBinding extends BetListBaseBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            this.list.setVisibility(listVisibility);
+            this.betList.setVisibility(listVisibility);
             this.emptyState.setVisibility(emptyStateVisibility);
             // The tour button always shares the empty state's visibility.
             this.takeTourButton.setVisibility(emptyStateVisibility);

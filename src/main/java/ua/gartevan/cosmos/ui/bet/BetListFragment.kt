@@ -38,9 +38,9 @@ abstract class BetListFragment : BaseBindingFragment<BetListBaseBinding>(), BetS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setBetViewModel(viewModel)
-        binding.list.adapter = listAdapter
-        binding.list.addItemDecoration(BetListDividerDecoration(nonNullContext()))
-        ItemTouchHelper(BetSwipeCallback(nonNullContext(), this)).attachToRecyclerView(binding.list)
+        binding.betList.adapter = listAdapter
+        binding.betList.addItemDecoration(BetListDividerDecoration(nonNullContext()))
+        ItemTouchHelper(BetSwipeCallback(nonNullContext(), this)).attachToRecyclerView(binding.betList)
         if (listPlaceholderLayoutId != 0) {
             layoutInflater.inflate(listPlaceholderLayoutId, binding.emptyState, true)
         }

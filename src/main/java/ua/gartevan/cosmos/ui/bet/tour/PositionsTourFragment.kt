@@ -34,7 +34,7 @@ class PositionsTourFragment : BetListFragment() {
         override fun run() {
             // Child index 2 is the third row, the position item built after the aggregation and
             // header. Polls every 100 ms until the list has laid it out.
-            val firstBetView = (binding as BetListBaseBinding).list.getChildAt(2)
+            val firstBetView = (binding as BetListBaseBinding).betList.getChildAt(2)
 
             if (firstBetView == null) {
                 handler?.postDelayed(this, 100)
@@ -79,7 +79,7 @@ class PositionsTourFragment : BetListFragment() {
             when (currentStep) {
                 1 -> {
                     ListAnimator.peekView(
-                        (binding as BetListBaseBinding).list,
+                        (binding as BetListBaseBinding).betList,
                         2,
                         swipeDistance,
                         if (LocaleUtils.isDefaultLocaleRtl()) ItemTouchHelper.END else ItemTouchHelper.START,
@@ -88,7 +88,7 @@ class PositionsTourFragment : BetListFragment() {
                 }
                 2 -> {
                     ListAnimator.peekView(
-                        (binding as BetListBaseBinding).list,
+                        (binding as BetListBaseBinding).betList,
                         2,
                         swipeDistance,
                         if (LocaleUtils.isDefaultLocaleRtl()) ItemTouchHelper.START else ItemTouchHelper.END,
