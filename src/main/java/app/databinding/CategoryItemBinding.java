@@ -14,29 +14,29 @@ import app.resources.LayoutIds;
 import ua.gartevan.cosmos.ui.categories.items.CategoryItem;
 
 /**
- * Binding for a category row with title, icon and container views and one item variable for the
- * title text.
+ * Binding for a category row with category name, icon and container views and one item variable
+ * for the name text.
  */
 public abstract class CategoryItemBinding extends ViewDataBinding {
   protected CategoryItem mItem;
 
-  public final TextView title;
+  public final TextView categoryName;
 
   public final ImageView icon;
 
   public final LinearLayout container;
 
   protected CategoryItemBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final TextView title, final ImageView icon,
+      final int _localFieldCount, final TextView categoryName, final ImageView icon,
       final LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
+    this.categoryName = categoryName;
     this.icon = icon;
     this.container = container;
   }
 
   /**
-   * The title follows the item's localized name after the next binding pass.
+   * The category name follows the item's localized name after the next binding pass.
    */
   public abstract void setItem(final CategoryItem item);
 

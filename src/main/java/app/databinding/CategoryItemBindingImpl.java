@@ -29,7 +29,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
 
   public CategoryItemBindingImpl(final DataBindingComponent bindingComponent,
       final View view) {
-    // Three slots: 0 is the root container, 1 is title, 2 is icon.
+    // Three slots: 0 is the root container, 1 is categoryName, 2 is icon.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
@@ -37,7 +37,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
     // The root view itself is the container here, so there is no separate root field.
     super(bindingComponent, view, 0, (TextView) bindings[1], (ImageView) bindings[2],
             (LinearLayout) bindings[0]);
-    this.title.setTag(null);
+    this.categoryName.setTag(null);
     this.container.setTag(null);
     setRootTag(view);
     invalidateAll();
@@ -99,13 +99,13 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
     java.lang.String itemLocalizedName = null;
 
     if ((dirtyFlags & 3) != 0) {
-      // A null item clears the title to null.
+      // A null item clears the category name to null.
       if (item != null) {
         itemLocalizedName = item.getLocalizedName();
       }
     }
     if ((dirtyFlags & 3) != 0) {
-      TextViewBindingAdapter.setText(this.title, itemLocalizedName);
+      TextViewBindingAdapter.setText(this.categoryName, itemLocalizedName);
     }
   }
 }

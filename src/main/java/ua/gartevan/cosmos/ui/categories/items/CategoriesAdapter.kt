@@ -23,7 +23,7 @@ open class CategoriesAdapter(private val categoriesItemClickListener: CategoryCl
     override fun onBindViewHolder(holder: BindingViewHolder<CategoryItemBinding>, position: Int) {
         val item = getItem(position)
         holder.binding.setItem(item)
-        holder.binding.title.text = item.localizedName
+        holder.binding.categoryName.text = item.localizedName
         holder.binding.container.setOnClickListener {
             // Reads the position at click time, because a holder moved by a later diff would
             // otherwise report its old item.
