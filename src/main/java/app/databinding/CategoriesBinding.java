@@ -51,7 +51,7 @@ public class CategoriesBinding extends CategoriesTabsBinding {
         this.rootFrame.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
         this.progressBar.setTag(null);
-        this.pager.setTag(null);
+        this.viewPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class CategoriesBinding extends CategoriesTabsBinding {
             // its own flags.
             mDirtyFlags = 0x8L;
         }
-        this.toolbar.invalidateAll();
+        this.toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class CategoriesBinding extends CategoriesTabsBinding {
             }
         }
         // Pending work in the included toolbar counts as pending for this binding.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class CategoriesBinding extends CategoriesTabsBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same owner to observe LiveData itself.
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,10 +190,10 @@ public class CategoriesBinding extends CategoriesTabsBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             this.progressBar.setVisibility(progressBarVisibility);
-            this.pager.setVisibility(pagerVisibility);
+            this.viewPager.setVisibility(pagerVisibility);
         }
         // The toolbar is bound on every pass, whatever flags this binding had.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -19,23 +19,23 @@ public abstract class CategoriesTabsBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding toolbarInclude;
 
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     public final TabLayout tabs;
 
     protected CategoriesTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout root, TabLayout tabs,
-        ToolbarBaseBinding toolbar, ViewPager2 pager) {
+        ToolbarBaseBinding toolbarInclude, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.tabs = tabs;
-        this.toolbar = toolbar;
+        this.toolbarInclude = toolbarInclude;
         // Registers the included toolbar as a child binding. This must follow the field
         // assignment, since it uses the stored reference.
-        setContainedBinding(this.toolbar);
-        this.pager = pager;
+        setContainedBinding(this.toolbarInclude);
+        this.viewPager = viewPager;
     }
 
     public abstract void setViewModel(CategoryTabsViewModel viewModel);

@@ -47,7 +47,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
     override fun onDestroyView() {
         // Unregister the page change callback
-        binding.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
     }
 
@@ -68,7 +68,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
         }
 
         // Register the page change callback
-        binding.pager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
 
@@ -76,16 +76,16 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
      * The host activity must be an AppCompatActivity, otherwise the cast throws.
      */
     private fun setupActionBar() {
-        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbarInclude.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
-        binding.toolbar.toolbarTitle.text = viewModel.categoryTitle
+        binding.toolbarInclude.toolbarTitle.text = viewModel.categoryTitle
     }
 
     private fun setupAdapter() {
         tabsAdapter = TabPagerAdapter(this)
         binding.setViewModel(viewModel)
-        binding.pager.apply {
+        binding.viewPager.apply {
             adapter = tabsAdapter
             // Swiping is off, so pages change only through the tabs.
             isUserInputEnabled = false
@@ -96,7 +96,7 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
         viewModel.filteredTabItems.observe(viewLifecycleOwner, Observer(::buildTabs))
 
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.setText(
                 tabsAdapter.getTabTitle(
                     position
@@ -133,6 +133,6 @@ class CategoryTabsFragment : BaseBindingFragment<CategoriesTabsBinding>() {
 
     private fun updateTabPosition() {
         val index = tabsAdapter.indexOfTabKey(viewModel.lastSelectedCategory)
-        binding.pager.setCurrentItem(index, false)
+        binding.viewPager.setCurrentItem(index, false)
     }
 }
