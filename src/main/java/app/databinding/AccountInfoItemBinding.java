@@ -24,18 +24,18 @@ public abstract class AccountInfoItemBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
-    public final TextView secondaryText;
+    public final TextView value;
 
     protected AccountInfoItem item;
 
     protected AccountInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView hintIcon, TextView primaryText, ConstraintLayout container, TextView secondaryText
+            ImageView hintIcon, TextView primaryText, ConstraintLayout container, TextView value
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hintIcon = hintIcon;
         this.primaryText = primaryText;
         this.container = container;
-        this.secondaryText = secondaryText;
+        this.value = value;
     }
 
     /**

@@ -56,9 +56,9 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            // The label goes to primaryText and the value to secondaryText.
+            // The label goes to primaryText and the value to the value view.
             TextViewBindingAdapter.setText(this.primaryText, label);
-            TextViewBindingAdapter.setText(this.secondaryText, value);
+            TextViewBindingAdapter.setText(this.value, value);
         }
     }
 
@@ -100,7 +100,7 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
     }
 
     /**
-     * Slot layout: 0 is the root container, 1 is primaryText, 2 is secondaryText and 3 is the hint
+     * Slot layout: 0 is the root container, 1 is primaryText, 2 is value and 3 is the hint
      * icon. The slots are passed in the abstract constructor's parameter order.
      */
     private AccountInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,7 +113,7 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
         // Clears the binding tags that mapBindings used to find these views.
         this.primaryText.setTag(null);
         this.container.setTag(null);
-        this.secondaryText.setTag(null);
+        this.value.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -37,6 +37,6 @@ public class AccountInfoItemBindingTest {
         assertSame(root, binding.container);
         assertEquals(ViewIds.hint_icon, binding.hintIcon.getId());
         assertEquals("Equity", binding.primaryText.getText().toString());
-        assertEquals("1,250.00 USD", binding.secondaryText.getText().toString());
+        assertEquals("1,250.00 USD", binding.value.getText().toString());
     }
 }

@@ -107,7 +107,7 @@ class AccountInfoAdapter(private val context: Context,
                             }
                         }
                         "item_value_payload" -> {
-                            holder.binding.secondaryText.text = it.getString(key)
+                            holder.binding.value.text = it.getString(key)
                         }
                     }
                 }
