@@ -21,18 +21,18 @@ import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentItem;
  * alpha as 0 and an unset color as 0.
  */
 public abstract class InstrumentItemBinding extends ViewDataBinding {
-    public final TextView name;
-    public final LinearLayout nameSection;
-    public final TextView nameText;
+    public final TextView absoluteToPercent;
+    public final LinearLayout buy;
+    public final TextView buyValue;
+    public final ImageView dragAction;
     public final ImageView favoriteIcon;
-    public final ImageView instrumentIcon;
     public final Guideline nameGuideline;
     public final Guideline buyGuideline;
     public final LinearLayout buySection;
     public final TextView instrumentText;
-    public final ConstraintLayout dragAction;
-    public final LinearLayout buyContainer;
-    public final TextView buyText;
+    public final ConstraintLayout rootLayout;
+    public final LinearLayout sell;
+    public final TextView sellValue;
     protected Boolean mBuying;
     protected Float mAlpha;
     protected InstrumentItem mInstrument;
@@ -45,23 +45,23 @@ public abstract class InstrumentItemBinding extends ViewDataBinding {
      * swapped argument would still compile.
      */
     protected InstrumentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView name, LinearLayout nameSection, TextView nameText, ImageView favoriteIcon,
-            ImageView instrumentIcon, Guideline nameGuideline, Guideline buyGuideline,
-            LinearLayout buySection, TextView instrumentText, ConstraintLayout dragAction,
-            LinearLayout buyContainer, TextView buyText) {
+            TextView absoluteToPercent, LinearLayout buy, TextView buyValue, ImageView dragAction,
+            ImageView favoriteIcon, Guideline nameGuideline, Guideline buyGuideline,
+            LinearLayout buySection, TextView instrumentText, ConstraintLayout rootLayout,
+            LinearLayout sell, TextView sellValue) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.name = name;
-        this.nameSection = nameSection;
-        this.nameText = nameText;
+        this.absoluteToPercent = absoluteToPercent;
+        this.buy = buy;
+        this.buyValue = buyValue;
+        this.dragAction = dragAction;
         this.favoriteIcon = favoriteIcon;
-        this.instrumentIcon = instrumentIcon;
         this.nameGuideline = nameGuideline;
         this.buyGuideline = buyGuideline;
         this.buySection = buySection;
         this.instrumentText = instrumentText;
-        this.dragAction = dragAction;
-        this.buyContainer = buyContainer;
-        this.buyText = buyText;
+        this.rootLayout = rootLayout;
+        this.sell = sell;
+        this.sellValue = sellValue;
     }
 
     public abstract void setBuying(Boolean buying);

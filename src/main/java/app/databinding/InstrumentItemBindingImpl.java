@@ -61,9 +61,9 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
                 , (LinearLayout) bindings[3]
                 , (TextView) bindings[5]
         );
-        this.name.setTag(null);
-        this.nameSection.setTag(null);
-        this.nameText.setTag(null);
+        this.absoluteToPercent.setTag(null);
+        this.buy.setTag(null);
+        this.buyValue.setTag(null);
         this.instrumentText.setTag(null);
         // sellName and buyName are held only here; the other views of the row are exposed by the
         // base class.
@@ -71,9 +71,9 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         this.sellName.setTag(null);
         this.buyName = (TextView) bindings[7];
         this.buyName.setTag(null);
-        this.dragAction.setTag(null);
-        this.buyContainer.setTag(null);
-        this.buyText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.sell.setTag(null);
+        this.sellValue.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -252,8 +252,8 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
                 // read instrument.canBeSold ? 1.0f : 0.4f
                 canBeSoldAlpha = ((instrumentCanBeSold) ? (1.0f) : (0.4f));
         }
-        // Mask 0x4e covers alpha, either color or a full rebind, because the name color depends on
-        // all three.
+        // Mask 0x4e covers alpha, either color or a full rebind, because the absoluteToPercent
+        // color depends on all three.
         if ((dirtyFlags & 0x4eL) != 0) {
 
                     // read ViewDataBinding.safeUnbox(alpha) > 0f
@@ -298,28 +298,28 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         }
         // A color resolves to 0 when its group is not dirty, and it is then not applied either. A
         // null chosen color also unboxes to 0.
-        int nameTextColor = ((dirtyFlags & 0x4eL) != 0) ? ViewDataBinding.safeUnbox((alphaPositive) ? (textColorBuy) : (textColorSell)) : 0;
+        int absoluteToPercentTextColor = ((dirtyFlags & 0x4eL) != 0) ? ViewDataBinding.safeUnbox((alphaPositive) ? (textColorBuy) : (textColorSell)) : 0;
         int buyNameTextColor = ((dirtyFlags & 0x6aL) != 0) ? ViewDataBinding.safeUnbox((buyingValue) ? (textColorBuy) : (textColorSell)) : 0;
         int sellNameTextColor = ((dirtyFlags & 0x5aL) != 0) ? ViewDataBinding.safeUnbox((favoriteValue) ? (textColorBuy) : (textColorSell)) : 0;
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextViewBindingAdapter.setText(this.name, instrumentName);
-            // nameSection is enabled by canBeBought and buyContainer by canBeSold.
-            ViewUtilsKt.setItemEnabled(this.nameSection, instrumentCanBeBought);
+            TextViewBindingAdapter.setText(this.absoluteToPercent, instrumentName);
+            // buy is enabled by canBeBought and sell by canBeSold.
+            ViewUtilsKt.setItemEnabled(this.buy, instrumentCanBeBought);
             TextViewBindingAdapter.setText(this.instrumentText, instrumentDescription);
-            ViewUtilsKt.setItemEnabled(this.buyContainer, instrumentCanBeSold);
+            ViewUtilsKt.setItemEnabled(this.sell, instrumentCanBeSold);
             // View.setAlpha exists only from API 11, so older builds keep the default alpha.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
 
-                this.nameText.setAlpha(canBeBoughtAlpha);
+                this.buyValue.setAlpha(canBeBoughtAlpha);
                 this.sellName.setAlpha(canBeSoldAlpha);
                 this.buyName.setAlpha(canBeBoughtAlpha);
-                this.buyText.setAlpha(canBeSoldAlpha);
+                this.sellValue.setAlpha(canBeSoldAlpha);
             }
         }
         if ((dirtyFlags & 0x4eL) != 0) {
 
-            this.name.setTextColor(nameTextColor);
+            this.absoluteToPercent.setTextColor(absoluteToPercentTextColor);
         }
         if ((dirtyFlags & 0x5aL) != 0) {
 

@@ -109,27 +109,27 @@ open class InstrumentAdapter(
     holder.binding.setTextColorSell(negativeDiffColor)
     holder.binding.setAlpha(instrumentItem.diff)
     holder.binding.setInstrument(instrumentItem)
-    holder.binding.buyText.text = buildValueSpan(instrumentItem.sellText, instrumentItem.pipCount)
-    holder.binding.nameText.text = buildValueSpan(instrumentItem.buyText, instrumentItem.pipCount)
+    holder.binding.sellValue.text = buildValueSpan(instrumentItem.sellText, instrumentItem.pipCount)
+    holder.binding.buyValue.text = buildValueSpan(instrumentItem.buyText, instrumentItem.pipCount)
     holder.binding.setFavorite(instrumentItem.sellRateGoingUp)
     holder.binding.setBuying(instrumentItem.buyRateGoingUp)
     // The item is looked up at click time through adapterPosition, because the position passed to
     // this bind goes stale after list updates. A value of -1 means the holder has no position.
-    holder.binding.dragAction.setOnClick {
+    holder.binding.rootLayout.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onInstrumentClick(it.name, it.symbol)
         }
       }
     }
-    holder.binding.buyContainer.setOnClick {
+    holder.binding.sell.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onSellClick(it.symbol)
         }
       }
     }
-    holder.binding.nameSection.setOnClick {
+    holder.binding.buy.setOnClick {
       if (holder.adapterPosition != -1) {
         getItem(holder.adapterPosition).also {
           instrumentItemClickListener.onBuyClick(it.symbol)
@@ -158,15 +158,15 @@ open class InstrumentAdapter(
               setAlpha(diffValue)
             }
           }
-          "absolute_to_percent_payload" -> holder.binding.name.text = bundle.getString("absolute_to_percent_payload")
-          "sell_text_payload" -> holder.binding.buyText.text = bundle.getString(key, "").let {
+          "absolute_to_percent_payload" -> holder.binding.absoluteToPercent.text = bundle.getString("absolute_to_percent_payload")
+          "sell_text_payload" -> holder.binding.sellValue.text = bundle.getString(key, "").let {
             buildValueSpan(it, bundle.getInt("pip_count_payload"))
           }
-          "buy_text_payload" -> holder.binding.nameText.text = bundle.getString(key, "").let {
+          "buy_text_payload" -> holder.binding.buyValue.text = bundle.getString(key, "").let {
             buildValueSpan(it, bundle.getInt("pip_count_payload"))
           }
-          "can_sell_payload" -> holder.binding.buyContainer.isEnabled = bundle.getBoolean(key)
-          "can_buy_payload" -> holder.binding.nameSection.isEnabled = bundle.getBoolean(key)
+          "can_sell_payload" -> holder.binding.sell.isEnabled = bundle.getBoolean(key)
+          "can_buy_payload" -> holder.binding.buy.isEnabled = bundle.getBoolean(key)
           "sell_rate_change_payload" -> holder.binding.setFavorite(bundle.getBoolean(key))
           "buy_rate_change_payload" -> {
             holder.binding.setBuying(bundle.getBoolean(key))

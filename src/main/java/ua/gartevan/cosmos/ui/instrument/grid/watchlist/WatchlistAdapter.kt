@@ -60,9 +60,9 @@ class WatchlistAdapter(
 
     private fun applyDragState(holder: BindingViewHolder<InstrumentItemBinding>) {
         // While dragging, the row and its sell and buy buttons ignore taps.
-        holder.binding.dragAction.isClickable = !isDragAvailable
-        holder.binding.buyContainer.isEnabled = !isDragAvailable
-        holder.binding.nameSection.isEnabled = !isDragAvailable
+        holder.binding.rootLayout.isClickable = !isDragAvailable
+        holder.binding.sell.isEnabled = !isDragAvailable
+        holder.binding.buy.isEnabled = !isDragAvailable
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -71,13 +71,13 @@ class WatchlistAdapter(
         position: Int
     ) {
         super.onBindViewHolder(holder, position)
-        holder.binding.instrumentIcon.visibility = View.VISIBLE
+        holder.binding.favoriteIcon.visibility = View.VISIBLE
         if (isDragAvailable) {
-            dragConstraints.applyTo(holder.binding.dragAction)
+            dragConstraints.applyTo(holder.binding.rootLayout)
         } else {
-            defaultConstraints.applyTo(holder.binding.dragAction)
+            defaultConstraints.applyTo(holder.binding.rootLayout)
         }
-        holder.binding.instrumentIcon.setOnClickListener {
+        holder.binding.favoriteIcon.setOnClickListener {
             // A holder being removed or awaiting layout reports NO_POSITION, and getItem(-1) would
             // fail.
             if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
@@ -102,9 +102,9 @@ class WatchlistAdapter(
                         recyclerView?.let {
                             TransitionManager.beginDelayedTransition(it, ChangeBounds())
                             if (isDragAvailable) {
-                                dragConstraints.applyTo(holder.binding.dragAction)
+                                dragConstraints.applyTo(holder.binding.rootLayout)
                             } else {
-                                defaultConstraints.applyTo(holder.binding.dragAction)
+                                defaultConstraints.applyTo(holder.binding.rootLayout)
                             }
                             applyDragState(holder)
                         }
