@@ -21,7 +21,7 @@ public abstract class WatchlistBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView watchlist;
 
     public final TextView titleView;
 
@@ -31,12 +31,12 @@ public abstract class WatchlistBinding extends ViewDataBinding {
      */
     protected WatchlistBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Group group, ImageView imageView, TextView titleView,
-        RecyclerView recyclerView) {
+        RecyclerView watchlist) {
         super(_bindingComponent, _root, _localFieldCount);
         this.group = group;
         this.imageView = imageView;
         this.titleView = titleView;
-        this.recyclerView = recyclerView;
+        this.watchlist = watchlist;
     }
 
     public abstract void setViewModel(WatchlistViewModel viewModel);

@@ -58,7 +58,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
-        this.recyclerView.setTag(null);
+        this.watchlist.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with just the full-rebind bit, so the first pass
         // also sets the title.
@@ -153,7 +153,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         }
         WatchlistViewModel viewModel = this.mViewModel;
         boolean viewModelHasDataValue = false;
-        int recyclerViewVisibility = 0;
+        int watchlistVisibility = 0;
         ObservableBoolean viewModelLoading = null;
         boolean viewModelLoadingGet = false;
         int progressBarVisibility = 0;
@@ -186,7 +186,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
                 }
             }
                 // read !viewModel.hasData.getValue() ? View.GONE : View.VISIBLE
-                recyclerViewVisibility = (((dirtyFlags & 0xdL) != 0 && !viewModelHasDataValue) ? View.GONE : View.VISIBLE);
+                watchlistVisibility = (((dirtyFlags & 0xdL) != 0 && !viewModelHasDataValue) ? View.GONE : View.VISIBLE);
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.loading
@@ -262,7 +262,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.recyclerView.setVisibility(recyclerViewVisibility);
+            this.watchlist.setVisibility(watchlistVisibility);
         }
     }
     // dirty flag

@@ -146,12 +146,12 @@ class WatchlistFragment : BaseInstrumentListFragment<WatchlistBinding>(),
         // dragging never attaches.
         initItemTouchHelper()
 
-        val recyclerView: RecyclerView = binding.recyclerView
+        val recyclerView: RecyclerView = binding.watchlist
         setupList(recyclerView)
 
         binding.setViewModel(viewModel)
 
-        itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper?.attachToRecyclerView(binding.watchlist)
 
         viewModel.hasData().observe(viewLifecycleOwner) {hasData ->
             val host = parentFragment as? ExpandableToolbar.ToolbarProvider
