@@ -95,7 +95,7 @@ public abstract class InstrumentDetailsBaseBinding extends androidx.databinding.
 
     // variables
     @Nullable
-    protected ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2 mViewModel;
+    protected ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel mViewModel;
     @Nullable
     protected androidx.databinding.ObservableBoolean mIsLoading;
 
@@ -105,5 +105,5 @@ public abstract class InstrumentDetailsBaseBinding extends androidx.databinding.
      */
     public abstract void setIsLoading(@Nullable androidx.databinding.ObservableBoolean isLoading);
 
-    public abstract void setChartViewModel(@Nullable ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2 ChartViewModel);
+    public abstract void setChartViewModel(@Nullable ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel ChartViewModel);
 }

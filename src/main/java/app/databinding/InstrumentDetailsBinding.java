@@ -113,7 +113,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
             setIsLoading((androidx.databinding.ObservableBoolean) variable);
         }
         else if (app.resources.BR.viewModel == variableId) {
-            setChartViewModel((ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2) variable);
+            setChartViewModel((ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel) variable);
         }
         else {
             variableSet = false;
@@ -186,7 +186,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         // Both variables are read once, so the whole pass works on the same pair even if a setter
         // runs meanwhile.
         androidx.databinding.ObservableBoolean isLoading = mIsLoading;
-        ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2 chartModel = mViewModel;
+        ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel chartModel = mViewModel;
         boolean isLoadingIsLoading = false;
         int isLoadingViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableBoolean loadingVisible = null;
@@ -410,7 +410,7 @@ public class InstrumentDetailsBinding extends InstrumentDetailsBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setChartViewModel(@Nullable ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2 ChartViewModel) {
+    public void setChartViewModel(@Nullable ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel ChartViewModel) {
         // The model is not observed itself. 0x10 makes the next pass read and register all three
         // of its fields again.
         this.mViewModel = ChartViewModel;

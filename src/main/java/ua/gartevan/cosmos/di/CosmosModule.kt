@@ -44,7 +44,7 @@ import ua.gartevan.cosmos.ui.feeds.commentary.CommentaryViewModel
 import ua.gartevan.cosmos.ui.feeds.news.NewsViewModel
 import ua.gartevan.cosmos.ui.home.HomeViewModel
 import ua.gartevan.cosmos.ui.instrument.details.InstrumentDetailsViewModel
-import ua.gartevan.cosmos.ui.instrument.details.chart.ChartViewModel2
+import ua.gartevan.cosmos.ui.instrument.details.chart.InstrumentChartViewModel
 import ua.gartevan.cosmos.ui.instrument.details.orders.InstrumentOrdersList
 import ua.gartevan.cosmos.ui.instrument.details.positions.InstrumentPositionsList
 import ua.gartevan.cosmos.ui.instrument.details.statistics.StatisticsViewModel
@@ -200,12 +200,12 @@ val module: Module = module {
 
     // Three positional parameters: symbol, symbol params, then interval. Unlike the details
     // ViewModel, they go after the graph-resolved dependencies in the constructor call.
-    viewModel<ChartViewModel2> { (initialSymbol: String, symbolParams: SymbolDetailsParamsTO, initialInterval: ChartAggregationPeriodEnum) ->
+    viewModel<InstrumentChartViewModel> { (initialSymbol: String, symbolParams: SymbolDetailsParamsTO, initialInterval: ChartAggregationPeriodEnum) ->
         val cosmos = get<CosmosApplication>()
         val repository = get<BaseDataRepository>()
         val instrumentDetailsSource = get<QuoteDetailsSource>()
 
-        ChartViewModel2(cosmos, repository, instrumentDetailsSource, initialSymbol, symbolParams, initialInterval)
+        InstrumentChartViewModel(cosmos, repository, instrumentDetailsSource, initialSymbol, symbolParams, initialInterval)
     }
 
 

@@ -41,7 +41,7 @@ import ua.gartevan.cosmos.old.features.connectors.helpers.UIConnectorActivity
  * Passed to newChartParams as its listener, so chartParams calls back here; most callbacks are
  * deliberately empty.
  */
-class ChartViewModel2(
+class InstrumentChartViewModel(
     app: CosmosApplication,
     baseDataRepository: BaseDataRepository,
     multiQuoteRepository: QuoteDetailsSource,
@@ -63,7 +63,7 @@ class ChartViewModel2(
         newChartParamsStringProvider(app)
     }
     val chartParams: ChartParams = with(app.vendorFactory) {
-        newChartParams(app, this@ChartViewModel2)
+        newChartParams(app, this@InstrumentChartViewModel)
     }
     val chartViewModel: BaseChartViewModel = BaseChartViewModel(
         chartParams,
