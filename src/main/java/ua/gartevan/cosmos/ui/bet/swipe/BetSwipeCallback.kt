@@ -30,7 +30,7 @@ class BetSwipeCallback(
      * Every callback below does nothing when this yields null.
      */
     private fun getBinding(viewHolder: RecyclerView.ViewHolder): BetDetailsBinding? =
-        DataBindingUtil.getBinding<BetDetailsBinding>(viewHolder.itemView) as BetDetailsBinding?
+        DataBindingUtil.getBinding<BetDetailsBinding>(viewHolder.itemView)
 
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         viewHolder?.let {

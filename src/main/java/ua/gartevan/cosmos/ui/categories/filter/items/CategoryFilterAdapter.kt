@@ -52,7 +52,7 @@ class CategoryFilterAdapter(
         position: Int
     ) {
         val binding =
-            DataBindingUtil.getBinding<CategoryFilterExpandableItemBinding>(childViewHolder.view) as CategoryFilterExpandableItemBinding?
+            DataBindingUtil.getBinding<CategoryFilterExpandableItemBinding>(childViewHolder.view)
         binding?.setItem(expandedChildItem)
 
         /**
@@ -74,7 +74,7 @@ class CategoryFilterAdapter(
         position: Int
     ) {
         val binding =
-            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(parentViewHolder.view) as CategoryFilterItemBaseBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(parentViewHolder.view)
         binding?.setItem(expandableItem)
         binding?.executePendingBindings()
     }
@@ -105,7 +105,7 @@ class CategoryFilterAdapter(
     // degrees when expanded and back to 0 when collapsed.
     override fun onExpandableItemClick(expandableViewHolder: ExpandableViewHolder, expandedItem: CategoryFilterItem) {
         val binding =
-            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(expandableViewHolder.view) as CategoryFilterItemBaseBinding?
+            DataBindingUtil.getBinding<CategoryFilterItemBaseBinding>(expandableViewHolder.view)
         binding?.setItem(expandedItem)
 
         // Rotate the arrow to reflect the expanded state
