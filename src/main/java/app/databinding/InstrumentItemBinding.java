@@ -26,9 +26,9 @@ public abstract class InstrumentItemBinding extends ViewDataBinding {
     public final TextView buyValue;
     public final ImageView dragAction;
     public final ImageView favoriteIcon;
-    public final Guideline nameGuideline;
-    public final Guideline buyGuideline;
-    public final LinearLayout buySection;
+    public final Guideline guidelineBuySection;
+    public final Guideline guidelineNameSection;
+    public final LinearLayout instrument;
     public final TextView instrumentText;
     public final ConstraintLayout rootLayout;
     public final LinearLayout sell;
@@ -46,8 +46,8 @@ public abstract class InstrumentItemBinding extends ViewDataBinding {
      */
     protected InstrumentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView absoluteToPercent, LinearLayout buy, TextView buyValue, ImageView dragAction,
-            ImageView favoriteIcon, Guideline nameGuideline, Guideline buyGuideline,
-            LinearLayout buySection, TextView instrumentText, ConstraintLayout rootLayout,
+            ImageView favoriteIcon, Guideline guidelineBuySection, Guideline guidelineNameSection,
+            LinearLayout instrument, TextView instrumentText, ConstraintLayout rootLayout,
             LinearLayout sell, TextView sellValue) {
         super(_bindingComponent, _root, _localFieldCount);
         this.absoluteToPercent = absoluteToPercent;
@@ -55,9 +55,9 @@ public abstract class InstrumentItemBinding extends ViewDataBinding {
         this.buyValue = buyValue;
         this.dragAction = dragAction;
         this.favoriteIcon = favoriteIcon;
-        this.nameGuideline = nameGuideline;
-        this.buyGuideline = buyGuideline;
-        this.buySection = buySection;
+        this.guidelineBuySection = guidelineBuySection;
+        this.guidelineNameSection = guidelineNameSection;
+        this.instrument = instrument;
         this.instrumentText = instrumentText;
         this.rootLayout = rootLayout;
         this.sell = sell;
