@@ -18,7 +18,7 @@ import ua.gartevan.cosmos.ui.instrument.grid.adapter.InstrumentItem;
 import ua.gartevan.cosmos.utils.ViewUtilsKt;
 
 /**
- * Binds one instrument row. It sets the name and description text and the enabled state and alpha
+ * Binds one instrument row. It sets the name and change text and the enabled state and alpha
  * of the buy and sell halves. It also sets three text colors, each picked between textColorBuy and
  * textColorSell.
  */
@@ -207,8 +207,8 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         java.lang.Integer textColorSell = mTextColorSell;
         java.lang.Boolean favorite = mFavorite;
         java.lang.Boolean buying = mBuying;
+        java.lang.String instrumentAbsoluteToPercentText = null;
         java.lang.String instrumentName = null;
-        java.lang.String instrumentDescription = null;
         float canBeSoldAlpha = 0f;
         boolean instrumentCanBeBought = false;
         boolean instrumentCanBeSold = false;
@@ -218,18 +218,18 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         boolean buyingValue = false;
 
         // Mask 0x41 covers the instrument or a full rebind. A null instrument leaves name and
-        // description null and both flags false.
+        // change text null and both flags false.
         if ((dirtyFlags & 0x41L) != 0) {
 
                 if (instrument != null) {
                     // read instrument.absoluteToPercentText
-                    instrumentName = instrument.getAbsoluteToPercentText();
+                    instrumentAbsoluteToPercentText = instrument.getAbsoluteToPercentText();
                     // read instrument.canBuy
                     instrumentCanBeBought = instrument.getCanBuy();
                     // read instrument.canSell
                     instrumentCanBeSold = instrument.getCanSell();
                     // read instrument.name
-                    instrumentDescription = instrument.getName();
+                    instrumentName = instrument.getName();
                 }
             if((dirtyFlags & 0x41L) != 0) {
                 if(instrumentCanBeBought) {
@@ -303,10 +303,10 @@ public class InstrumentItemBindingImpl extends InstrumentItemBinding {
         int sellNameTextColor = ((dirtyFlags & 0x5aL) != 0) ? ViewDataBinding.safeUnbox((favoriteValue) ? (textColorBuy) : (textColorSell)) : 0;
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextViewBindingAdapter.setText(this.absoluteToPercent, instrumentName);
+            TextViewBindingAdapter.setText(this.absoluteToPercent, instrumentAbsoluteToPercentText);
             // buy is enabled by canBeBought and sell by canBeSold.
             ViewUtilsKt.setItemEnabled(this.buy, instrumentCanBeBought);
-            TextViewBindingAdapter.setText(this.instrumentText, instrumentDescription);
+            TextViewBindingAdapter.setText(this.instrumentText, instrumentName);
             ViewUtilsKt.setItemEnabled(this.sell, instrumentCanBeSold);
             // View.setAlpha exists only from API 11, so older builds keep the default alpha.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
