@@ -17,7 +17,7 @@ public abstract class PendingBonusBaseBinding extends ViewDataBinding {
     protected PendingBonusBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , @NonNull TextView bannerPendingBonusValue, @NonNull ProgressBar bannerPendingBonusProgress
         , @NonNull RelativeLayout container, @NonNull TextView bannerPendingBonusCurrentPoints
-        , @NonNull TextView bannerPendingBonusTargetPoints, @NonNull LinearLayout firstRow
+        , @NonNull TextView bannerPendingBonusTargetPoints, @NonNull LinearLayout bannerPendingBonusProgressContainer
         , @NonNull LinearLayout secondRow, @NonNull TextView footerText) {
         // The local field count is passed through unchanged for any observables the subclass
         // registers.
@@ -28,7 +28,7 @@ public abstract class PendingBonusBaseBinding extends ViewDataBinding {
         this.container = container;
         this.bannerPendingBonusCurrentPoints = bannerPendingBonusCurrentPoints;
         this.bannerPendingBonusTargetPoints = bannerPendingBonusTargetPoints;
-        this.firstRow = firstRow;
+        this.bannerPendingBonusProgressContainer = bannerPendingBonusProgressContainer;
         this.secondRow = secondRow;
         this.footerText = footerText;
     }
@@ -44,7 +44,7 @@ public abstract class PendingBonusBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView bannerPendingBonusTargetPoints;
     @NonNull
-    public final LinearLayout firstRow;
+    public final LinearLayout bannerPendingBonusProgressContainer;
     @NonNull
     public final LinearLayout secondRow;
     @NonNull
