@@ -20,7 +20,7 @@ import ua.gartevan.cosmos.ui.custom.expandabletoolbar.accountinfo.AccountInfoIte
 public abstract class AccountInfoItemBinding extends ViewDataBinding {
     public final ImageView hintIcon;
 
-    public final TextView primaryText;
+    public final TextView label;
 
     public final ConstraintLayout container;
 
@@ -29,11 +29,11 @@ public abstract class AccountInfoItemBinding extends ViewDataBinding {
     protected AccountInfoItem item;
 
     protected AccountInfoItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView hintIcon, TextView primaryText, ConstraintLayout container, TextView value
+            ImageView hintIcon, TextView label, ConstraintLayout container, TextView value
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.hintIcon = hintIcon;
-        this.primaryText = primaryText;
+        this.label = label;
         this.container = container;
         this.value = value;
     }

@@ -56,8 +56,8 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            // The label goes to primaryText and the value to the value view.
-            TextViewBindingAdapter.setText(this.primaryText, label);
+            // The label goes to the label view and the value to the value view.
+            TextViewBindingAdapter.setText(this.label, label);
             TextViewBindingAdapter.setText(this.value, value);
         }
     }
@@ -100,7 +100,7 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
     }
 
     /**
-     * Slot layout: 0 is the root container, 1 is primaryText, 2 is value and 3 is the hint
+     * Slot layout: 0 is the root container, 1 is label, 2 is value and 3 is the hint
      * icon. The slots are passed in the abstract constructor's parameter order.
      */
     private AccountInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -111,7 +111,7 @@ public class AccountInfoItemBindingImpl extends AccountInfoItemBinding  {
             , (TextView) bindings[2]
             );
         // Clears the binding tags that mapBindings used to find these views.
-        this.primaryText.setTag(null);
+        this.label.setTag(null);
         this.container.setTag(null);
         this.value.setTag(null);
         setRootTag(root);

@@ -36,7 +36,7 @@ public class AccountInfoItemBindingTest {
 
         assertSame(root, binding.container);
         assertEquals(ViewIds.hint_icon, binding.hintIcon.getId());
-        assertEquals("Equity", binding.primaryText.getText().toString());
+        assertEquals("Equity", binding.label.getText().toString());
         assertEquals("1,250.00 USD", binding.value.getText().toString());
     }
 }
