@@ -14,13 +14,13 @@ import ua.gartevan.cosmos.ui.bet.adapter.BetItem;
  * binding logic.
  */
 public abstract class BetListItemHeaderBinding extends ViewDataBinding {
-    protected BetItem.Header mBetDetails;
+    protected BetItem.Header mItem;
 
     public final Guideline firstGuideline;
 
-    public final TextView firstLabel;
-
     public final TextView secondLabel;
+
+    public final TextView firstLabel;
 
     public final Guideline secondGuideline;
 
@@ -29,17 +29,17 @@ public abstract class BetListItemHeaderBinding extends ViewDataBinding {
     public final ConstraintLayout layout;
 
     /**
-     * Parameter order differs from field order, with layout between secondLabel and
+     * Parameter order differs from field order, with layout between firstLabel and
      * secondGuideline. Callers must follow the parameter order.
      */
     protected BetListItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Guideline firstGuideline, TextView firstLabel,
-        TextView secondLabel, ConstraintLayout layout,
+        Guideline firstGuideline, TextView secondLabel,
+        TextView firstLabel, ConstraintLayout layout,
         Guideline secondGuideline, TextView thirdLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstGuideline = firstGuideline;
-        this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
+        this.firstLabel = firstLabel;
         this.layout = layout;
         this.secondGuideline = secondGuideline;
         this.thirdLabel = thirdLabel;

@@ -36,7 +36,7 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
     }
     private BetListItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no local observables. The item is read once per pass and its fields are not
-        // watched, so a change inside an item needs setBet again.
+        // watched, so a change inside an item needs setItem again.
         super(bindingComponent, root, 0
                 , (Guideline) bindings[4]
                 , (TextView) bindings[2]
@@ -45,8 +45,8 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
                 , (Guideline) bindings[5]
                 , (TextView) bindings[3]
         );
-        this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
+        this.firstLabel.setTag(null);
         this.layout.setTag(null);
         this.thirdLabel.setTag(null);
         setRootTag(root);
@@ -76,9 +76,8 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Matched on the item variable id, although the value is stored in the mBetDetails field.
         if (BR.item == variableId) {
-            setBet((BetItem.Header) variable);
+            setItem((BetItem.Header) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +85,8 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
             return variableSet;
     }
 
-    public void setBet(BetItem.Header Bet) {
-        this.mBetDetails = Bet;
+    public void setItem(BetItem.Header Item) {
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,30 +106,30 @@ public class BetListItemHeaderBindingImpl extends BetListItemHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelLabelKeysThird = null;
-        kotlin.Triple<java.lang.String,java.lang.String,java.lang.String> viewModelLabelKeys = null;
-        java.lang.String viewModelLabelKeysSecond = null;
-        BetItem.Header viewModel = this.mBetDetails;
-        java.lang.String viewModelLabelKeysFirst = null;
+        java.lang.String itemLabelKeysThird = null;
+        kotlin.Triple<java.lang.String,java.lang.String,java.lang.String> itemLabelKeys = null;
+        java.lang.String itemLabelKeysSecond = null;
+        BetItem.Header item = this.mItem;
+        java.lang.String itemLabelKeysFirst = null;
 
         // A null item or null labelKeys leaves all three keys null, and each label is then given a
         // null key.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    // read viewModel.labelKeys
-                    viewModelLabelKeys = ((viewModel != null) ? viewModel.getLabelKeys() : null);
+                    // read item.labelKeys
+                    itemLabelKeys = ((item != null) ? item.getLabelKeys() : null);
 
-                if((viewModelLabelKeys) != (null)) {
-                    viewModelLabelKeysFirst = (viewModelLabelKeys).getFirst();
-                    viewModelLabelKeysSecond = (viewModelLabelKeys).getSecond();
-                    viewModelLabelKeysThird = (viewModelLabelKeys).getThird();
+                if((itemLabelKeys) != (null)) {
+                    itemLabelKeysFirst = (itemLabelKeys).getFirst();
+                    itemLabelKeysSecond = (itemLabelKeys).getSecond();
+                    itemLabelKeysThird = (itemLabelKeys).getThird();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewUtilsKt.setLocalizedText(this.firstLabel, viewModelLabelKeysSecond);
-            ViewUtilsKt.setLocalizedText(this.secondLabel, viewModelLabelKeysFirst);
-            ViewUtilsKt.setLocalizedText(this.thirdLabel, viewModelLabelKeysThird);
+            ViewUtilsKt.setLocalizedText(this.secondLabel, itemLabelKeysSecond);
+            ViewUtilsKt.setLocalizedText(this.firstLabel, itemLabelKeysFirst);
+            ViewUtilsKt.setLocalizedText(this.thirdLabel, itemLabelKeysThird);
         }
     }
     // dirty flag
