@@ -27,7 +27,7 @@ public class BetActionBinding extends BetDetailsBinding {
     }
     private BetActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so onFieldChange always returns false and only
-        // setViewModel or invalidateAll trigger a rebind.
+        // setItem or invalidateAll trigger a rebind.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (androidx.cardview.widget.CardView) bindings[6]
@@ -70,9 +70,8 @@ public class BetActionBinding extends BetDetailsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The variable id is BR.item, even though the setter is named setViewModel.
         if (app.resources.BR.item == variableId) {
-            setViewModel((ua.gartevan.cosmos.ui.bet.adapter.BetItem) variable);
+            setItem((ua.gartevan.cosmos.ui.bet.adapter.BetItem) variable);
         }
         else {
             variableSet = false;
@@ -80,8 +79,8 @@ public class BetActionBinding extends BetDetailsBinding {
             return variableSet;
     }
 
-    public void setViewModel(ua.gartevan.cosmos.ui.bet.adapter.BetItem ViewModel) {
-        this.mItem = ViewModel;
+    public void setItem(ua.gartevan.cosmos.ui.bet.adapter.BetItem Item) {
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
