@@ -17,7 +17,7 @@ import ua.gartevan.cosmos.ui.categories.tabs.CategoryTabsViewModel;
 public abstract class CategoriesTabsBinding extends ViewDataBinding {
     protected CategoryTabsViewModel mViewModel;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
 
     public final ToolbarBaseBinding toolbarInclude;
 
@@ -26,10 +26,10 @@ public abstract class CategoriesTabsBinding extends ViewDataBinding {
     public final TabLayout tabs;
 
     protected CategoriesTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ConstraintLayout root, TabLayout tabs,
+        ConstraintLayout rootLayout, TabLayout tabs,
         ToolbarBaseBinding toolbarInclude, ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = rootLayout;
         this.tabs = tabs;
         this.toolbarInclude = toolbarInclude;
         // Registers the included toolbar as a child binding. This must follow the field
