@@ -27,7 +27,7 @@ public class CategoryFilterItemBindingImpl extends CategoryFilterItemBaseBinding
     sViewsWithIds.put(ViewIds.root_layout, 4);
   }
 
-  private final ConstraintLayout rootLayout;
+  private final ConstraintLayout root;
 
   /**
    * Starts with every bit set; the constructor's invalidateAll then narrows it to the full-refresh
@@ -48,8 +48,8 @@ public class CategoryFilterItemBindingImpl extends CategoryFilterItemBaseBinding
     this.title.setTag(null);
     this.arrow.setTag(null);
     this.description.setTag(null);
-    this.rootLayout = (ConstraintLayout) bindings[0];
-    this.rootLayout.setTag(null);
+    this.root = (ConstraintLayout) bindings[0];
+    this.root.setTag(null);
     setRootTag(view);
     invalidateAll();
   }
