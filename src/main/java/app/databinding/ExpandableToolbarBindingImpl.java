@@ -86,7 +86,7 @@ public class ExpandableToolbarBindingImpl extends ExpandableToolbarBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int propertyId) {
     switch (localFieldId) {
       case 0:
-      return onChangeAccountInfoCount((ObservableInt) object, propertyId);
+      return onChangeProgressVisibility((ObservableInt) object, propertyId);
       case 1:
       return onChangeTooltipText((ObservableField<String>) object, propertyId);
     }
@@ -97,7 +97,7 @@ public class ExpandableToolbarBindingImpl extends ExpandableToolbarBinding {
    * Slot 0 is registered with the model's progressVisibility in executeBindings. Only a
    * whole-value change (BR._all) marks it dirty.
    */
-  private boolean onChangeAccountInfoCount(ObservableInt AccountInfoCount,
+  private boolean onChangeProgressVisibility(ObservableInt ProgressVisibility,
       int propertyId) {
     if (propertyId == BR._all) {
       synchronized(this) {
