@@ -35,8 +35,8 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
   private final ConstraintLayout rootLayout;
 
   /**
-   * Bits: 0x1 means the loading observable changed, 0x2 details was set, 0x4 a full invalidation.
-   * 0x7 means any input changed.
+   * Bits: 0x1 means the fullScreen observable changed, 0x2 details was set, 0x4 a full
+   * invalidation. 0x7 means any input changed.
    */
   private long mDirtyFlags = -1L;
 
@@ -45,7 +45,7 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
   }
 
   private InstrumentDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The local field count of 1 reserves slot 0 for details.loading.
+    // The local field count of 1 reserves slot 0 for details.fullScreen.
     super(bindingComponent, root, 1, (Group) bindings[1], (ViewPager2) bindings[4], (TabLayout) bindings[3], (Toolbar) bindings[2]);
     this.group.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
@@ -76,12 +76,12 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int propertyId) {
     switch (localFieldId) {
       case 0:
-      return onChangeLoading((ObservableBoolean) object, propertyId);
+      return onChangeFullScreen((ObservableBoolean) object, propertyId);
     }
     return false;
   }
 
-  private boolean onChangeLoading(ObservableBoolean Loading, int propertyId) {
+  private boolean onChangeFullScreen(ObservableBoolean FullScreen, int propertyId) {
     if (propertyId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -122,25 +122,25 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
       mDirtyFlags = 0;
     }
     int groupVisibility = 0;
-    androidx.databinding.ObservableBoolean detailsLoading = null;
-    boolean detailsLoadingAndroidDatabindingObservablePojoFalse = false;
+    androidx.databinding.ObservableBoolean detailsFullScreen = null;
+    boolean detailsFullScreenAndroidDatabindingObservablePojoFalse = false;
     InstrumentDetailsViewModel details = this.details;
 
     // Any input change recomputes the visibility from scratch.
     if ((dirtyFlags & 0x7L) != 0) {
 
 
-        // read details.loading
-        detailsLoading = (details != null) ? details.getFullScreen() : null;
+        // read details.fullScreen
+        detailsFullScreen = (details != null) ? details.getFullScreen() : null;
 
 
-        // Registers slot 0 against the current loading observable, so its changes set bit 0x1.
-        updateRegistration(0, detailsLoading);
+        // Registers slot 0 against the current fullScreen observable, so its changes set bit 0x1.
+        updateRegistration(0, detailsFullScreen);
 
-        // read details.loading.get()
-        detailsLoadingAndroidDatabindingObservablePojoFalse = (detailsLoading != null) ? detailsLoading.get() : false;
+        // read details.fullScreen.get()
+        detailsFullScreenAndroidDatabindingObservablePojoFalse = (detailsFullScreen != null) ? detailsFullScreen.get() : false;
         if((dirtyFlags & 0x7L) != 0) {
-            if(detailsLoadingAndroidDatabindingObservablePojoFalse) {
+            if(detailsFullScreenAndroidDatabindingObservablePojoFalse) {
                     dirtyFlags |= 0x10L;
             }
             else {
@@ -149,11 +149,11 @@ public class InstrumentDetailsBindingImpl extends InstrumentDetailsTabsBinding {
         }
 
 
-        // read details.loading.get() ? View.GONE : View.VISIBLE
-        groupVisibility = ((detailsLoadingAndroidDatabindingObservablePojoFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+        // read details.fullScreen.get() ? View.GONE : View.VISIBLE
+        groupVisibility = ((detailsFullScreenAndroidDatabindingObservablePojoFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
     }
-    // A null details or a null loading reads as false, which keeps the group VISIBLE. Only a
-    // loading value of true gives GONE.
+    // A null details or a null fullScreen reads as false, which keeps the group VISIBLE. Only a
+    // fullScreen value of true gives GONE.
     if ((dirtyFlags & 0x7L) != 0) {
 
         this.group.setVisibility(groupVisibility);
