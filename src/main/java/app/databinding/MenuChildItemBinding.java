@@ -15,16 +15,16 @@ import app.resources.LayoutIds;
  * code.
  */
 public abstract class MenuChildItemBinding extends ViewDataBinding {
-  public final TextView title;
-
   public final TextView description;
 
+  public final TextView title;
+
   protected MenuChildItemBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final TextView title,
-      final TextView description) {
+      final int _localFieldCount, final TextView description,
+      final TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
     this.description = description;
+    this.title = title;
   }
 
   /**

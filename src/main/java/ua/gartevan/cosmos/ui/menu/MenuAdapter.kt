@@ -118,8 +118,8 @@ class MenuAdapter(private val localizationService: LocalizationService)
                                        expandableType: MenuParentItem,
                                        position: Int) {
         val itemBinding = DataBindingUtil.getBinding<MenuChildItemBinding>(childViewHolder.getContentView())
-        itemBinding?.description?.text = localizationService.getTextForKey(expandedType.label)
-        itemBinding?.title?.text = expandedType.value
+        itemBinding?.title?.text = localizationService.getTextForKey(expandedType.label)
+        itemBinding?.description?.text = expandedType.value
     }
 
     private fun ImageView.rotateArrow(isExpanded: Boolean) {
