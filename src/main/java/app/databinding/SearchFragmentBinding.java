@@ -12,21 +12,21 @@ import androidx.fragment.app.FragmentContainerView;
 import ua.gartevan.cosmos.ui.search.SearchViewModel;
 
 /**
- * Binding for the search screen. It exposes the input, its action buttons, the filter bar and the
- * container for child fragments.
+ * Binding for the search screen. It exposes the input and its container, the search icon, the
+ * clear-all button, the field divider and the container for child fragments.
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     public final TextView titleText;
 
-    public final ImageView backButton;
+    public final ImageView searchClearAll;
 
-    public final ImageView clearButton;
+    public final ImageView searchFieldDivider;
 
-    public final ImageView searchButton;
+    public final ImageView searchIcon;
 
-    public final LinearLayout filterBar;
+    public final LinearLayout searchInputContainer;
 
     public final EditText searchInput;
 
@@ -36,16 +36,16 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     protected SearchViewModel viewModel;
 
     protected SearchFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FragmentContainerView fragmentContainer, TextView titleText, ImageView backButton,
-            ImageView clearButton, ImageView searchButton, LinearLayout filterBar,
+            FragmentContainerView fragmentContainer, TextView titleText, ImageView searchClearAll,
+            ImageView searchFieldDivider, ImageView searchIcon, LinearLayout searchInputContainer,
             EditText searchInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fragmentContainer = fragmentContainer;
         this.titleText = titleText;
-        this.backButton = backButton;
-        this.clearButton = clearButton;
-        this.searchButton = searchButton;
-        this.filterBar = filterBar;
+        this.searchClearAll = searchClearAll;
+        this.searchFieldDivider = searchFieldDivider;
+        this.searchIcon = searchIcon;
+        this.searchInputContainer = searchInputContainer;
         this.searchInput = searchInput;
     }
 

@@ -32,8 +32,7 @@ class SearchFragment : BaseBindingFragment<SearchFragmentBinding>() {
         setupInputField()
         showCategoriesFragment()
 
-        binding.backButton.setOnClickListener {
-            // Back only clears the query text here; it does not leave the screen.
+        binding.searchClearAll.setOnClickListener {
             binding.searchInput.text.clear()
         }
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
