@@ -41,7 +41,7 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
         SearchItem item = this.item;
         Boolean highlighted = this.highlighted;
         String name = null;
-        float selected = 0;
+        float iconAlpha = 0;
         boolean highlightedItem = false;
         // Mask 0x5 means the name is recomputed only when the item changes or everything is
         // invalidated. A null item clears the label.
@@ -65,13 +65,13 @@ public class SearchItemBindingImpl extends SearchItemBinding  {
                 }
             }
             // Non-highlighted icons are dimmed
-            selected = highlightedItem ? 1f : 0.4f;
+            iconAlpha = highlightedItem ? 1f : 0.4f;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // View.setAlpha is available only from API level 11, so the call is guarded by the
             // build SDK level.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.icon.setAlpha(selected);
+                this.icon.setAlpha(iconAlpha);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
