@@ -15,6 +15,7 @@ import com.fenvetro.dxmarket.client.ui.generic.event.FifoUIEventPerformer;
 import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
 import com.fenvetro.dxmobile.cosmos.dynamicregistration.RegistrationResponseModel;
 import com.fenvetro.dxmobile.cosmos.freeform.action.FreeFormAction;
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions;
 import com.fenvetro.dxmobile.markets.api.rest.FreeFormResponse;
 import com.fenvetro.mobtr.model.LiveObject;
 import com.google.gson.Gson;
@@ -30,11 +31,9 @@ import ua.gartevan.dynamicregistration.ui.RegistrationViewModel;
  * form comes from the registration configuration call; the pages put their answers into the
  * RegistrationViewModel. "Next" validates the current page and, on the last one, sends the answers
  * with the registration update call. When the server accepts them the activity ends with result
- * 8193, so the state machine goes on with its next step; leaving before that gives no result.
+ * CosmosActions.RESULT_PERFORM_SM_ACTION, so the state machine goes on with its next step; leaving before that gives no result.
  */
 public class CosmosDynamicRegistrationActivity extends AppCompatActivity {
-
-    private static final int RESULT_REGISTERED = 8193;
 
     private RegistrationViewModel viewModel;
     private ViewPager2 pager;
@@ -152,7 +151,7 @@ public class CosmosDynamicRegistrationActivity extends AppCompatActivity {
                             .showMessage(response.getErrorTO());
                     return;
                 }
-                setResult(RESULT_REGISTERED);
+                setResult(CosmosActions.RESULT_PERFORM_SM_ACTION);
                 RegistrationResponseModel result = TextUtils.isEmpty(response.getBody())
                         ? new RegistrationResponseModel()
                         : new Gson().fromJson(response.getBody(), RegistrationResponseModel.class);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.fenvetro.dxmarket.api.authentication.AuthResultTO
 import com.fenvetro.dxmarket.client.ui.generic.event.UIEventListener
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import org.koin.android.ext.android.inject
 import ua.gartevan.cosmos.old.features.connectors.CosmosDefaultFeaturesActivity
 import ua.gartevan.cosmos.old.features.connectors.deeplink.DeepLinkRouter
@@ -14,7 +15,8 @@ import ua.gartevan.cosmos.repository.BaseDataRepository
 /**
  * Base of the screens of the new design. It keeps the connection, dialogs, deep links and account
  * switching of the Cosmos screens and opens the features of the fragment-stack design in
- * CosmosDefaultFeaturesActivity, whose results come back with request code 12288.
+ * CosmosDefaultFeaturesActivity, whose results come back with request code
+ * CosmosActions.REQUEST_PERFORM_ACTION.
  */
 abstract class CosmosTransportActivity : UIConnectorActivity() {
 
@@ -39,6 +41,6 @@ abstract class CosmosTransportActivity : UIConnectorActivity() {
      * The bundle names the feature under "default_fragment_key", with its arguments.
      */
     fun openFragment(bundle: Bundle) {
-        startActivityForResult(Intent(this, CosmosDefaultFeaturesActivity::class.java).putExtras(bundle), 12288)
+        startActivityForResult(Intent(this, CosmosDefaultFeaturesActivity::class.java).putExtras(bundle), CosmosActions.REQUEST_PERFORM_ACTION)
     }
 }

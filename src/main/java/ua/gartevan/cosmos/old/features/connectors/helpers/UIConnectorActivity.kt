@@ -69,6 +69,7 @@ import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionContext
 import com.fenvetro.dxmobile.cosmos.ui.sm.StateMachineActionPerformer
 import com.fenvetro.dxmobile.cosmos.link.CosmosDeepLinkingUtils
 import com.fenvetro.dxmarket.client.ui.order.editor.OpenPositionSource
+import com.fenvetro.dxmobile.cosmos.util.CosmosActions
 import com.fenvetro.dxmobile.cosmos.util.SwitchServerDataHolder
 import com.fenvetro.dxmobile.cosmos.withdrawal.MakeWithdrawalFragment
 import com.fenvetro.dxmobile.cosmos.withdrawal.ManageWithdrawalFragment
@@ -445,7 +446,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
 
     /**
      * An action with intermediate steps runs them in StateMachineIntermediateActivity first; its
-     * result 8193 brings the main action back here.
+     * result CosmosActions.RESULT_PERFORM_SM_ACTION brings the main action back here.
      */
     @JvmOverloads
     fun performStateMachineAction(action: StateMachineActionTO, context: StateMachineActionContext = StateMachineActionContext()) {
@@ -459,7 +460,7 @@ abstract class UIConnectorActivity : BaseActionBarActivity(), AuthListener, Appl
     }
 
     fun startStateMachineIntermediateActivity() {
-        startActivityForResult(Intent(this, StateMachineIntermediateActivity::class.java), 8192)
+        startActivityForResult(Intent(this, StateMachineIntermediateActivity::class.java), CosmosActions.REQUEST_PERFORM_SM_ACTION)
     }
 
     private fun findAllowedAction(action: StateMachineActionEnum): StateMachineActionTO? {
