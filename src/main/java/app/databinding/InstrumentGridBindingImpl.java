@@ -48,16 +48,16 @@ public class InstrumentGridBindingImpl extends InstrumentGridBinding  {
             this.dirtyFlags = 0;
         }
         BaseInstrumentListViewModel grid = this.grid;
-        ObservableBoolean ready = null;
+        ObservableBoolean loading = null;
         // Mask 0x7 matches any of the three triggers.
         if ((dirtyFlags & 0x7L) != 0) {
             if (grid != null) {
-                ready = grid.getReady();
+                loading = grid.getLoading();
             }
             // Observe the flag so the progress bar follows its changes
-            updateRegistration(0, ready);
+            updateRegistration(0, loading);
             // A null grid or a null flag hides the progress bar.
-            progressBarVisible = ((ready != null) ? ready.get() : false);
+            progressBarVisible = ((loading != null) ? loading.get() : false);
             if ((dirtyFlags & 0x7L) != 0) {
                 if (progressBarVisible) {
                     // These branch bits go only into the local copy, so they never change the

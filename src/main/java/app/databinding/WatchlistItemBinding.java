@@ -190,7 +190,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     // read viewModel.loading
-                    viewModelLoading = ((viewModel != null) ? viewModel.getReady() : null);
+                    viewModelLoading = ((viewModel != null) ? viewModel.getLoading() : null);
                     updateRegistration(1, viewModelLoading);
                     // read viewModel.loading.get()
                     viewModelLoadingGet = ((viewModelLoading != null) ? viewModelLoading.get() : false);
@@ -213,7 +213,7 @@ public class WatchlistItemBinding extends WatchlistBinding {
 
                     // read viewModel.loading
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getReady();
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateRegistration(1, viewModelLoading);
                     // read viewModel.loading.get()

@@ -22,7 +22,7 @@ import ua.gartevan.cosmos.utils.FlowLiveDataWrapper
 
 abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel() {
 
-    val ready: ObservableBoolean = ObservableBoolean(true)
+    val loading: ObservableBoolean = ObservableBoolean(true)
 
     private val priceTextHelper = PriceTextHelper(app)
     /**

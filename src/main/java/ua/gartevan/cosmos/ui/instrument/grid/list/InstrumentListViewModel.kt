@@ -30,8 +30,8 @@ internal class InstrumentListViewModel(
             InstrumentsFlow(instrumentRepository.getInstrumentsFlow(type, instrumentSymbols))
                     .flowOn(Dispatchers.Default),
             viewModelScope) {
-        // The view is marked not ready until the wrapper delivers items.
-        ready.set(false)
+        // The view shows as loading until the wrapper delivers items.
+        loading.set(false)
         true
     }
 

@@ -82,7 +82,7 @@ class WatchlistViewModel(
     private val updateRunnable = Runnable {
         // The flag is true while the list has items.
         hasDataFlag.value = watchlistItems.isNotEmpty()
-        ready.set(false)
+        loading.set(false)
     }
 
     override fun onCleared() {
