@@ -91,10 +91,10 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
     val hasBetsObservable
         get() = hasBets
 
-    private var selectionInitialized = false
+    private var pendingUpdate = false
     protected var hasPendingUpdate: Boolean
-        get() = selectionInitialized
-        set(value) { selectionInitialized = value }
+        get() = pendingUpdate
+        set(value) { pendingUpdate = value }
     protected val visibility
         get() = instrumentVisibility
 
@@ -220,10 +220,9 @@ abstract class BetListViewModel(protected val app: CosmosApplication) : ViewMode
         refreshEvent.postValue(Event(Unit))
     }
 
-    protected fun expandBets(position: Int) {
-        // The argument is used as a hiddenGroups key, not a list index; an unknown key does
-        // nothing.
-        val bets = hiddenGroups.remove(position)
+    protected fun expandBets(id: Int) {
+        // The id is a hiddenGroups key, not a list index; an unknown id does nothing.
+        val bets = hiddenGroups.remove(id)
         bets?.let {
             // Restored rows are appended at the end of the list, and a refresh is requested
             // afterwards.
