@@ -12,8 +12,8 @@ internal class FavoritesSyncStateListener(
      * true runs onSynced. false detaches listener from lo, so favorites updates stop until they
      * are subscribed again.
      */
-    override fun onSyncStateChanged(syncStarted: Boolean) {
-        if (syncStarted) {
+    override fun onSyncStateChanged(synced: Boolean) {
+        if (synced) {
             onSynced()
         } else {
             lo.removeLiveObjectListener(listener)
