@@ -76,7 +76,7 @@ class WatchlistViewModel(
     }
 
     /**
-     * onEmit removes any pending copy before posting, so emissions less than 700 ms apart lead to
+     * doOnCollect removes any pending copy before posting, so emissions less than 700 ms apart lead to
      * one run.
      */
     private val updateRunnable = Runnable {
