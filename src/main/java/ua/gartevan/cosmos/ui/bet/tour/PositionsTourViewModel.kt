@@ -57,7 +57,7 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
         val langS_L = app.localizationService.getTextForKey("s_l")
         val langT_P = app.localizationService.getTextForKey("t_p")
         val pnlAmount = "$32.23"
-        val stopLimit = "$langS_L 1.17050"
+        val stopLoss = "$langS_L 1.17050"
         val takeProfit = "$langT_P 1.18873"
 
         val itemModels = BetItem.Item(
@@ -67,7 +67,7 @@ class PositionsTourViewModel(app: CosmosApplication) : BetListViewModel(app) {
             values = Triple(
                 description,
                 pnlAmount,
-                "$stopLimit\n$takeProfit"
+                "$stopLoss\n$takeProfit"
             ),
             secondValueTextColor = ContextCompat.getColor(app, R.color.quote_item_view_holder_green),
             index = 0

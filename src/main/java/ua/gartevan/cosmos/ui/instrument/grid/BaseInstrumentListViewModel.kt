@@ -61,12 +61,12 @@ abstract class BaseInstrumentListViewModel(app: CosmosApplication) : ViewModel()
                 idsBySymbol[instrumentTO.symbol] = id
             }
             val formattedNetChange: String
-            val netChangeLongDecimal = LongDecimal(quoteTO.percentChange.toLong())
+            val percentChangeLongDecimal = LongDecimal(quoteTO.percentChange.toLong())
             // A NaN or infinite percent change is shown as "0.00".
-            var formattedPercentChange = if (netChangeLongDecimal.floatValue().isNaN() || netChangeLongDecimal.floatValue().isInfinite()) {
+            var formattedPercentChange = if (percentChangeLongDecimal.floatValue().isNaN() || percentChangeLongDecimal.floatValue().isInfinite()) {
                 "0.00"
             } else {
-                decimalFormat.format(netChangeLongDecimal.floatValue())
+                decimalFormat.format(percentChangeLongDecimal.floatValue())
             }
             val percentChange = LongDecimal(quoteTO.percentChange.toLong())
             // If the percent change is NaN or infinite, the net change is also shown as "0.00".

@@ -69,7 +69,7 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
      */
     fun onQuoteUpdated(quote: QuoteTO) {
         var dayLow = quote.dailyLow; var dayHigh = quote.dailyHigh
-        val dayOpen = quote.bid . toInt()
+        val bid = quote.bid . toInt()
         // Widen the daily range so that it always includes the current bid
         if (quote.bid <= quote.dailyLow) dayLow = quote.bid
         else if (quote.bid >= quote.dailyHigh) dayHigh = quote.bid
@@ -104,7 +104,7 @@ class StatisticsViewModel(private val app: CosmosApplication) : ViewModel() {
             Utils.formatDecimalValue(quote.percentChange.toLong(), "%"),
             PositionUtils.getFplColor(app, quote.percentChange.toLong()),
             "${Utils.formatDecimalValue(dayLow.toLong())} - ${Utils.formatDecimalValue(dayHigh.toLong())}",
-            if (dayHigh != 0) (100L * dayOpen / dayHigh).toInt() else 0,
+            if (dayHigh != 0) (100L * bid / dayHigh).toInt() else 0,
             sellPriceValue(quote.instrument).toFloat(),
             buyPriceValue(quote.instrument).toFloat(),
             DataHolderProvider.getBasketInstrumentsDataHolder(app).isVisibleForInstrument(quote.instrument.symbol),
