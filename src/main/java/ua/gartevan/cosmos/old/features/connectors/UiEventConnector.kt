@@ -256,15 +256,15 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
 
     // True when the current account is real. In that case the dialog text below uses the
     // switch-to-demo message.
-    val toReal = activity.isRealAccount
-    app2.vendorFactory.analyticsManager.trackSwitchAccount(toReal)
+    val switchToDemo = activity.isRealAccount
+    app2.vendorFactory.analyticsManager.trackSwitchAccount(switchToDemo)
     val loginInfo = app2.loginInfo
     // With no trading account id stored, it is filled with the other side's account: the demo id
     // when currently real, the real id when currently demo.
     if (TextUtils.isEmpty(loginInfo.tradingAccountId)) {
       val curLoginInfo = app2.loginInfo
       val accounts = AccountLO.getInstance(app2.registry).accounts
-      curLoginInfo.tradingAccountId = if (toReal)
+      curLoginInfo.tradingAccountId = if (switchToDemo)
         accounts.demoTradingPlatformAccountId
       else
         accounts.realTradingPlatformAccountId
@@ -289,9 +289,9 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
         activity.showLowScoredDialog()
       } else {
         activity.showSwitchAccountDialog(
-          toReal,
+          switchToDemo,
           R.string.confirm,
-          if (toReal) R.string.switch_to_demo_message else R.string.switch_to_real_message,
+          if (switchToDemo) R.string.switch_to_demo_message else R.string.switch_to_real_message,
           R.string.yes,
           object :  DialogInterface.OnClickListener {
             // The click is forwarded as a negative-button click of DialogType.DEFAULT. With no
@@ -772,8 +772,8 @@ open class UiEventConnector(open val activity: UIConnectorActivity) :
     // Runs the action once the network state becomes ready
     val listener = object : ApplicationStateListener {
       // Removes itself after the first matching state, so the action runs only once per request.
-      override fun stateChanged(stateType: Int, netState: Int) {
-        if (ApplicationStateHolder.getNetState(netState) == ApplicationStateHolder.NET_CONNECTED) {
+      override fun stateChanged(oldState: Int, newState: Int) {
+        if (ApplicationStateHolder.getNetState(newState) == ApplicationStateHolder.NET_CONNECTED) {
           cosmosDepositUrlAction.execute()
           app2.state.removeStateListener(this)
         }
