@@ -436,14 +436,14 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
     private fun addSwitchAccountItem() {
         // This is true for a demo account. Demo shows "switch to real" with an icon and blue text.
         // Any other account type shows "switch to practice" with null icon and color.
-        val isRealAccount = getAccountType() == AccountTypeEnum.DEMO_ACCOUNT
+        val isDemoAccount = getAccountType() == AccountTypeEnum.DEMO_ACCOUNT
         items.add(
             MenuParentItem(
-                label = if (isRealAccount) "menu_item_switch_to_real" else "menu_item_switch_to_practice",
+                label = if (isDemoAccount) "menu_item_switch_to_real" else "menu_item_switch_to_practice",
                 id = SWITCH_ACCOUNT_ITEM_ID,
                 children = emptyList(),
-                resIdIcon =  if (isRealAccount) DrawableIds.ic_switch else null,
-                resIdTextColor = if (isRealAccount) ColorResources.selectable_blue_text else null)
+                resIdIcon =  if (isDemoAccount) DrawableIds.ic_switch else null,
+                resIdTextColor = if (isDemoAccount) ColorResources.selectable_blue_text else null)
         )
     }
 
