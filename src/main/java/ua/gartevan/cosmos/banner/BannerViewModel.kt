@@ -521,11 +521,11 @@ class BannerViewModel internal constructor(
     /**
      * The event is sent under the onboarding category, with a single null as its extra argument.
      */
-    private fun trackBannerEvent(brochureData: Int, action: Int) {
+    private fun trackBannerEvent(subCategory: Int, action: Int) {
         val analyticsManager = app.vendorFactory.analyticsManager
         analyticsManager.trackEventsHubEvent(
             R.string.onBoardFlow_category,
-            brochureData,
+            subCategory,
             action,
             *arrayOfNulls<String>(1)
         )
