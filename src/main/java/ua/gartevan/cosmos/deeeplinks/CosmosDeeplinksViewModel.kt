@@ -237,11 +237,11 @@ class CosmosDeeplinksViewModel(
                 app.properties.addPropertiesReadyListener(object :
                     PropertiesDataHolder.PropertiesReadyListener {
                     override fun onReady() {
-                        val isQuizEnabled =
+                        val isElectiveProfessionalEnabled =
                             baseDataRepository.getUserInfo().isElectiveProfessionalEnabled
                         // Both the user's elective-professional setting and the remote
                         // classification flag must be on.
-                        if (isQuizEnabled && app.properties.isFeatureEnabled(
+                        if (isElectiveProfessionalEnabled && app.properties.isFeatureEnabled(
                                 "account-settings.account_classification.enabled"
                             )
                         ) {
