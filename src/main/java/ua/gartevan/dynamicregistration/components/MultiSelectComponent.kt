@@ -114,7 +114,7 @@ open class MultiSelectComponent(private val container: ViewGroup) {
                 // The tag is updated before setText. The text-change callback from bind reads the
                 // tag, so it must already hold the new keys.
                 uiView.view.findViewById<SingleTextWatcherEditText>(R.id.textInputEditText).tag =
-                    getSelectedLabels(userInput, selected)
+                    getSelectedKeys(userInput, selected)
                 uiView.view.findViewById<SingleTextWatcherEditText>(R.id.textInputEditText)
                     .setText(res)
             }
@@ -127,15 +127,15 @@ open class MultiSelectComponent(private val container: ViewGroup) {
      * Returns the selected keys in option order, each followed by a comma. For example, ticks
      * [true, false, true] on keys a, b, c give "a,c,".
      */
-    private fun getSelectedLabels(userInput: FormControl, selected: BooleanArray): String {
-        var namesString = ""
+    private fun getSelectedKeys(userInput: FormControl, selected: BooleanArray): String {
+        var keysString = ""
         val options = (userInput as FormControl.Select).options
         for (i in options.indices) {
             if (selected[i]) {
-                namesString += options[i].key + ","
+                keysString += options[i].key + ","
             }
         }
-        return namesString
+        return keysString
     }
 
     open fun bind(userInput: FormControl, listener: (String, String, String) -> Unit) {
