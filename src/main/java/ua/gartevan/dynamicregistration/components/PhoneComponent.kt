@@ -80,14 +80,14 @@ open class PhoneComponent(
         view.view.findViewById<SingleTextWatcherEditText>(R.id.dropDownEditTextPhoneArea)
             .setOnTextChanged {
                 val phoneArea = view.view.findViewById<SingleTextWatcherEditText>(R.id.dropDownEditTextPhoneArea).editableText.toString()
-                val editTextPhoneArea =
+                val phoneNumber =
                     view.view.findViewById<SingleTextWatcherEditText>(R.id.editTextPhone).editableText.toString()
                 // Nothing is reported until both parts are non-blank.
-                if (phoneArea.isBlank() || editTextPhoneArea.isBlank()) {
+                if (phoneArea.isBlank() || phoneNumber.isBlank()) {
                     return@setOnTextChanged
                 }
                 // For example, area "12" and number "3456789" give "12-3456789".
-                listener(userInput.type, userInput.uniqueKey, "$phoneArea-$editTextPhoneArea")
+                listener(userInput.type, userInput.uniqueKey, "$phoneArea-$phoneNumber")
             }
         // currentValue fills only the number field and does not notify the listener. The area
         // field starts empty.
@@ -98,12 +98,12 @@ open class PhoneComponent(
             .setOnTextChanged {
                 val phoneArea =
                     view.view.findViewById<SingleTextWatcherEditText>(R.id.dropDownEditTextPhoneArea).editableText.toString()
-                val editTextPhoneArea =
+                val phoneNumber =
                     view.view.findViewById<SingleTextWatcherEditText>(R.id.editTextPhone).editableText.toString()
-                if (phoneArea.isBlank() || editTextPhoneArea.isBlank()) {
+                if (phoneArea.isBlank() || phoneNumber.isBlank()) {
                     return@setOnTextChanged
                 }
-                listener(userInput.type, userInput.uniqueKey, "$phoneArea-$editTextPhoneArea")
+                listener(userInput.type, userInput.uniqueKey, "$phoneArea-$phoneNumber")
             }
     }
 
