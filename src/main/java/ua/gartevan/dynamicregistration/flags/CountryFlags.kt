@@ -42,14 +42,14 @@ class CountryFlags {
                 ).toString()
                 val title = locale.displayCountry
 
-                val phoneOption = Selection(
+                val countryOption = Selection(
                     key = code,
                     displayName = label,
                     param = title,
                     param2 = ""
                 )
 
-                countriesList.add(phoneOption)
+                countriesList.add(countryOption)
             }
             // Sorts by title, which holds the localized country name, so the order follows the
             // device language.
