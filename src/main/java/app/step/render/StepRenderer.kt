@@ -64,7 +64,7 @@ class StepRenderer(
                 question = q,
                 countries = countries,
                 answers = currentValues,
-                mandatoryQuestions = errorMessages,
+                errorMessages = errorMessages,
                 isReturning = isReturning
             )
         }
@@ -122,7 +122,7 @@ class StepRenderer(
         question: Question,
         countries: Map<String, Countries>,
         answers: MutableMap<String, String>,
-        mandatoryQuestions: MutableMap<String, String>,
+        errorMessages: MutableMap<String, String>,
         isReturning: Boolean
     ): FormControl = when (question.type) {
 
@@ -130,7 +130,7 @@ class StepRenderer(
         ComponentType.EDIT_TEXT.code,
         ComponentType.EDIT_TEXT_AREA.code,
         ComponentType.DATE.code ->
-            createTextControl(question, answers, mandatoryQuestions, isReturning)
+            createTextControl(question, answers, errorMessages, isReturning)
 
         // – select-type controls –
         ComponentType.LIST.code,
@@ -141,10 +141,10 @@ class StepRenderer(
         ComponentType.PHONE.code,
         ComponentType.COUNTRY.code,
         ComponentType.ALLOWED_COUNTRIES.code ->
-            createSelectControl(question, countries, answers, mandatoryQuestions, isReturning)
+            createSelectControl(question, countries, answers, errorMessages, isReturning)
 
         else ->
-            createTextControl(question, answers, mandatoryQuestions, isReturning)
+            createTextControl(question, answers, errorMessages, isReturning)
     }
 
     // ---------- question helpers ----------
@@ -282,7 +282,7 @@ class StepRenderer(
     private fun createTextControl(
         q: Question,
         answers: MutableMap<String, String>,
-        mandatoryQuestions: MutableMap<String, String>,
+        errorMessages: MutableMap<String, String>,
         isReturning: Boolean
     ): FormControl.Text = FormControl.Text(
         title = getLabel(q.name),
@@ -304,7 +304,7 @@ class StepRenderer(
         q: Question,
         countries: Map<String, Countries>,
         answers: MutableMap<String, String>,
-        mandatoryQuestions: MutableMap<String, String>,
+        errorMessages: MutableMap<String, String>,
         isReturning: Boolean
     ): FormControl.Select = FormControl.Select(
         title = textProvider.questionText(q.name),
