@@ -125,14 +125,14 @@ public class GridMap<T> {
     private boolean intersect(GridData<T> a, GridData<T> b) {
         int aLeftX = a.xPos;
         int bLeftX = b.xPos;
-        int aRightX = b.xSpan + bLeftX;
-        if (aLeftX > aRightX - 1 || aLeftX + a.xSpan - 1 < bLeftX) {
+        int bRightX = b.xSpan + bLeftX;
+        if (aLeftX > bRightX - 1 || aLeftX + a.xSpan - 1 < bLeftX) {
             return false;
         }
         int aLeftY = a.yPos;
         int bLeftY = b.yPos;
-        int aRightY = b.ySpan + bLeftY;
-        if (aLeftY > aRightY - 1 || aLeftY + a.ySpan - 1 < bLeftY) {
+        int bRightY = b.ySpan + bLeftY;
+        if (aLeftY > bRightY - 1 || aLeftY + a.ySpan - 1 < bLeftY) {
             return false;
         }
         return true;
