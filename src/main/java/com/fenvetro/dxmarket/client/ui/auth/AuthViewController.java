@@ -224,10 +224,10 @@ public abstract class AuthViewController extends DetailsViewController
 		if (getDataHolder(LoginDataHolder.class).isIgnoreNetStateChange()) {
 			return;
 		}
-		int loginState = ApplicationStateHolder.getNetState(oldState);
-		int newLoginState = ApplicationStateHolder.getNetState(newState);
+		int oldNetState = ApplicationStateHolder.getNetState(oldState);
+		int newNetState = ApplicationStateHolder.getNetState(newState);
 		// Hides the indication only on a transition into net state 1, not while staying in it.
-		if (loginState != newLoginState && (newLoginState == ApplicationStateHolder.NET_DISCONNECTED)) {
+		if (oldNetState != newNetState && (newNetState == ApplicationStateHolder.NET_DISCONNECTED)) {
 			hideDefaultIndication();
 		}
 	}
