@@ -216,10 +216,9 @@ public class SmartphoneActivityHelper<T extends FragmentActivity & SmartphoneAct
 
 		@Override
 		public boolean process(InvalidateOptionsMenuEvent event) {
-			// Despite its name, this field holds the hide-app-wide-button flag that
-			// onPrepareOptionsMenu reads. The menu is rebuilt later rather than inside the
-			// handler.
-			mHideModifyOrderMenu = event.isHideAppWideButton();
+			// onPrepareOptionsMenu reads this flag. The menu is rebuilt later rather than inside
+			// the handler.
+			mHideAppWideButton = event.isHideAppWideButton();
 			invalidateOptionsLater();
 			return true;
 		}
@@ -266,7 +265,7 @@ public class SmartphoneActivityHelper<T extends FragmentActivity & SmartphoneAct
 
 	private QuickQuoteDialog mQuickQuotes = null;
 
-	private boolean mHideModifyOrderMenu;
+	private boolean mHideAppWideButton;
 	private final SmartphoneActivityHelper<T>.ProcessorImpl mProcessor = new ProcessorImpl();
 
 	public SmartphoneActivityHelper(T activity) {
@@ -293,7 +292,7 @@ public class SmartphoneActivityHelper<T extends FragmentActivity & SmartphoneAct
 	}
 
 	protected boolean isHideAppWideButton() {
-		return mHideModifyOrderMenu;
+		return mHideAppWideButton;
 	}
 
 	protected QuoteDetailsFragment newQuoteDetailsFragment() {
@@ -381,7 +380,7 @@ public class SmartphoneActivityHelper<T extends FragmentActivity & SmartphoneAct
 	public void resetAppWideButtonState() {
 		// This only clears the flag. The menu is not invalidated here, so the button reappears on
 		// the next menu rebuild.
-		mHideModifyOrderMenu = false;
+		mHideAppWideButton = false;
 	}
 
 }
