@@ -72,7 +72,7 @@ public class StateMachineIntermediateActivity extends AbstractActionBarActivity<
 			}
 
 			@Override
-			public boolean isAddToBackstack(GenericFragment fragment) {
+			public boolean isRemoveFromBackstack(GenericFragment fragment) {
 				return false;
 			}
 		};

@@ -24,9 +24,9 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
 
     private void putImpl(GenericFragment fragment, String tag) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        // Despite its name, isAddToBackstack is true when the current fragment exists and its
+        // isRemoveFromBackstack is true when the current fragment exists and its
         // addToBackstack() returns false.
-        if (isAddToBackstack(currentFragment())) {
+        if (isRemoveFromBackstack(currentFragment())) {
             manager.popBackStackImmediate();
         }
         if (tag != null) {
@@ -55,7 +55,7 @@ public abstract class DefaultFragmentStackManager implements AbstractActionBarAc
         return (GenericFragment) activity.getSupportFragmentManager().findFragmentById(viewGroupId);
     }
 
-    public boolean isAddToBackstack(GenericFragment fragment) {
+    public boolean isRemoveFromBackstack(GenericFragment fragment) {
         return fragment != null && !fragment.addToBackstack();
     }
 
