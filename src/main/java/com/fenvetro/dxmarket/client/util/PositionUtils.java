@@ -58,7 +58,7 @@ public class PositionUtils {
 	 * Percent change of the current price from the position price, e.g. price 50 and current 55
 	 * give 10.0.
 	 */
-	public static double getChangeQuantityPercentage(PositionTO position) {
+	public static double getChangePricePercentage(PositionTO position) {
 		double currentPrice = LongDecimal.toDouble(position.getCurrentPrice());
 		double lastPrice = LongDecimal.toDouble(position.getPrice());
 
@@ -152,7 +152,7 @@ public class PositionUtils {
 
 	public static void updateView(TextView view, PositionTO position) {
 		Context context = view.getContext();
-		double changePricePercentage = getChangeQuantityPercentage(position);
+		double changePricePercentage = getChangePricePercentage(position);
 		// Two decimals, e.g. 10.0 becomes "10.00%"; the decimal separator follows the default
 		// locale.
 		String changePricePercentageFormatted = String.format("%.2f", changePricePercentage) + "%";
