@@ -192,7 +192,7 @@ public class ChartCore {
         int height = context.getGridHeight();
         int top = context.getTopOffset();
 
-        final int bg = context.getMetrics().getColorAxisFont();
+        final int axisFont = context.getMetrics().getColorAxisFont();
         final int axisBg = context.getMetrics().getColorLabelsBackground();
 
         final ChartGraphics graphics = context.getDrawer();
@@ -218,7 +218,7 @@ public class ChartCore {
 
         while (y >= top) {
             String text = context.getLabelText(lowestLabel);
-            graphics.setColor(bg);
+            graphics.setColor(axisFont);
             graphics.drawString(labelX, y - labelHeight / 2, text);
 
             lowestLabel += rangeLabelContext.getLabelStep();
