@@ -391,8 +391,8 @@ public class ChartViewHolder extends AbstractDetailsViewHolder implements UIEven
 		chartView.invalidate();
 		if(divider != null) {
 			// The divider is shown only in compact mode.
-			final int male = params.isCompactMode() ? View.VISIBLE : View.GONE;
-			divider.setVisibility(male);
+			final int visibility = params.isCompactMode() ? View.VISIBLE : View.GONE;
+			divider.setVisibility(visibility);
 		}
 
 		updateTimescales(params);
