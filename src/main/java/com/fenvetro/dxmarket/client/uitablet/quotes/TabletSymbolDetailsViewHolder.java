@@ -262,20 +262,20 @@ public class TabletSymbolDetailsViewHolder extends GenericViewHolder<SymbolDetai
         // Mode 2 only. Fullscreen shows the last-quote block and the symbol block and hides the
         // header info. Non-fullscreen does the reverse.
         if (lastQuoteInfoView != null && params.getViewMode() == 2) {
-            boolean notPortrait = params.isFullscreen();
-            lastQuoteInfoView.setVisibility(notPortrait ? View.VISIBLE : View.GONE);
+            boolean fullscreen = params.isFullscreen();
+            lastQuoteInfoView.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
 
-            headerInfoViewHolder.setVisible(!notPortrait);
-            detailsInfoViewHolder.setVisible(notPortrait);
-            symbolInfoView.setVisibility(notPortrait ? View.VISIBLE : View.GONE);
+            headerInfoViewHolder.setVisible(!fullscreen);
+            detailsInfoViewHolder.setVisible(fullscreen);
+            symbolInfoView.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
         }
         if (quoteSummariesView != null) {
-            boolean notPortrait = params.isCompactMode();
+            boolean compactMode = params.isCompactMode();
 
-            quoteSummariesView.setVisibility(notPortrait ? View.VISIBLE : View.GONE);
+            quoteSummariesView.setVisibility(compactMode ? View.VISIBLE : View.GONE);
             // Stores the intended visibility on the view under need_to_be_visible, so it can be
             // read back apart from the current visibility.
-            quoteSummariesView.setTag(R.id.need_to_be_visible, notPortrait);
+            quoteSummariesView.setTag(R.id.need_to_be_visible, compactMode);
         }
 
         // Keeps the portfolio filter on the currently selected instrument's symbol.
