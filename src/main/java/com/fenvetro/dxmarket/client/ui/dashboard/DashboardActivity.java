@@ -48,7 +48,7 @@ public class DashboardActivity extends BaseActionBarActivity {
 
         private ApplicationStateListener listener = new ApplicationStateListener() {
             @Override
-            public void stateChanged(int newState, int oldState) {
+            public void stateChanged(int oldState, int newState) {
                 updateState();
             }
         };

@@ -108,8 +108,8 @@ public abstract class GenericTabbedFragment extends GenericFragment
     }
 
     @Override
-    public void stateChanged(int stateType, int newState) {
-        if (ApplicationStateHolder.getAuthState(newState) != ApplicationStateHolder.getAuthState(stateType)) {
+    public void stateChanged(int oldState, int newState) {
+        if (ApplicationStateHolder.getAuthState(newState) != ApplicationStateHolder.getAuthState(oldState)) {
             return;
         }
         updateEmptyState();
