@@ -22,7 +22,7 @@ public abstract class AbstractOrderValueWatcher<OT> extends SimpleTextWatcher {
 
    protected abstract String getValueString(OT order);
 
-   protected abstract boolean setValue(OT value, String string);
+   protected abstract boolean setValue(OT order, String value);
 
    protected abstract String getError(OT order);
 
