@@ -573,15 +573,15 @@ public class TabletFrameworkManager implements TabletGridView.ScrollProvider, DX
 	// FULLSCREEN/
 	// ***********************/
 
-	private boolean showFullscreen(int row, int column, boolean byEvent) {
+	private boolean showFullscreen(int xPos, int yPos, boolean byEvent) {
 
-		if (!mTabletLayout.showFullscreen(mTabletLayoutAdapter.getData(row, column), byEvent))
+		if (!mTabletLayout.showFullscreen(mTabletLayoutAdapter.getData(xPos, yPos), byEvent))
 			return false;
 
-		// Row goes into the X field and column into the Y field; these pairs are what get saved
-		// and fed back to showFullscreen and getData.
-		mFsWidgetXPos = row;
-		mFsWidgetYPos = column;
+		// These x and y positions are what get saved and fed back to showFullscreen and
+		// getData.
+		mFsWidgetXPos = xPos;
+		mFsWidgetYPos = yPos;
 		// Scrolling and sidebar updates stay off until closeFullscreen turns them back on.
 		mScrollView.disableScrolling(true);
 		mSideBarManager.hide();
