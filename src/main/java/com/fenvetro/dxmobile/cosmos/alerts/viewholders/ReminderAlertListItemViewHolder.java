@@ -9,11 +9,11 @@ import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
 class ReminderAlertListItemViewHolder extends AlertListItemViewHolder {
-    private final TextView titleView;
+    private final TextView descriptionView;
 
     public ReminderAlertListItemViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(ViewIds.alert_item_description_view);
+        descriptionView = (TextView) itemView.findViewById(ViewIds.alert_item_description_view);
     }
 
     /**
@@ -21,6 +21,6 @@ class ReminderAlertListItemViewHolder extends AlertListItemViewHolder {
      */
     @Override
     public void updateView(AlertTO alert) {
-        titleView.setText(context.getString(StringResourceIds.reminder_description));
+        descriptionView.setText(context.getString(StringResourceIds.reminder_description));
     }
 }
