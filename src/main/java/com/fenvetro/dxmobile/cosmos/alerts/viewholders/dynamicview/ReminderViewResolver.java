@@ -54,8 +54,8 @@ public class ReminderViewResolver implements ViewResolver {
         initDaysPicker();
         initHoursPicker();
         initMinutesPicker();
+        initBodyView();
         initTitleView();
-        initDescriptionView();
     }
 
     /**
@@ -94,9 +94,9 @@ public class ReminderViewResolver implements ViewResolver {
     }
 
     /**
-     * Wires the title input, not the body, to the data holder.
+     * Wires the title input to the data holder.
      */
-    private void initDescriptionView() {
+    private void initTitleView() {
         titleInputView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -125,7 +125,7 @@ public class ReminderViewResolver implements ViewResolver {
         minutesPickerView.setSelection(findSelection(minutesPickerView, getMinutes(alertWrapper, period[2])));
     }
 
-    private void initTitleView() {
+    private void initBodyView() {
         // Wires the body input to the data holder.
         bodyInputView.addTextChangedListener(new SimpleTextWatcher() {
             @Override
