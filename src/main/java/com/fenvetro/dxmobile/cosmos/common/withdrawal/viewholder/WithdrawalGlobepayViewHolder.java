@@ -62,7 +62,7 @@ public class WithdrawalGlobepayViewHolder extends SimpleViewHolder {
         commentField = (ButtonEditText) root.findViewById(ViewIds.withdrawal_comment);
 
         final TextView amountErrorField = (TextView) root.findViewById(ViewIds.withdrawal_amount_error);
-        final TextView nameErrorField = (TextView) root.findViewById(ViewIds.withdrawal_email_error);
+        final TextView emailErrorField = (TextView) root.findViewById(ViewIds.withdrawal_email_error);
         final TextView commentErrorField = (TextView) root.findViewById(ViewIds.withdrawal_comment_error);
 
         commentField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -124,7 +124,7 @@ public class WithdrawalGlobepayViewHolder extends SimpleViewHolder {
         validatorMap.put(amountField, amountContainer);
 
 
-        EditTextFieldContainer nameContainer = new EditTextFieldContainer(globepayEmail, nameErrorField) {
+        EditTextFieldContainer emailContainer = new EditTextFieldContainer(globepayEmail, emailErrorField) {
             @Override
             public FieldValueValidator[] getValidators() {
                 // The email field is checked for emptiness first, then for size, then for pattern.
@@ -135,8 +135,8 @@ public class WithdrawalGlobepayViewHolder extends SimpleViewHolder {
                 };
             }
         };
-        dataHolder.addValidationListener(nameContainer);
-        validatorMap.put(globepayEmail, nameContainer);
+        dataHolder.addValidationListener(emailContainer);
+        validatorMap.put(globepayEmail, emailContainer);
 
         EditTextFieldContainer commentContainer = new EditTextFieldContainer(commentField, commentErrorField) {
             @Override
