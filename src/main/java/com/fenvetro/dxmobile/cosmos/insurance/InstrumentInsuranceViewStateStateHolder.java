@@ -74,10 +74,10 @@ public class InstrumentInsuranceViewStateStateHolder extends InsuranceViewStateH
                 @Override
                 public void onClick(View v) {
                     String expirationTime = String.valueOf(insuranceOffer.getInsuranceTime());
-                    String title = context.getString(StringResourceIds.trade_guard_question_mark_message, expirationTime);
+                    String message = context.getString(StringResourceIds.trade_guard_question_mark_message, expirationTime);
                     getApp().getVendorFactory()
                             .newDefaultMessageDisplayer(context)
-                            .showMessage(Utils.fromHtml(title));
+                            .showMessage(Utils.fromHtml(message));
                     questionMarkClicked();
                 }
             };

@@ -128,10 +128,10 @@ public class OpenPositionInsuranceViewStateStateHolder extends PositionInsurance
                 public void onClick(View v) {
                     if (v.getId() == mQuestionMark.getId()) {
                         String expirationTime = String.valueOf(currentOrder.getInsuranceOffer().getInsuranceTime());
-                        String title = context.getString(StringResourceIds.trade_guard_question_mark_message, expirationTime);
+                        String message = context.getString(StringResourceIds.trade_guard_question_mark_message, expirationTime);
                         getApp().getVendorFactory()
                                 .newDefaultMessageDisplayer(context)
-                                .showMessage(Utils.fromHtml(title));
+                                .showMessage(Utils.fromHtml(message));
                         questionMarkClicked();
                     } else if (v.getId() == mTermsApply.getId()) {
                         Uri uri = Uri.parse(getApp().getLocalizationService().getLinkTermsAndConditions());
