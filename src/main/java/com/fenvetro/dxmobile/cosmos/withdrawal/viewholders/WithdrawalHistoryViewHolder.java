@@ -252,8 +252,8 @@ public class WithdrawalHistoryViewHolder extends GenericViewHolder<UpdateRespons
      * Calendar months are zero-based, hence the +1. The output is dd/MM/yy, with a four-digit year
      * keeping its last two digits.
      */
-    private void setFieldText(final int year, final int month, final int day, final EditText pickerFrom) {
-        pickerFrom.setText(String.format("%02d/%02d/%s",
+    private void setFieldText(final int year, final int month, final int day, final EditText picker) {
+        picker.setText(String.format("%02d/%02d/%s",
                 day,
                 (month + 1),
                 String.valueOf(year).substring(2)));
