@@ -40,10 +40,10 @@ public class MultiCheckboxAdapter extends RecyclerView.Adapter<MultiCheckboxItem
 
     @Override
     public void onBindViewHolder(MultiCheckboxItemViewHolder item, int position) {
-        // Order matters. setItemKey runs before init because init builds the label from
+        // Order matters. setParentInfoItem runs before init because init builds the label from
         // parentInfoItem. fillData runs last because it matches the tag set by init and then
         // attaches the change listener.
-        item.setItemKey(parentInfoItem);
+        item.setParentInfoItem(parentInfoItem);
         item.init((AnswerOptionTO) items.get(position), listener);
         item.fillData();
     }

@@ -76,8 +76,8 @@ public class MultiCheckboxItemViewHolder extends CommonViewHolder {
         checkBox.setTag(this.answer.getTitleInfo().getKey());
     }
 
-    public void setItemKey(InfoItemTO parentKey){
-        this.parentInfoItem = parentKey;
+    public void setParentInfoItem(InfoItemTO parentInfoItem){
+        this.parentInfoItem = parentInfoItem;
     }
 
 }
