@@ -288,7 +288,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
 
         private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         private final Base64OutputStream base64;
-        private final int totalSize;
+        private final int chunksAmount;
         private final InputStream inputStream;
 
         /**
@@ -318,7 +318,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
             base64 = new Base64OutputStream(bytes, Base64.DEFAULT);
             // Rounded down, then one extra: 600,000 bytes gives 2 + 1 = 3 chunks. An exact
             // multiple such as 524,288 bytes also gives 3, and the last read returns -1.
-            totalSize = (int) (imageSize / CHUNK_SIZE) + 1;
+            chunksAmount = (int) (imageSize / CHUNK_SIZE) + 1;
         }
 
         /**
@@ -358,15 +358,15 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
         }
 
         /**
-         * Fits the longer side to desiredWidth and keeps the aspect ratio. 4000x3000 at 1536 gives
+         * Fits the longer side to desiredSize and keeps the aspect ratio. 4000x3000 at 1536 gives
          * min(0.384, 0.512) = 0.384, i.e. 1536x1152. Smaller images are scaled up.
          */
-        private Bitmap scaleBitmap(Bitmap image, int desiredWidth) {
+        private Bitmap scaleBitmap(Bitmap image, int desiredSize) {
             int imageHeight = image.getHeight();
             int imageWidth = image.getWidth();
 
-            float xCoef = desiredWidth / (float) imageWidth;
-            float yCoef = desiredWidth / (float) imageHeight;
+            float xCoef = desiredSize / (float) imageWidth;
+            float yCoef = desiredSize / (float) imageHeight;
             float resultRatio = Math.min(xCoef, yCoef);
             int newImageWidth = (int) (resultRatio * (float) imageWidth);
             int newImageHeight = (int) (resultRatio * (float) imageHeight);
@@ -390,7 +390,7 @@ public class DocumentPreviewViewController extends DetailsViewController impleme
 
         @Override
         public int getChunksAmount() {
-            return totalSize;
+            return chunksAmount;
         }
 
         /**
