@@ -31,7 +31,8 @@ import ua.gartevan.dynamicregistration.ui.RegistrationViewModel;
  * form comes from the registration configuration call; the pages put their answers into the
  * RegistrationViewModel. "Next" validates the current page and, on the last one, sends the answers
  * with the registration update call. When the server accepts them the activity ends with result
- * CosmosActions.RESULT_PERFORM_SM_ACTION, so the state machine goes on with its next step; leaving before that gives no result.
+ * CosmosActions.RESULT_PERFORM_SM_ACTION, so the state machine goes on with its next step;
+ * leaving before that gives no result.
  */
 public class CosmosDynamicRegistrationActivity extends AppCompatActivity {
 

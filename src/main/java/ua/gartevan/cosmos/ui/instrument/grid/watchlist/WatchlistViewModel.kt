@@ -76,8 +76,8 @@ class WatchlistViewModel(
     }
 
     /**
-     * doOnCollect removes any pending copy before posting, so emissions less than 700 ms apart lead to
-     * one run.
+     * doOnCollect removes any pending copy before posting, so emissions less than 700 ms apart
+     * lead to one run.
      */
     private val updateRunnable = Runnable {
         // The flag is true while the list has items.
