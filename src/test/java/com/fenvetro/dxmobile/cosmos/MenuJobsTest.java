@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -51,6 +52,10 @@ import java.util.Set;
 
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
+import ua.gartevan.cosmos.repository.BaseDataRepository;
+import ua.gartevan.cosmos.ui.menu.MenuChildItem;
+import ua.gartevan.cosmos.ui.menu.MenuParentItem;
+import ua.gartevan.cosmos.ui.menu.MenuViewModel;
 
 /**
  * The main screen's account menu: the toolbar's menu button opens it with its rows and the
@@ -175,6 +180,26 @@ public class MenuJobsTest {
                 StringResourceIds.verification_center})
             realRows.add(real.getString(id));
         tapEveryRow(real, realRows);
+    }
+
+    /**
+     * The new design's menu model builds its legal-documents row after the same switch: while
+     * external.legal_documents.enabled is off (the stand-in's value) it opens the internal screen,
+     * not the link.
+     */
+    @Test
+    public void theNewMenuModelsLegalDocumentsRowOpensTheScreenItsSwitchNames() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        MenuViewModel model = new MenuViewModel((CosmosApplication) main.getApplication(),
+                KoinJavaComponent.get(BaseDataRepository.class));
+        await(() -> model.getMenuItems().getValue() != null);
+        MenuParentItem support = model.getMenuItems().getValue().stream()
+                .filter(item -> item.getId().equals("menu_item_support")).findFirst().get();
+        MenuChildItem legal = support.getChildren().stream()
+                .filter(item -> item.getLabel().equals("menu_item_legal_documents")).findFirst().get();
+        model.onMenuItemClicked(legal.getId(), false);
+        assertTrue(model.getLegalDocumentsEvent().getValue() != null);
+        assertTrue(model.getIntentEvent().getValue() == null);
     }
 
     /**

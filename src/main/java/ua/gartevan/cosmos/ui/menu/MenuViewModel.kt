@@ -330,9 +330,9 @@ class MenuViewModel(private val app: CosmosApplication, private val repository: 
         }
 
         if (propertiesHolder.isFeatureEnabled("external.legal_documents.enabled")) {
-            children.add(MenuChildItem(label = "menu_item_legal_documents", id = LEGAL_DOCUMENTS_INTERNAL_ID))
-        } else {
             children.add(MenuChildItem(label = "menu_item_legal_documents", id = LEGAL_DOCUMENTS_EXTERNAL_ID))
+        } else {
+            children.add(MenuChildItem(label = "menu_item_legal_documents", id = LEGAL_DOCUMENTS_INTERNAL_ID))
         }
 
         if (propertiesHolder.isNewDesignEnabled) {
