@@ -93,9 +93,9 @@ class WatchlistAdapter(
     ) {
         super.onBindViewHolder(holder, position, payloads)
         if (payloads.isNotEmpty()) {
-            // Only the first payload is read, and every payload sent to this adapter must be a
-            // Bundle.
-            val payload: Bundle = payloads.first() as Bundle
+            // Every payload queued since the last bind is read, and each one sent to this adapter
+            // must be a Bundle.
+            val payload = Bundle().apply { payloads.forEach { putAll(it as Bundle) } }
             for (key in payload.keySet()) {
                 when (key) {
                     DRAG_AVAILABILITY ->
