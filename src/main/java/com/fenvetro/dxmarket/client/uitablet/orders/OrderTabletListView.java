@@ -207,7 +207,7 @@ public class OrderTabletListView extends GenericTabletListView<OrderTO> implemen
                 getDataHolder(OrdersDataHolder.class).addListener(this);
             }
 
-            return super.getNewData(object);
+            return helper.getNewData((OrdersLO) object);
         }
 
         @Override

@@ -139,7 +139,7 @@ public class PositionTabletListView extends GenericTabletListView<PositionTO> {
                 // PositionDetailsDataHolder is.
                 getDataHolder(PositionDataHolder.class).addListener(this);
             }
-            return super.getNewData(liveObject);
+            return helper.getNewData((PositionsLO) liveObject);
         }
 
         @Override
