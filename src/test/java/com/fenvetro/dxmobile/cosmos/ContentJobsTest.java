@@ -21,7 +21,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericFragment;
+import com.fenvetro.dxmarket.client.util.SimpleLiveObjectListener;
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
+import com.fenvetro.dxmobile.cosmos.feeds.BaseFeedDataHolder;
+import com.fenvetro.dxmobile.cosmos.rest.DefaultRequestContext;
+import com.fenvetro.dxmobile.cosmos.rest.commentary.actions.GetCommentaryDetailsAction;
+import com.fenvetro.dxmobile.cosmos.rest.model.FeedItemDetailsModel;
+import com.fenvetro.dxmobile.cosmos.rest.parsers.JsonParseListener;
 import com.livechatinc.inappchat.ChatWindowFragment;
 
 import ua.gartevan.cosmos.utils.DataHolderProvider;
@@ -43,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
@@ -139,6 +146,24 @@ public class ContentJobsTest {
             ((CosmosSideNavigationActivity) main).showRoot();
             idle(500);
         }
+    }
+
+    @Test
+    public void commentaryDetailsActionHandsItsParseListenerTheParsedItem() throws Exception {
+        CosmosApplication app = (CosmosApplication) AppUser.toMainScreen().getApplication();
+        BaseFeedDataHolder feed = DataHolderProvider.INSTANCE.getCommentaryFeedDataHolder(app);
+        await(feed::isDataAvailable);
+        String id = feed.getAllData().get(0).getId();
+        AtomicReference<FeedItemDetailsModel> parsed = new AtomicReference<>();
+        new GetCommentaryDetailsAction(new DefaultRequestContext(app), new SimpleLiveObjectListener() {})
+                .addCommentaryId(id).setParseListener(new JsonParseListener<FeedItemDetailsModel>() {
+                    public void onActionError() {}
+                    public void onNoContent() {}
+                    public void onParseException() {}
+                    public void onParseFinish(FeedItemDetailsModel item) { parsed.set(item); }
+                }).execute();
+        await(() -> parsed.get() != null);
+        assertEquals(id, parsed.get().getId());
     }
 
     @Test

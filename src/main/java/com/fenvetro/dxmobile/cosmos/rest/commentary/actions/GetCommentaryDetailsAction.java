@@ -10,6 +10,7 @@ import com.fenvetro.mobtr.model.LiveObjectListener;
 public class GetCommentaryDetailsAction extends BaseRestAction<FeedItemDetailsModel> {
     public GetCommentaryDetailsAction(AtomicRequestContext context, LiveObjectListener listener) {
         super(context, listener);
+        setParser(prepareDefaultParser());
     }
 
     /**

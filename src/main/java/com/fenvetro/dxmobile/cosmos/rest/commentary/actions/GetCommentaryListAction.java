@@ -16,6 +16,7 @@ public class GetCommentaryListAction extends BaseRestAction<FeedListItemModel[]>
     public GetCommentaryListAction(AtomicRequestContext context, LiveObjectListener listener) {
         super(context, listener);
         addServiceName(RegisteredServicesDataHolder.COMMENTARY_SERVICE);
+        setParser(prepareDefaultParser());
     }
 
     /**

@@ -16,6 +16,7 @@ public class GetNewsListAction extends BaseRestAction<FeedListItemModel[]> {
     public GetNewsListAction(AtomicRequestContext context, LiveObjectListener listener) {
         super(context, listener);
         addServiceName(RegisteredServicesDataHolder.NEWS_SERVICE);
+        setParser(prepareDefaultParser());
     }
 
     /**
