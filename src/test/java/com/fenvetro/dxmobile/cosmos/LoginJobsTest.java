@@ -31,6 +31,7 @@ import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
 import com.fenvetro.dxmobile.markets.api.sm.UserInfoResponse;
 import com.fenvetro.dxmobile.markets.model.lo.UserInfoLO;
 
+import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
@@ -146,6 +148,14 @@ public class LoginJobsTest {
         await(() -> texts(root(main)).contains("EUR/USD"));
         assertEquals("real@finq.local", userInfo(main).getUserData().getEmail());
         assertEquals("live", ((DXMarketApplication) main.getApplication()).getServerDataHolder().getLastServerAddress());
+    }
+
+    @Test
+    public void loginDemoTabReportsTheDemoLoginScreen() throws Exception {
+        Activity login = AppUser.toLoginScreen();
+        assertTrue(login.findViewById(ViewIds.button_demo).performClick());
+        List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("GoogleAnalytics");
+        assertTrue(hits.toString(), hits.get(hits.size() - 1).msg.contains("&cd=" + login.getString(StringResourceIds.login_demo)));
     }
 
     @Test

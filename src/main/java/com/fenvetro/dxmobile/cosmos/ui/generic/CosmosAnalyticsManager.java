@@ -231,7 +231,7 @@ public class CosmosAnalyticsManager extends AnalyticsManager {
     }
 
     public void trackLoginDemo() {
-        sendGAScreenEvent(context.getString(StringResourceIds.cosmos_screen_login_real));
+        sendGAScreenEvent(context.getString(StringResourceIds.login_demo));
     }
 
     public void trackLoginReal() {
