@@ -9,6 +9,7 @@ import com.fenvetro.dxmarket.api.QuoteTO;
 import com.fenvetro.dxmarket.api.QuotesRequestTO;
 import com.fenvetro.dxmarket.api.QuotesResponseTO;
 import com.fenvetro.dxmarket.api.order.OrderTypeEnum;
+import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO;
 
 import org.junit.Test;
 
@@ -46,6 +47,12 @@ public class DiffPatchTest {
     @Test
     public void enumReadOffTheWireIsTheConstantItself() throws IOException {
         assertSame(OrderTypeEnum.LIMIT, wire(OrderTypeEnum.LIMIT));
+    }
+
+    /** A diff against the shared empty instance sends only what differs from a new object. */
+    @Test
+    public void aNewObjectEqualsTheSharedEmptyOne() {
+        assertEquals(SymbolDetailsParamsTO.EMPTY, new SymbolDetailsParamsTO());
     }
 
     private static QuoteTO quote(String symbol, int bid, int ask) {

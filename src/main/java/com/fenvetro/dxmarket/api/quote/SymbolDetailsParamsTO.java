@@ -19,13 +19,14 @@ import java.io.InvalidObjectException;
  */
 public class SymbolDetailsParamsTO extends DiffableObject implements CustomSerializable
 {
-    public static final SymbolDetailsParamsTO EMPTY = new SymbolDetailsParamsTO();
-
     /**
      * Sentinel period meaning no aggregation was chosen. isOldStyle tests for it with equals, so a
      * real period equal to it would also read as old style.
      */
     private static final ChartAggregationPeriodEnum EMPTY_AGGREGATION = new ChartAggregationPeriodEnum("CandyDude", 0);
+
+    // Declared after EMPTY_AGGREGATION, which its period takes when it is built.
+    public static final SymbolDetailsParamsTO EMPTY = new SymbolDetailsParamsTO();
 
     private InstrumentTO instrument = new InstrumentTO();
     private ChartRangeEnum range = ChartRangeEnum.DAY1;
