@@ -10,6 +10,7 @@ import com.fenvetro.dxmarket.api.QuotesRequestTO;
 import com.fenvetro.dxmarket.api.QuotesResponseTO;
 import com.fenvetro.dxmarket.api.order.OrderTypeEnum;
 import com.fenvetro.dxmarket.api.quote.SymbolDetailsParamsTO;
+import com.fenvetro.dxmobile.markets.api.company.CompanyTO;
 
 import org.junit.Test;
 
@@ -53,6 +54,11 @@ public class DiffPatchTest {
     @Test
     public void aNewObjectEqualsTheSharedEmptyOne() {
         assertEquals(SymbolDetailsParamsTO.EMPTY, new SymbolDetailsParamsTO());
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void theSharedEmptyOneTakesNoChange() {
+        CompanyTO.EMPTY.setCompanyName("Other");
     }
 
     private static QuoteTO quote(String symbol, int bid, int ask) {

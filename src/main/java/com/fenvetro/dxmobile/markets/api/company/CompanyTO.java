@@ -142,7 +142,11 @@ public class CompanyTO extends DiffableObject implements CustomSerializable {
 
     /**
      * Shared default returned by getEmptyInstance and used as the default for CompanyTO fields
-     * elsewhere.
+     * elsewhere. It is frozen at class load, so setters called on it fail in checkReadOnly.
      */
     public static final CompanyTO EMPTY = new CompanyTO();
+
+    static {
+        EMPTY.setReadOnly();
+    }
 }
