@@ -2,8 +2,12 @@ package com.fenvetro.dxmarket.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.fenvetro.dxmarket.api.authentication.PushAppTO;
+import com.fenvetro.dxmarket.api.push.UpdatePushNotificationDataRequest;
+import com.fenvetro.dxmarket.api.push.UpdatePushNotificationDataResponse;
 import com.fenvetro.mobtr.api.BaseEnum;
 import com.fenvetro.mobtr.api.CustomInputStream;
 import com.fenvetro.mobtr.api.CustomOutputStream;
@@ -29,7 +33,7 @@ import java.util.stream.Stream;
 /**
  * The rules every transfer object of the api packages (dxmarket, markets and cosmos) holds: an
  * enum looks its constants up by value, and an object diffed against another, sent and patched
- * onto that other on the far side is equal to it again.
+ * onto that other on the far side is equal to it again. Then the rules single objects hold.
  */
 public class ApiTransferObjectsTest {
     private static final String[] PACKAGES = {"com/fenvetro/dxmarket/api", "com/fenvetro/dxmobile/markets/api",
@@ -62,6 +66,15 @@ public class ApiTransferObjectsTest {
             received.patch(base);
             assertEquals(type.getName(), current, received);
         }
+    }
+
+    @Test
+    public void theSharedEmptyPushRequestAndTheOneInTheEmptyResponseRefuseNewPushData() {
+        UpdatePushNotificationDataRequest inResponse =
+                (UpdatePushNotificationDataRequest) UpdatePushNotificationDataResponse.EMPTY.getChangeRequest();
+        for (UpdatePushNotificationDataRequest request : new UpdatePushNotificationDataRequest[]{
+                UpdatePushNotificationDataRequest.EMPTY, inResponse})
+            assertThrows(IllegalStateException.class, () -> request.setPushData(new PushAppTO()));
     }
 
     /** The classes of the type that the api packages' sources name and the build holds. */

@@ -19,6 +19,10 @@ public class UpdatePushNotificationDataRequest extends ChangeRequest implements 
 
     public static final UpdatePushNotificationDataRequest EMPTY = new UpdatePushNotificationDataRequest();
 
+    static {
+        EMPTY.setReadOnly();
+    }
+
     private PushAppTO pushData;
 
     public UpdatePushNotificationDataRequest() {
@@ -42,6 +46,7 @@ public class UpdatePushNotificationDataRequest extends ChangeRequest implements 
     }
 
     public void setPushData(PushAppTO pushData) {
+        checkReadOnly();
         // Null is stored as PushAppTO.EMPTY, which keeps pushData non-null for setReadOnly and
         // equals.
         this.pushData = pushData == null ? PushAppTO.EMPTY : pushData;

@@ -20,6 +20,10 @@ public class UpdatePushNotificationDataResponse extends UpdateResponse implement
 
     public static final UpdatePushNotificationDataResponse EMPTY = new UpdatePushNotificationDataResponse();
 
+    static {
+        EMPTY.setReadOnly();
+    }
+
     private UpdatePushNotificationDataRequest request;
     private ErrorTO error;
 
