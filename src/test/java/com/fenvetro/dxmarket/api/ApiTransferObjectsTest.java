@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvetro.dxmarket.api.authentication.PushAppTO;
+import com.fenvetro.dxmarket.api.order.OrderValidationResponseTO;
 import com.fenvetro.dxmarket.api.push.UpdatePushNotificationDataRequest;
 import com.fenvetro.dxmarket.api.push.UpdatePushNotificationDataResponse;
 import com.fenvetro.mobtr.api.BaseEnum;
@@ -13,6 +14,7 @@ import com.fenvetro.mobtr.api.CustomInputStream;
 import com.fenvetro.mobtr.api.CustomOutputStream;
 import com.fenvetro.mobtr.api.CustomSerializable;
 import com.fenvetro.mobtr.api.DiffableObject;
+import com.fenvetro.mobtr.api.LongDecimal;
 
 import org.junit.Test;
 
@@ -75,6 +77,14 @@ public class ApiTransferObjectsTest {
         for (UpdatePushNotificationDataRequest request : new UpdatePushNotificationDataRequest[]{
                 UpdatePushNotificationDataRequest.EMPTY, inResponse})
             assertThrows(IllegalStateException.class, () -> request.setPushData(new PushAppTO()));
+    }
+
+    @Test
+    public void aValidationResponseShowsAValueInThousandsOnlyWhenItIsWholeThousands() {
+        OrderValidationResponseTO response = new OrderValidationResponseTO();
+        assertEquals("1500", response.formatLotSize(LongDecimal.compose(1500)));
+        assertEquals("0.5", response.formatLotSize(LongDecimal.compose(0.5)));
+        assertEquals("5K", response.formatLotSize(LongDecimal.compose(-5000)));
     }
 
     /** The classes of the type that the api packages' sources name and the build holds. */

@@ -157,11 +157,11 @@ public class OrderValidationResponseTO extends AbstractOrderEditorResponseTO imp
         return true;
     }
 
-    // Formats the absolute value; adds a "K" suffix when the lot size is a multiple of 1000.
+    // Formats the absolute value; whole thousands are shown in thousands with a "K" suffix.
     public String formatLotSize(long value) {
         double lotSizeDouble = Math.abs(LongDecimal.toDouble(value));
-        if (((long) LongDecimal.toDouble(lotSize)) % 1000 == 0){
-            return String.valueOf((long)lotSizeDouble) + "K";
+        if (lotSizeDouble % 1000 == 0){
+            return String.valueOf((long)lotSizeDouble / 1000) + "K";
         } else if ((int)lotSizeDouble - lotSizeDouble == 0)
             return String.valueOf((int) lotSizeDouble);
         else
