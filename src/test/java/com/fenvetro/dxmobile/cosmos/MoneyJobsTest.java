@@ -22,9 +22,15 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalHistoryItemTO;
+import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalStatus;
 
 import com.fenvetro.dxmobile.cosmos.common.docs.DocumentPreviewViewController;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment;
+import com.fenvetro.dxmobile.cosmos.withdrawal.WithdrawalHistoryAdapter;
 import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider;
 
 import app.resources.ViewIds;
@@ -33,6 +39,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -139,6 +146,26 @@ public class MoneyJobsTest {
         closeDialog();
         AppUser.await(() -> find(root, "Withdrawal status cancelled"::equals) != null);
         assertTrue(find(root, "Withdrawal cancel request"::equals) == null);
+    }
+
+    @Test
+    public void theHistorysPlaceholderRowGivesWayToTheFirstRequestAndComesBackAfterTheLast() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        WithdrawalHistoryAdapter adapter = new WithdrawalHistoryAdapter(new java.util.ArrayList<>(), event -> true, activity);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        look(300);
+        WithdrawalHistoryItemTO request = new WithdrawalHistoryItemTO();
+        request.setStatus(WithdrawalStatus.COMPLETED);
+        adapter.add(0, request);
+        look(500);
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof WithdrawalHistoryAdapter.NormalViewHolder);
+        adapter.remove(0);
+        look(500);
+        assertEquals(1, list.getChildCount());
+        assertTrue(list.getChildViewHolder(list.getChildAt(0)) instanceof WithdrawalHistoryAdapter.EmptyViewHolder);
     }
 
     @Test

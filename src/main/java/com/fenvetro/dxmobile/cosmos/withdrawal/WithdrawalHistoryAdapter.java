@@ -87,12 +87,22 @@ public class WithdrawalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void add(int position, WithdrawalHistoryItemTO item) {
         values.add(position, item);
-        notifyItemInserted(position);
+        // The first request takes the placeholder's row, so the row count stays at one.
+        if (values.size() == 1) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemInserted(position);
+        }
     }
 
     public void remove(int position) {
         values.remove(position);
-        notifyItemRemoved(position);
+        // The placeholder takes the last request's row, so the row count stays at one.
+        if (values.isEmpty()) {
+            notifyItemChanged(position);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     @Override
