@@ -136,6 +136,8 @@ public class NetellerViewResolver extends ViewValidator implements WithdrawalMet
 	public void initMethodView(LinearLayout parentLayout, ViewResolveCallbacks callbacks) {
 		itemsContainer = parentLayout;
 		parentLayout.removeAllViews();
+		// The rows removed take their checks with them; validateInput checks only the new rows.
+		validatorMap.clear();
 
 		LayoutInflater inflater = LayoutInflater.from(parentLayout.getContext());
 		for (ValidationItem item : items) {

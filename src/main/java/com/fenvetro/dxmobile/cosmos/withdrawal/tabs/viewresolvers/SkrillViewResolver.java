@@ -137,6 +137,8 @@ public class SkrillViewResolver extends ViewValidator implements WithdrawalMetho
 	public void initMethodView(LinearLayout parentLayout, ViewResolveCallbacks callbacks) {
 		itemsContainer = parentLayout;
 		parentLayout.removeAllViews();
+		// The rows removed take their checks with them; validateInput checks only the new rows.
+		validatorMap.clear();
 
 		LayoutInflater inflater = LayoutInflater.from(parentLayout.getContext());
 		for (ValidationItem item : items) {

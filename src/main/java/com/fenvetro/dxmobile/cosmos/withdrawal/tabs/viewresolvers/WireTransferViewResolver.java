@@ -248,6 +248,8 @@ public class WireTransferViewResolver<DH extends AddWireTransferDataHolder> exte
     this.itemsContainer = itemsContainer;
     // Clears earlier rows so that calling this again does not duplicate the form.
     itemsContainer.removeAllViews();
+    // The rows removed take their checks with them; validateInput checks only the new rows.
+    validatorMap.clear();
     LayoutInflater layoutInflater = LayoutInflater.from(itemsContainer.getContext());
     for (ValidationItem item: items) {
       addItem(itemsContainer, layoutInflater, item);

@@ -8,10 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvetro.dxmarket.api.account.AccountTO;
+import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.conf.data.DataHolder;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmobile.cosmos.common.withdrawal.validator.ClientSideAmountValidator;
+import com.fenvetro.dxmobile.cosmos.withdrawal.DataHolderAware;
+import com.fenvetro.dxmobile.cosmos.withdrawal.tabs.AddMethodTabViewHolder;
+import com.fenvetro.dxmobile.cosmos.withdrawal.tabs.viewresolvers.SkrillViewResolver;
 import com.fenvetro.dxmobile.markets.model.validation.FieldValidationErrorStringProvider;
 import com.fenvetro.dxmobile.markets.model.validation.FieldValueValidator;
 import com.fenvetro.dxmobile.markets.model.validation.validators.ConfirmPasswordValidator;
@@ -27,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.resources.StringResourceIds;
+import app.resources.ViewIds;
 
 /**
  * Form fields as the withdrawal and change-password screens join them: an edit text, its error
@@ -88,6 +96,33 @@ public class FieldContainersTest {
 
         assertEquals(app.getString(StringResourceIds.withdrawal_error_amount, "."), amount.type("."));
         assertEquals(app.getString(StringResourceIds.withdrawal_amount_error), amount.type("30"));
+    }
+
+    @Test
+    public void aSkrillFormBuiltAgainChecksOnlyItsNewRows() {
+        DataHolderAware holders = new DataHolderAware() {
+            @Override
+            public <DH extends DataHolder> DH getDataHolder(Class<? extends DH> type) {
+                try {
+                    return type.getConstructor(DXMarketApplication.class).newInstance((DXMarketApplication) null);
+                } catch (ReflectiveOperationException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
+        SkrillViewResolver skrill = new SkrillViewResolver(new AddMethodTabViewHolder(new GenericViewHolder<Object>(app, null, null) {
+            @Override
+            public void setDataFromObject(Object data) {
+            }
+        }, null, app, holders));
+        LinearLayout form = new LinearLayout(app);
+        skrill.initMethodView(form, null);
+        ((EditText) form.findViewById(ViewIds.email_view)).setText("tara@");
+        // The form built anew, and filled in right this time.
+        skrill.initMethodView(form, null);
+        ((EditText) form.findViewById(ViewIds.email_view)).setText("tara@skrill.example");
+        ((EditText) form.findViewById(ViewIds.beneficiary_name_view)).setText("Tara Trader");
+        assertTrue(skrill.validateInput());
     }
 
     @Test
