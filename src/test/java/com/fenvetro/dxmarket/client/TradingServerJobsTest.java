@@ -12,6 +12,8 @@ import android.os.Looper;
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.authentication.AuthActionTO;
 import com.fenvetro.dxmarket.api.authentication.AuthResultTO;
+import com.fenvetro.dxmarket.api.editor.OrderEditorContextTO;
+import com.fenvetro.dxmarket.api.editor.OrderEditorParametersTO;
 import com.fenvetro.dxmarket.api.position.PositionTO;
 import com.fenvetro.dxmarket.client.application.ApplicationStateHolder;
 import com.fenvetro.dxmarket.client.application.auth.AuthActionWithResult;
@@ -160,6 +162,26 @@ public class TradingServerJobsTest {
         assertTrue(new IssueOrderAction(app, null, null, model).execute());
         await(() -> position(positions.getPositions().getPositions(), "EURUSD") != null);
         assertTrue(position(positions.getPositions().getPositions(), "EURUSD").getQuantity() > 0);
+    }
+
+    /** An editor attached to its live object before an order type is chosen sends on the choice. */
+    @Test
+    public void orderTypeChosenAfterTheEditorIsAttachedIsValidated() {
+        logIn("demo@finq.local", "Demo1234");
+        OrderEditorDataHolder holder = BaseDataHolderHelper.getOrderEditorDataHolder(app);
+        OrderEditorContextTO context = new OrderEditorContextTO();
+        context.makeNewOrderRequest();
+        OrderEditorParametersTO parameters = holder.getOrderFactory().newOrderEditorParameters();
+        parameters.setSymbol("EURUSD");
+        OrderEditorModel model = new OrderEditorModel(holder.getOrderFactory(), context,
+                app.getVendorFactory().newOrderErrorStringProvider(app));
+        model.setParameters(parameters);
+        model.setLiveObject(OrderEditorLO.getInstance(app.getRegistry()));
+        assertTrue(model.changeOrderType(0));
+        await(() -> {
+            model.validate();
+            return model.isOrderDataValid();
+        });
     }
 
     @Test

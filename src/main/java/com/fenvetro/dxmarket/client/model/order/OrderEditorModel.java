@@ -365,8 +365,8 @@ public class OrderEditorModel implements LiveObjectListener, OrderEditorResponse
 
     public void updateValidationRequest() {
         final OrderEditorLO lo = liveObject;
-        // Without a live object nothing is sent and awaitDefaults stays unchanged.
-        if (lo == null) {
+        // Without a live object or an order type nothing is sent and awaitDefaults stays unchanged.
+        if (lo == null || orderData == null) {
             return;
         }
         // Re-arms default loading, so the next validation response reapplies defaults and fires
