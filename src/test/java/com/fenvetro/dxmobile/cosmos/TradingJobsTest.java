@@ -13,8 +13,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.pm.ShortcutManager;
+import android.database.DataSetObserver;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +25,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum;
+import com.fenvetro.dxmarket.api.ChartRangeEnum;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsPair;
 import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
 import com.fenvetro.dxmobile.cosmos.order.editor.CosmosOrderEditor;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosOrdersFragment;
@@ -56,7 +62,8 @@ import stubs.trading.TradingServer;
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
  * side-menu category under the order editor, another chosen over it, then Back; a range chosen in
- * the chart settings; the full-screen chart when the phone turns; the order editor's required
+ * the chart settings, and their timescales list reloaded once for a change after the app came
+ * back; the full-screen chart when the phone turns; the order editor's required
  * margin following its amount, and its not-enough-funds text past the free margin; a sell pending
  * order's price changed in its editor, Update leading back to the orders screen; a position's stop
  * loss set in its modify editor and shown there again; a basket's components on its quote details;
@@ -339,6 +346,31 @@ public class TradingJobsTest {
                 && find(root, t -> t.startsWith("Chart params") && t.contains(" / ") && !t.equals(before)) != null);
         String after = find(root, t -> t.startsWith("Chart params") && t.contains(" / ")).getText().toString();
         System.out.println("Chosen " + chosen + ": " + before + " -> " + after);
+    }
+
+    @Test
+    public void theTimescalesTabReloadsItsListOnceForATimescaleAddedAfterTheAppCameBack() throws Exception {
+        Activity main = AppUser.toMainScreen();
+        awaitView(() -> find(root(main), t -> t.startsWith("Chart params")), v -> true);
+        assertTrue(main.findViewById(ViewIds.chart_setup).performClick());
+        await(() -> shown(main.findViewById(ViewIds.range_layout)));
+        // the app left for another and back: the settings' tabs stopped and started again
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnStart(main);
+        int[] reloads = {0};
+        ListView timescales = (ListView) ((ViewGroup) main.findViewById(ViewIds.tab_timescales)
+                .findViewById(ViewIds.generic_fragment_content)).getChildAt(0);
+        timescales.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                reloads[0]++;
+            }
+        });
+        DXMarketApplication app = (DXMarketApplication) main.getApplication();
+        app.getTimescalesManager().addFavorite(new ChartParamsPair(ChartAggregationPeriodEnum.HOUR4, ChartRangeEnum.MONTH1,
+                app.getVendorFactory().newChartParamsStringProvider(app)));
+        assertEquals(1, reloads[0]);
     }
 
     @Test

@@ -68,6 +68,17 @@ public class TimescalesManager implements ApplicationStateListener {
 		listeners.add(new WeakReference<TimescalesListener>(listener));
 	}
 
+	public void removeListener(TimescalesListener listener) {
+		Iterator<WeakReference<TimescalesListener>> iterator = listeners.iterator();
+		while (iterator.hasNext()) {
+			TimescalesListener registered = iterator.next().get();
+			// Matches by identity and also drops any cleared references.
+			if (registered == null || registered == listener) {
+				iterator.remove();
+			}
+		}
+	}
+
 	private void fireTimescalesChanged() {
 		Iterator<WeakReference<TimescalesListener>> iterator = listeners.iterator();
 		while (iterator.hasNext()) {

@@ -320,6 +320,8 @@ public class TimescalesTabViewController extends ListViewController<ChartParamsP
 
     @Override
     protected void onStop() {
+        // Undoes the registration of onStart, so each start of the tab adds just one.
+        getApp().getTimescalesManager().removeListener(this);
         // Closes an open dialog when the tab stops. The field is also cleared here directly.
         if (dialog != null) {
             dialog.dismiss();
