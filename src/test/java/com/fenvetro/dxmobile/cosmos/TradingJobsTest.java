@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum;
 import com.fenvetro.dxmarket.api.ChartRangeEnum;
@@ -50,18 +51,21 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.trading.ShadowTabHostReal;
 import stubs.trading.ShadowXml;
 import stubs.trading.TradingServer;
+import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter;
 
 /**
  * The trading screens' jobs from the program's start, logged in on the login form, against the
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
- * side-menu category under the order editor, another chosen over it, then Back; a range chosen in
+ * side-menu category under the order editor, another chosen over it, then Back; the category filter
+ * collapsed at once; a range chosen in
  * the chart settings, and their timescales list reloaded once for a change after the app came
  * back; the full-screen chart when the phone turns; the order editor's required
  * margin following its amount, and its not-enough-funds text past the free margin; a sell pending
@@ -256,6 +260,37 @@ public class TradingJobsTest {
         assertTrue(main.findViewById(ViewIds.positions).isSelected());
         assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).stream().anyMatch(List.of("Commodities", "Crypto")::contains));
         AppUser.screenshot(root, "target/trading-category-back.png");
+    }
+
+    @Test
+    public void collapsingAllCategoriesAnimatedReportsTheirSubcategoryRowsRemoved() {
+        class Category extends ExpandableRecyclerViewAdapter.ExpandableItem<String> {
+            @Override
+            public List<String> getChildItems() {
+                return List.of("Metals", "Energy");
+            }
+        }
+        List<Category> categories = new ArrayList<>(List.of(new Category(), new Category(), new Category()));
+        categories.get(0).setExpanded(true);
+        categories.get(2).setExpanded(true);
+        ExpandableRecyclerViewAdapter<String, Category, ExpandableRecyclerViewAdapter.ExpandableViewHolder, ExpandableRecyclerViewAdapter.ChildViewHolder> adapter =
+                new ExpandableRecyclerViewAdapter<>(categories, ExpandableRecyclerViewAdapter.Orientation.VERTICAL) {
+            public ExpandableViewHolder onCreateExpandableViewHolder(ViewGroup parent, int position) { return null; }
+            public ChildViewHolder onCreateChildViewHolder(ViewGroup child, int position) { return null; }
+            public void onBindExpandableViewHolder(ExpandableViewHolder holder, Category item, int position) { }
+            public void onBindChildViewHolder(ChildViewHolder holder, String child, Category item, int position) { }
+        };
+        // the rows the list shows, as the adapter reports its changes to it
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rows[0] -= itemCount;
+            }
+        });
+        adapter.collapseAll(true);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(3, rows[0]);
     }
 
     @Test

@@ -49,7 +49,11 @@ abstract class ExpandableRecyclerViewAdapter<C, E : ExpandableRecyclerViewAdapte
     open fun isSingleExpandMode(): Boolean = false
 
     fun collapseAll(animate: Boolean) {
-        items.forEach { it.isExpanded = false }
+        items.forEachIndexed { index, item ->
+            val children = if (item.isExpanded) item.getChildItems().size else 0
+            item.isExpanded = false
+            if (animate && children > 0) notifyItemRangeRemoved(index + 1, children)
+        }
         if (animate) notifyItemRangeChanged(0, itemCount) else notifyDataSetChanged()
     }
 
