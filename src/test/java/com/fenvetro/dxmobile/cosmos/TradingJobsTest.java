@@ -13,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.pm.ShortcutManager;
 import android.database.DataSetObserver;
+import android.view.LayoutInflater;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +32,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvetro.dxmarket.api.ChartAggregationPeriodEnum;
 import com.fenvetro.dxmarket.api.ChartRangeEnum;
+import com.fenvetro.dxmarket.api.InstrumentTO;
+import com.fenvetro.dxmarket.api.InstrumentTreeNodeTO;
 import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.model.chart.data.ChartParamsPair;
 import com.fenvetro.dxmarket.client.ui.quote.details.Gyroscope;
+import com.fenvetro.dxmarket.client.ui.quote.search.InstrumentTreeItemViewHolder;
 import com.fenvetro.dxmobile.cosmos.order.editor.CosmosOrderEditor;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosOrdersFragment;
+import com.fenvetro.mobtr.api.ListTO;
 
+import app.resources.LayoutIds;
 import app.resources.StringResourceIds;
 import app.resources.ViewIds;
 
@@ -46,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.ContextFunctionsKt;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,8 +72,8 @@ import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter;
  * stand-in: a position closed in full (its result moved into the balance and listed in the closed
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
- * side-menu category under the order editor, another chosen over it, then Back; the category filter
- * collapsed at once; a range chosen in
+ * search tree's row reused for a node that is no leaf; a side-menu category under the order editor,
+ * another chosen over it, then Back; the category filter collapsed at once; a range chosen in
  * the chart settings, and their timescales list reloaded once for a change after the app came
  * back; the full-screen chart when the phone turns; the order editor's required
  * margin following its amount, and its not-enough-funds text past the free margin; a sell pending
@@ -219,6 +227,23 @@ public class TradingJobsTest {
         assertTrue(buy.performClick());
         await(() -> shown(main.findViewById(ViewIds.order_entry_submit_button)));
         assertTrue(find(root, t -> t.startsWith("Buy Tesla")) != null);
+    }
+
+    @Test
+    public void aSearchTreeRowReusedForANodeThatIsNoLeafShowsThatNodeNotTheInstrumentBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        View row = LayoutInflater.from(app).inflate(LayoutIds.quick_quote_item, null);
+        InstrumentTreeItemViewHolder holder = new InstrumentTreeItemViewHolder(app, row, null);
+        InstrumentTO tesla = new InstrumentTO();
+        tesla.setSymbol("Tesla");
+        InstrumentTreeNodeTO leaf = new InstrumentTreeNodeTO();
+        leaf.setLeaf(true);
+        leaf.setInstruments(new ListTO<>(List.of(tesla)));
+        holder.setDataFromObject(leaf);
+        InstrumentTreeNodeTO stocks = new InstrumentTreeNodeTO();
+        stocks.setName("Stocks");
+        holder.setDataFromObject(stocks);
+        assertEquals(List.of("Stocks"), texts(row));
     }
 
     @Test
