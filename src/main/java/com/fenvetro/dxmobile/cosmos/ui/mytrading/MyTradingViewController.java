@@ -157,6 +157,10 @@ public class MyTradingViewController extends DetailsViewController {
     public void onDestroy() {
         if (tradingInstrumentsListViewHolder != null) {
             tradingInstrumentsListViewHolder.onDestroy();
+            // The view's other holders (tabs, chart) registered with the trading holder when created.
+            for (GenericViewHolder viewHolder : getViewHolders()) {
+                DataHolderProvider.factory.getMyTradingDataHolder(getApp()).removeListener(viewHolder);
+            }
         }
     }
 
