@@ -73,8 +73,8 @@ import ua.gartevan.cosmos.utils.expandable.ExpandableRecyclerViewAdapter;
  * positions' history) and in part; a price alert set from the instrument's indicator, listed and
  * removed (one with no value is not set); the favourites' stars; a search result's quote details; a
  * search tree's row reused for a node that is no leaf; a side-menu category under the order editor,
- * another chosen over it, then Back (the main screen's tabs left behind follow its tabs no more);
- * the category filter collapsed at once; a range chosen in
+ * another chosen over it, then Back (the main screen's tabs and list left behind follow its tabs no
+ * more); the category filter collapsed at once; a range chosen in
  * the chart settings, and their timescales list reloaded once for a change after the app came
  * back; the full-screen chart when the phone turns; the order editor's required
  * margin following its amount, and its not-enough-funds text past the free margin; a sell pending
@@ -258,6 +258,7 @@ public class TradingJobsTest {
         String positions = main.getString(StringResourceIds.my_trading_positions) + " (";
         await(() -> find(root, t -> t.startsWith(positions)) != null);
         View favorites = main.findViewById(ViewIds.favorites);
+        ListView list = (ListView) main.findViewById(ViewIds.my_trading_list_view);
         main.showMenu();
         idle(1000);
         tapRow(main.getSlidingMenu().getMenu(), "Commodities");
@@ -287,10 +288,12 @@ public class TradingJobsTest {
         assertTrue(main.findViewById(ViewIds.positions).isSelected());
         assertFalse(texts(main.findViewById(ViewIds.my_toolbar)).stream().anyMatch(List.of("Commodities", "Crypto")::contains));
         AppUser.screenshot(root, "target/trading-category-back.png");
-        // the tabs of the main screen's first view, left behind, follow a tab chosen now no more
+        // the tabs and list of the main screen's first view, left behind, follow a tab chosen now no more
         assertTrue(main.findViewById(ViewIds.favorites) != favorites);
+        int rows = list.getAdapter().getCount();
         assertTrue(main.findViewById(ViewIds.favorites).performClick());
         assertFalse(favorites.isSelected());
+        assertEquals(rows, list.getAdapter().getCount());
     }
 
     @Test

@@ -168,6 +168,8 @@ public class TradingInstrumentsListViewHolder extends SimpleViewHolder {
     public void onDestroy() {
         processor = null;
         DataHolderProvider.factory.getMyTradingDataHolder(getApp()).removeListener(this);
+        // The list's adapter registered with the holder when it first built its rows.
+        DataHolderProvider.factory.getMyTradingDataHolder(getApp()).removeListener((TradingInstrumentsListAdapter) listView.getAdapter());
         // MyTradingFragment destroys its controller at destroy view and again at destroy, so the
         // observer is unregistered once.
         if (dataSetObserver != null) {
