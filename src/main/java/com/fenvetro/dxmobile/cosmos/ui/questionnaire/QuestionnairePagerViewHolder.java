@@ -61,7 +61,8 @@ public class QuestionnairePagerViewHolder extends GenericViewHolder<Questionnair
         this.questionnaireScroll = view.findViewById(ViewIds.questionnaire_scroll);
         this.questionnaireContainer = view.findViewById(ViewIds.questionnaire_container);
         this.submitBtn = view.findViewById(ViewIds.questionnaire_submit_button);
-        // Registers with the data holder so that its DataHolderChangedEvents reach onEvent below.
+        // Registers with the data holder so that its DataHolderChangedEvents reach onEvent below;
+        // the controller removes it at onDestroy.
         getDataHolder().addListener(this);
     }
 

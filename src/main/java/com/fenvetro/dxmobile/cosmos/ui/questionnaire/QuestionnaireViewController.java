@@ -174,6 +174,16 @@ public class QuestionnaireViewController extends DetailsViewController implement
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The pager holder joined the app-wide data holder when the view was built; a closed
+        // screen's holder stops handling its events here.
+        if (getViewHolders() != null) {
+            getDataHolder().removeListener(getViewHolders()[0]);
+        }
+    }
+
+    @Override
     public boolean onBackPressed() {
         // Always returns true, so back press never leaves the screen directly. It only steps back
         // when the previous-step button is enabled.
