@@ -25,6 +25,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fenvetro.dxmarket.client.DXMarketApplication;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
+import com.fenvetro.dxmarket.client.ui.generic.controller.DetailsViewController;
 import com.fenvetro.dxmobile.cosmos.dialogs.DialogManager;
 import com.fenvetro.dxmobile.markets.api.quiz.QuizStatusEnum;
 import com.fenvetro.dxmobile.markets.api.signup.MarketsScoreLevelEnum;
@@ -360,10 +362,18 @@ public class LoginJobsTest {
         }
         fillPage(main);
         assertTrue(texts(m).toString(), texts(m).contains("Sign up button finish"));
+        // the screen's view holders, held as its controller holds them
+        GenericViewHolder[] holders = ((DetailsViewController) ReflectionHelpers.callInstanceMethod(
+                ((CosmosSideNavigationActivity) main).getStackManager().currentFragment(), "getViewController")).getViewHolders();
+        View footer = main.findViewById(ViewIds.sign_up_footer_button);
         tap(m, "Sign up button finish");
         // registered: the partial screen closes
         await(() -> !userInfo(main).isPartialRegistrationRequired());
         await(() -> !texts(m).contains("Sign up button finish"));
+        // closed: its footer follows the keyboard no more
+        ((DXMarketApplication) main.getApplication()).notifyKeyboardStateChanged(true, 300);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        java.lang.ref.Reference.reachabilityFence(holders);
     }
 
     /** The stand-in's platform switches this property for the test (as another brand's platform has it). */

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.fenvetro.dxmarket.client.DXMarketApplication;
 import com.fenvetro.dxmarket.client.ui.generic.DefaultIndicationManagerImpl;
+import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
 import com.fenvetro.dxmarket.client.ui.generic.IndicationManager;
 import com.fenvetro.dxmarket.client.ui.generic.activity.OnBackPressedListener;
 import com.fenvetro.dxmarket.client.ui.generic.activity.event.RegisterBackPressListenerEvent;
@@ -127,6 +129,20 @@ public abstract class SignUpViewController extends DetailsViewController impleme
     super.onStop();
     getView().getViewTreeObserver().removeGlobalOnLayoutListener(keyboardListener);
     getPerformer().fireEvent(new UnregisterBackPressListenerEvent(this));
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
+    // The view holders joined the app-wide data holder (the footer the keyboard listeners too) when
+    // the view was built; a closed screen's holders stop following them here.
+    if (getViewHolders() != null) {
+      for (GenericViewHolder viewHolder : getViewHolders()) {
+        getDataHolder().removeListener(viewHolder);
+        if (viewHolder instanceof DXMarketApplication.KeyboardListener) {
+          getApp().removeKeyboardListener((DXMarketApplication.KeyboardListener) viewHolder);
+        }
+      }
+    }
   }
 
   @Override protected void onViewCreated(View view) {
