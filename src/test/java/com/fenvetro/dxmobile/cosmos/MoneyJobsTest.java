@@ -29,6 +29,7 @@ import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalHistoryItemTO;
 import com.fenvetro.dxmarket.api.withdrawal.automatic.WithdrawalStatus;
 
 import com.fenvetro.dxmobile.cosmos.common.docs.DocumentPreviewViewController;
+import com.fenvetro.dxmobile.cosmos.ui.fragment.CosmosDepositAmountFragment;
 import com.fenvetro.dxmobile.cosmos.ui.fragment.DepositWebFragment;
 import com.fenvetro.dxmobile.cosmos.withdrawal.WithdrawalHistoryAdapter;
 import com.fenvetro.dxmobile.markets.model.DocumentChunkProvider;
@@ -116,6 +117,19 @@ public class MoneyJobsTest {
         look(1000);
         assertTrue(texts(root).contains("Bank: CBA\nBeneficiary: client funds account (USD)\nAccount number: 00000000\nSWIFT/BIC: CBAXXXXX\nReference: your payment reference"));
         assertTrue(texts(root).contains("Wire transfer payment reference: R7002"));
+    }
+
+    @Test
+    public void theDepositAmountScreenKeepsItsTitleWhenAndroidMakesItAgain() throws Exception {
+        Activity main = login("real@finq.local", "Real1234");
+        menu(main, "Deposit");
+        tap(root(main), "Other");
+        assertEquals("Deposit funds", awaitFragment(main, CosmosDepositAmountFragment.class).getTitle());
+        // A turn of the screen: Android makes the activity and its fragments again from their state.
+        org.robolectric.android.controller.ActivityController<?> screen = org.robolectric.util.ReflectionHelpers.getField(shadowOf(main), "controller");
+        screen.recreate();
+        look(1000);
+        assertEquals("Deposit funds", awaitFragment(screen.get(), CosmosDepositAmountFragment.class).getTitle());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fenvetro.dxmobile.cosmos.ui.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.fenvetro.dxmarket.client.ui.generic.GenericViewHolder;
@@ -13,12 +14,14 @@ import app.resources.LayoutIds;
 
 public class CosmosDepositAmountFragment extends ViewControllerFragment {
 
-    private int actionBarTitleId;
-    private String amount;
+    // Kept in the arguments, which Android hands to the fragment it makes again after a
+    // configuration change or the process's death.
+    private static final String TITLE_ID = "title_id";
+    private static final String AMOUNT = "amount";
 
     @Override
     protected int getActionBarTitleId() {
-        return actionBarTitleId;
+        return arguments().getInt(TITLE_ID);
     }
 
     @Override
@@ -27,11 +30,17 @@ public class CosmosDepositAmountFragment extends ViewControllerFragment {
     }
 
     public void setActionBarTitleId(int actionBarTitleId) {
-        this.actionBarTitleId = actionBarTitleId;
+        arguments().putInt(TITLE_ID, actionBarTitleId);
     }
 
     public void setAmount(String amount) {
-        this.amount = amount;
+        arguments().putString(AMOUNT, amount);
+    }
+
+    private Bundle arguments() {
+        if (getArguments() == null)
+            setArguments(new Bundle());
+        return getArguments();
     }
 
     private class DepositAmountViewController extends DetailsViewController {
@@ -48,7 +57,7 @@ public class CosmosDepositAmountFragment extends ViewControllerFragment {
         @Override
         protected GenericViewHolder[] newViewHolders(View rootView) {
             return new GenericViewHolder[]{
-                    new DepositAmountViewHolder(getContext(), rootView, this, amount),
+                    new DepositAmountViewHolder(getContext(), rootView, this, arguments().getString(AMOUNT)),
             };
         }
     }
