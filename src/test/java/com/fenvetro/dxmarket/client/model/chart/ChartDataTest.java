@@ -12,6 +12,10 @@ import com.fenvetro.dxmarket.client.model.chart.data.ChartSettingsUtils;
 import com.fenvetro.dxmarket.client.model.chart.impl.LiveObjectChartSource;
 import com.fenvetro.dxmarket.client.model.chart.impl.MiniChartDrawer;
 import com.fenvetro.dxmarket.client.model.chart.impl.MiniChartProvider;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.DefaultPortfolioProvider;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioDataSource;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItem;
+import com.fenvetro.dxmarket.client.model.chart.portfolio.PortfolioItemsStack;
 import com.fenvetro.mobtr.api.IntListTO;
 
 import org.junit.Test;
@@ -135,6 +139,35 @@ public class ChartDataTest {
         RangeLabelsContext labels = range.calculateLabels(500, 20, 4);
         assertEquals(100, labels.getLowestLabel(), 1e-9);
         assertEquals(5, labels.getLabelStep(), 1e-9);
+    }
+
+    @Test
+    public void portfolioItemsLessThanOneMarkFromTheirNeighbourShareAStack() {
+        // Prices 50, 41, 32 and 10 of 0..100 on a 100-pixel grid: heights 50, 59, 68 and 90.
+        final double[] prices = {50, 41, 32, 10};
+        DefaultPortfolioProvider provider = new DefaultPortfolioProvider(new PortfolioDataSource() {
+            public PortfolioItem getItem(int index) {
+                return new PortfolioItem(PortfolioItem.TYPE_POSITION, null, prices[index], true, 1);
+            }
+
+            public int getItemCount() {
+                return prices.length;
+            }
+        });
+        HorizontalGridContext priceContext = new HorizontalGridContext();
+        ValueRange range = new ValueRange();
+        range.setRange(0, 100);
+        priceContext.setRange(range);
+        priceContext.setGridHeight(100);
+
+        com.fenvetro.mobtr.util.ArrayList stacks = provider.prepareStacks(null, priceContext, 10);
+
+        assertEquals(2, stacks.size());
+        PortfolioItemsStack stack = (PortfolioItemsStack) stacks.get(0);
+        assertEquals(3, stack.getItems().size());
+        assertEquals(45, stack.getFrom());
+        assertEquals(73, stack.getTo());
+        assertEquals(85, ((PortfolioItemsStack) stacks.get(1)).getFrom());
     }
 
     private static String labels(TimeAxis axis, int size, int candleWidth, int labelWidth) {

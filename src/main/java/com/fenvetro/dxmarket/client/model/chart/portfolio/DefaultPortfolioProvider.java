@@ -52,14 +52,14 @@ public class DefaultPortfolioProvider implements PortfolioProvider {
         });
         int half = itemSize / 2;
         PortfolioItemsStack stack = null;
-        int stackStart = 0;
+        int lastY = 0;
         for (DefaultPreparedPortfolioItem item : items) {
-            if (stack == null || item.getY() - stackStart >= itemSize) {
+            if (stack == null || item.getY() - lastY >= itemSize) {
                 stack = new PortfolioItemsStack(item.getY() - half, item.getY() + half);
-                stackStart = item.getY();
                 stacks.add(stack);
             }
             stack.add(item, item.getY() + half);
+            lastY = item.getY();
         }
         for (int s = 0; s < stacks.size(); s++) {
             spreadExpanded((PortfolioItemsStack) stacks.get(s), itemSize);
