@@ -1,6 +1,7 @@
 package com.fenvetro.mobtr.api.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import com.fenvetro.dxmarket.api.InstrumentTO;
 import com.fenvetro.dxmarket.api.QuoteTO;
@@ -22,14 +23,16 @@ import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
 import java.nio.file.Files;
+import java.util.Date;
 
 import stubs.trading.TradingServer;
 
 /**
  * The session's wire: the client's marshaller (CUSTOM-170 with JZLIB, RSA/AES256) as the factory
  * makes it from the client's params, and the server's, made from those params as the server reads
- * them, in frames as the socket transports send them.
+ * them, in frames as the socket transports send them; and the OBJECT serialization's reading.
  */
 public class DefaultMarshallerFactoryTest {
     @Test
@@ -78,6 +81,36 @@ public class DefaultMarshallerFactoryTest {
         IterativeOutputStream serverOut = new IterativeOutputStream(toClient);
         write(server, serverOut, response);
         assertEquals(response, read(client, new IterativeInputStream(new ByteArrayInputStream(toClient.toByteArray()))));
+    }
+
+    @Test
+    public void objectSerializationReadsTheProtocolsObjectsAndNoOthers() throws Exception {
+        MarshallerParams params = new MarshallerParams();
+        params.setEncryption("NONE");
+        params.setSerialization("OBJECT");
+        Marshaller marshaller = MarshallerFactory.getInstance().createMarshaller(params);
+        QuotesRequestTO request = new QuotesRequestTO();
+        request.setId("Quotes");
+        StringTO symbol = new StringTO();
+        symbol.setValue("EURUSD");
+        request.setInstruments(new ListTO());
+        request.getInstruments().add(symbol);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        IterativeOutputStream out = new IterativeOutputStream(bytes);
+        write(marshaller, out, request);
+        ArrayList frame = new ArrayList();
+        frame.add(new Date());
+        marshaller.writeObjects(frame, out);
+        out.next();
+
+        IterativeInputStream in = new IterativeInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        assertEquals(request, read(marshaller, in));
+        in.next();
+        try {
+            marshaller.readObjects(new ArrayList(), in);
+            fail("a Date is no message of the protocol");
+        } catch (InvalidClassException expected) {
+        }
     }
 
     /** One frame holding the object as a diff against empty, as a live object's first request or response goes. */
