@@ -64,11 +64,14 @@ final class FreeFormDesk {
         } else if (NEWS.equals(service) && path.isEmpty()) {
             body = news(market);
         } else if (COMMENTARY.equals(service) && path.isEmpty()) {
-            body = commentary(market);
+            body = commentary(market, System.currentTimeMillis());
         } else if (COMMENTARY.equals(service)) {
-            for (Map<String, String> item : commentary(market))
-                if (item.get("_id").equals(path))
-                    body = item;
+            // an item listed just before the hour turned is still found in the hour before
+            long now = System.currentTimeMillis();
+            for (long at : new long[]{now, now - Market.HOUR})
+                for (Map<String, String> item : commentary(market, at))
+                    if (body == null && item.get("_id").equals(path))
+                        body = item;
             if (body == null) {
                 response.setResponseCode(NO_CONTENT);
                 return response;
@@ -153,9 +156,8 @@ final class FreeFormDesk {
         return items;
     }
 
-    /** One item an instrument that moved over the last hour, newest hour first. */
-    private static List<Map<String, String>> commentary(Market market) {
-        long now = System.currentTimeMillis();
+    /** One item an instrument that moved over the hour up to now, newest hour first. */
+    private static List<Map<String, String>> commentary(Market market, long now) {
         long hour = now / Market.HOUR * Market.HOUR;
         List<Map<String, String>> items = new ArrayList<>();
         for (Market.Instrument instrument : market.all()) {
